@@ -1,0 +1,185 @@
+package com.caldazo.pay.android.controller.live;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.api.req.RetrofitClient;
+import com.caldazo.pay.android.api.req.SimpleSubscriber;
+import com.caldazo.pay.android.common.click.ClickBinder;
+import com.caldazo.pay.android.common.click.annotation.BindClick;
+import com.caldazo.pay.android.common.component.BaseDataBindingPayDialogFragment2;
+import com.caldazo.pay.android.common.view.OnlyToast;
+import com.caldazo.pay.android.common.view.recyclerview.CommonItemDecoration;
+import com.caldazo.pay.android.common.view.recyclerview.DataBindingRecyclerAdapter;
+import com.caldazo.pay.android.common.view.recyclerview.DataBindingViewHolder;
+import com.caldazo.pay.android.common.view.refresh.RefreshLayout;
+import com.caldazo.pay.android.databinding.DialogRechargeRecordBinding;
+import com.caldazo.pay.android.databinding.ItemRechargeRecordBinding;
+import com.caldazo.pay.android.entity.mine.Recharge;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Full-screen list of recharge records, paged by offset. Refresh starts again at 0 and replaces
+ * the rows; load-more continues after the rows already shown.
+ */
+public class RechargeRecordDialog2 extends BaseDataBindingPayDialogFragment2<DialogRechargeRecordBinding> implements ClickBinder {
+
+    private DataBindingRecyclerAdapter<Recharge> mAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_recharge_record;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setStyle must run before the dialog is created, which is why it sits in onCreate.
+        setStyle(0, android.R.style.Theme_Light_NoTitleBar);
+        // This changes the hosting activity's window: full size, transparent background, dim
+        // amount 0.
+        Window window = getActivity().getWindow();
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawableResource(R.color.transparent);
+        window.setDimAmount(0f);
+    }
+
+    @Override
+    protected void setWidgets() {
+        super.setWidgets();
+        mAdapter = new DataBindingRecyclerAdapter<Recharge>() {
+            @Override
+            public void convertView(DataBindingViewHolder holder, int position, int viewtype, Recharge item) {
+                ItemRechargeRecordBinding binding = (ItemRechargeRecordBinding) holder.getDataBinding();
+                binding.setRecharge(item);
+            }
+
+            @Override
+            public int getItemLayoutId(int position, Recharge item) {
+                return R.layout.item_recharge_record;
+            }
+        };
+
+        RecyclerView recyclerView = mDataBinding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // Rows are separated by transparent 10dp gaps, with drawTop enabled.
+        recyclerView.addItemDecoration(new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(10).drawTop(true));
+        recyclerView.setAdapter(mAdapter);
+        mDataBinding.refreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
+                refreshList(false);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
+                refreshList(true);
+            }
+        });
+    }
+
+
+    /**
+     * The offset equals the rows held. Three pages of 10 give offset 30 on the next load-more;
+     * refresh ignores the count and uses 0.
+     */
+    private void refreshList(boolean more) {
+        int offset = more ? mAdapter.getItemCount() : 0;
+        reqSelectPurchaseAccByCustomerId(offset, more);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        refreshList(false);
+    }
+
+    /**
+     * The more flag picks both the indicator to finish and append versus replace. It is final so
+     * the anonymous subscriber can read it.
+     */
+    private void reqSelectPurchaseAccByCustomerId(int offset, final boolean more) {
+        RetrofitClient.getApiService().selectPurchaseAccByCustomerId(offset)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleSubscriber<List<Recharge>>() {
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+                        showProgress();
+                    }
+
+                    @Override
+                    public void onFinally() {
+                        super.onFinally();
+                        dismissProgress();
+                        // Finish the indicator that matches the gesture that started this request.
+                        if (more) {
+                            mDataBinding.refreshLayout.finishLoadmore();
+                        } else {
+                            mDataBinding.refreshLayout.finishRefreshing();
+                        }
+
+                        // Emptiness is judged from the adapter, so an empty load-more page leaves
+                        // earlier rows visible and the empty view hidden.
+                        if (mAdapter.getItemCount() < 1) {
+                            mDataBinding.setIsShow(true);
+                        } else {
+                            mDataBinding.setIsShow(false);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(String msg, List<Recharge> recharges) {
+                        super.onSuccess(msg, recharges);
+                        // Appending keeps existing rows. Replacing means an empty refresh result
+                        // clears the list.
+                        if (more) {
+                            mAdapter.add(recharges);
+                        } else {
+                            mAdapter.refresh(recharges);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        super.onFail(code, msg);
+                        // A failed request only toasts the server message; the rows stay as they
+                        // were.
+                        OnlyToast.show(msg);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+
+                    }
+                });
+    }
+
+    /**
+     * The title bar back button dismisses the dialog.
+     */
+    @BindClick(R.id.title_bar_left_view)
+    @Override
+    public void onClickView(View view) {
+        int id = view.getId();
+        switch (id) {
+            case R.id.title_bar_left_view:
+                dismiss();
+                break;
+        }
+    }
+}

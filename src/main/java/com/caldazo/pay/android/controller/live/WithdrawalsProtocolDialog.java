@@ -1,0 +1,76 @@
+package com.caldazo.pay.android.controller.live;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.common.click.ClickBinder;
+import com.caldazo.pay.android.common.click.annotation.BindClick;
+import com.caldazo.pay.android.common.component.BaseDataBindingPayDialogFragment;
+import com.caldazo.pay.android.databinding.DialogWithdrawalsProtocolBinding;
+
+public class WithdrawalsProtocolDialog extends BaseDataBindingPayDialogFragment<DialogWithdrawalsProtocolBinding> implements ClickBinder {
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_withdrawals_protocol;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Full-screen light theme without a title bar.
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
+        // These change the host activity's window, not the dialog's: full size, transparent
+        // background and no dimming.
+        Window window = getActivity().getWindow();
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawableResource(R.color.transparent);
+        window.setDimAmount(0);
+    }
+
+    private String getName() {
+        return getArguments().getString("name");
+    }
+
+
+
+    @Override
+    protected void initData() {
+        super.initData();
+        mDataBinding.webview.setWebViewClient(new WebViewClient() {
+            // Every link opens inside this WebView; returning true marks the load as handled here.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+        // Long clicks are consumed, so the WebView's selection or context menu never opens.
+        mDataBinding.webview.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                return true;
+            }
+        });
+        mDataBinding.webview.loadUrl("file:///android_asset/"+getName()+".html");
+    }
+
+    @BindClick({R.id.title_bar_left_view})
+    @Override
+    public void onClickView(View view) {
+        switch (view.getId()) {
+            case R.id.title_bar_left_view:
+                dismiss();
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,147 @@
+package com.caldazo.pay.android.controller.live.fragment.ranking;
+
+import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.api.req.RetrofitClient;
+import com.caldazo.pay.android.api.req.SimpleSubscriber;
+import com.caldazo.pay.android.common.component.BaseDataBindingFragment;
+import com.caldazo.pay.android.common.view.OnlyToast;
+import com.caldazo.pay.android.common.view.recyclerview.CommonItemDecoration;
+import com.caldazo.pay.android.common.view.recyclerview.DataBindingRecyclerAdapter;
+import com.caldazo.pay.android.common.view.recyclerview.DataBindingViewHolder;
+import com.caldazo.pay.android.common.view.refresh.RefreshLayout;
+import com.caldazo.pay.android.databinding.FragmentDayRankingBinding;
+import com.caldazo.pay.android.databinding.ItemDayRankingBinding;
+import com.caldazo.pay.android.entity.home.AccRankingDto;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Same flow and layouts as DayRankingFragment, but built on BaseDataBindingFragment instead of
+ * BaseDataBindingSupportFragment.
+ */
+public class DayRankingFragment2 extends BaseDataBindingFragment<FragmentDayRankingBinding> {
+
+    private DataBindingRecyclerAdapter<AccRankingDto> mAdapter;
+    private CommonItemDecoration mCommonItemDecoration;
+
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // mAdapter must exist before any response from the request started in setWidgets is
+        // delivered.
+        mAdapter = new DataBindingRecyclerAdapter<AccRankingDto>() {
+            @Override
+            public void convertView(DataBindingViewHolder mDataBindingViewHolder, int i, int i1, AccRankingDto accRankingDto) {
+                ItemDayRankingBinding dataBinding = (ItemDayRankingBinding) mDataBindingViewHolder.getDataBinding();
+                dataBinding.setAccRankingDto(accRankingDto);
+            }
+
+            @Override
+            public int getItemLayoutId(int i, AccRankingDto accRankingDto) {
+                return R.layout.item_day_ranking;
+            }
+        };
+        RecyclerView recyclerView = mDataBinding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mCommonItemDecoration = new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(10).drawTop(true);
+        recyclerView.addItemDecoration(mCommonItemDecoration);
+        recyclerView.setAdapter(mAdapter);
+        mDataBinding.refreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                super.onRefresh(refreshlayout);
+                refreshList(false);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                super.onLoadMore(refreshlayout);
+                refreshList(true);
+            }
+        });
+    }
+
+    @Override
+    protected void setWidgets() {
+        super.setWidgets();
+        refreshList(false);
+    }
+
+    private void refreshList(boolean isLoadMore) {
+        // Only the type changes between refresh (1) and load-more (2). Repeated load-more calls
+        // therefore send the same request and append its rows again.
+        reqAccDayRankingList(isLoadMore ? 2 : 1, isLoadMore);
+    }
+
+
+    private void reqAccDayRankingList(int type, boolean isLoadMore) {
+        // Paired with dismissProgress in onFinally, which runs on both success and failure.
+        showProgress();
+        RetrofitClient.getApiService().accDayRankingList(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleSubscriber<List<AccRankingDto>>() {
+
+                    @Override
+                    public void onSuccess(String message, List<AccRankingDto> response) {
+                        super.onSuccess(message, response);
+                        // Load-more appends to the list; refresh replaces it.
+                        if (isLoadMore) {
+                            mAdapter.add(response);
+                        } else {
+                            mAdapter.refresh(response);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int code, String message) {
+                        super.onFail(code, message);
+                        // A failed request leaves the current rows untouched.
+                        OnlyToast.show(message);
+                    }
+
+                    @Override
+                    public void onFinally() {
+                        super.onFinally();
+                        dismissProgress();
+                        // Must close the matching indicator on every outcome, or the refresh
+                        // layout stays busy.
+                        if (isLoadMore) {
+                            mDataBinding.refreshLayout.finishLoadmore();
+                        } else {
+                            mDataBinding.refreshLayout.finishRefreshing();
+                        }
+                        // The empty view is shown whenever no rows remain, including after a
+                        // failed first load.
+                        if (mAdapter.getItemCount() < 1) {
+                            mDataBinding.setIsShow(true);
+                        } else {
+                            mDataBinding.setIsShow(false);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The decoration stays null if initData never ran. Removing it detaches the decoration
+        // from the view being torn down.
+        if (mCommonItemDecoration != null) {
+            mDataBinding.recyclerView.removeItemDecoration(mCommonItemDecoration);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_day_ranking;
+    }
+}

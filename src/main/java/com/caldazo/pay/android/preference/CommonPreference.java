@@ -1,0 +1,113 @@
+package com.caldazo.pay.android.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.sollazo.beibei.common.pref.AppPref;
+import com.caldazo.pay.android.base.GPApplication;
+
+public class CommonPreference {
+    private static final String SP_NAME = "CommonPreference";
+    private static final String LANGUAGE_ID = "languageId";
+    private static final String LANGUAGE_CODE = "languageCode";
+    private static final String SWITCH_LIVE = "switchLive";
+    private static final String CURRENCY_CODE = "currencyCode";
+    private static final String CURRENCY_ID = "currencyId";
+    private static final int DEFAULT_LANGUAGE_ID = 1;
+
+    private static final String SWITCH_CIRCLE_VIDEO = "switchCircleVideo";
+    private static final String NOTICE_MESSAGE_ID = "NoticeMessageId";
+    private static final String SYMBOL_CURRENCY_CODE = "symbol_currencyCode";
+
+
+    public static int getNoticeMessageId(){
+        return getSharedPreferences().getInt(NOTICE_MESSAGE_ID, 0);
+    }
+    public static void setNoticeMessageId(int id){
+        getSharedPreferences().edit().putInt(NOTICE_MESSAGE_ID, id).commit();
+    }
+
+    private static SharedPreferences getSharedPreferences() {
+        return GPApplication.shareInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void setLanguage(int anId, String code) {
+        getSharedPreferences().edit().putInt(LANGUAGE_ID, anId).putString(LANGUAGE_CODE, code).commit();
+    }
+
+    public static int getLanguageId() {
+        return getSharedPreferences().getInt(LANGUAGE_ID, DEFAULT_LANGUAGE_ID);
+    }
+
+    public static String getLanguageCode() {
+        String full = getLanguageCodeFull();
+        return full.split("-")[0];
+    }
+
+    public static String getLanguageCodeFull() {
+        return getSharedPreferences().getString(LANGUAGE_CODE, "zh-cn");
+    }
+
+    public static String getSwitchLive() {
+        return getSharedPreferences().getString(SWITCH_LIVE, "");
+    }
+
+    public static void setSwitchLive(String live) {
+        getSharedPreferences().edit().putString(SWITCH_LIVE, live).commit();
+    }
+
+    public static void setCurrencyCode(String code) {
+        getSharedPreferences().edit().putString(CURRENCY_CODE, code).commit();
+    }
+
+    public static void setSymbolCurrencyCode(String code) {
+        getSharedPreferences().edit().putString(SYMBOL_CURRENCY_CODE, code).commit();
+    }
+
+    public static void setCurrencyId(String code) {
+        getSharedPreferences().edit().putString(CURRENCY_ID, code).commit();
+    }
+
+    public static String getCurrencyCode() {
+        return AppPref.INSTANCE.getCurrencyCode();
+    }
+
+    public static String getSymbolCurrencyCode() {
+        return AppPref.INSTANCE.getCurrencySymbolCode();
+    }
+    public static String getCurrencyId() {
+        return AppPref.INSTANCE.getCurrencyId();
+    }
+
+    public static String getPublicStartId() {
+        return getSharedPreferences().getString("PublicStartId", null);
+    }
+
+    public static void setPublicStartId(String startId) {
+        getSharedPreferences().edit().putString("PublicStartId", startId).commit();
+    }
+
+    public static String getPrivateStartId() {
+        return getSharedPreferences().getString("PrivateStartId", null);
+    }
+
+    public static void setPrivateStartId(String startId) {
+        getSharedPreferences().edit().putString("PrivateStartId", startId).commit();
+    }
+
+    public static int getSwitchCircleViedo(){
+       return getSharedPreferences().getInt(SWITCH_CIRCLE_VIDEO, 1);
+    }
+    public static void setSwitchCircleViedo(int i){
+        getSharedPreferences().edit().putInt(SWITCH_CIRCLE_VIDEO, 1).commit();
+    }
+
+    private static final String STRIPE_KEY = "stripeKey";
+
+    public static String getStripeKey() {
+        return getSharedPreferences().getString(STRIPE_KEY, "");
+    }
+    public static void setStripeKey(String key) {
+        getSharedPreferences().edit().putString(STRIPE_KEY, key).apply();
+    }
+}

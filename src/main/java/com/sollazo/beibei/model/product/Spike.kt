@@ -1,0 +1,7 @@
+package com.sollazo.beibei.model.product
+
+class Spike(
+    val resultMap: LinkedHashMap<String, Int>,
+    val now: Long,
+    val countDown: Long
+)

@@ -1,0 +1,18 @@
+package com.sollazo.beibei.utils
+
+import android.text.TextUtils
+
+object DataUtils {
+
+    fun replaceAccount(account: String): String {
+        if (!TextUtils.isEmpty(account)){
+            // Empty or under five characters gives ""; "12345678" becomes "1234****".
+            if (account.length < 5) {
+                return ""
+            }
+            val prefix = account.substring(account.length - 4, account.length)
+            return account.replace(prefix, "****")
+        }
+        return ""
+    }
+}

@@ -1,0 +1,92 @@
+package com.talrirel.extension.social;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.caldazo.pay.android.base.GPApplication;
+import com.caldazo.pay.android.common.view.OnlyToast;
+import com.talrirel.extension.social.type.SocialType;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import d.e.a.a_2;
+import d.e.b.n;
+import d.e.b.p;
+import d.f_2;
+import d.g.e_2;
+import d.g_2;
+
+public final class WeChatSocial extends BaseSocial{
+    private WeChatSocial(){
+
+    }
+    static {
+        INSTANCE = new WeChatSocial();
+
+    }
+    public final static WeChatSocial INSTANCE;
+    private static String SCOPE = "snsapi_userinfo";
+    private static String STATE = "GoPayLogin";
+    static final e_2[] delegatedProperties = {(e_2) p.a(new n(p.a(WeChatSocial.class), "mAPI",
+            "getMAPI()Lcom/tencent/mm/opensdk/openapi/IWXAPI;"))};
+    private final static f_2 mAPIDelegate = g_2.a(new a_2<IWXAPI>() {
+        @Override
+        public final IWXAPI invoke() {
+            IWXAPI api = WXAPIFactory
+                    .createWXAPI(GPApplication.shareInstance(), "YOUR_WECHAT_APP_ID", true);
+            api.registerApp("YOUR_WECHAT_APP_ID");
+            return api;
+        }
+    });
+
+    public final IWXAPI getMAPI() {
+        f_2 lazy = mAPIDelegate;
+        e_2 property = delegatedProperties[0];
+        return (IWXAPI) lazy.a();
+    }
+
+    public final String getSCOPE() {
+        return SCOPE;
+    }
+
+    public final String getSTATE() {
+        return STATE;
+    }
+
+    @Override
+    public SocialType getSocialType() {
+        return SocialType.WECHAT;
+    }
+
+    @Override
+    public boolean preCheck() {
+        if(!getMAPI().isWXAppInstalled()){
+            OnlyToast.showI18nText("2254");
+            return false;
+        }else if (!getMAPI().isWXAppSupportAPI()){
+            OnlyToast.showI18nText("2255");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void login(final Activity activity) {
+
+        if(preCheck()){
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = SCOPE;
+            req.state = STATE;
+            getMAPI().sendReq(req);
+
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class Solid {
+
+    /**
+     * Passed to GradientDrawable.setColor; the default 0 is fully transparent.
+     */
+    var color: Int = 0
+}
