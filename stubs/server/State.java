@@ -1,0 +1,5 @@
+// Stand-in server state, kept in memory for the life of the process.
+package server;
+
+public final class State {
+}
