@@ -21,11 +21,6 @@ public class EMCallManager {
     private boolean video;
     private boolean incoming;
     private boolean accepted;
-    private boolean voicePaused;
-    private boolean videoPaused;
-    private boolean frontCamera = true;
-    private EMLocalSurfaceView localSurface;
-    private EMOppositeSurfaceView oppositeSurface;
 
     EMCallManager() {
     }
@@ -73,8 +68,6 @@ public class EMCallManager {
         this.video = video;
         this.incoming = incoming;
         accepted = false;
-        voicePaused = false;
-        videoPaused = false;
     }
 
     /** For a transport: a call from username rings here; it is answered or rejected with answerCall / rejectCall. */
@@ -139,40 +132,35 @@ public class EMCallManager {
         }
     }
 
+    private void requireVideoCall() throws HyphenateException {
+        requireCall();
+        if (!video) {
+            throw new HyphenateException(EMError.GENERAL_ERROR, "not a video call");
+        }
+    }
+
+    // No sound or picture moves, so pausing and resuming only check that there is such a call,
+    // and the camera and the views are left alone.
+
     public void pauseVoiceTransfer() throws HyphenateException {
         requireCall();
-        voicePaused = true;
     }
 
     public void resumeVoiceTransfer() throws HyphenateException {
         requireCall();
-        voicePaused = false;
     }
 
     public void pauseVideoTransfer() throws HyphenateException {
-        requireCall();
-        if (!video) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "not a video call");
-        }
-        videoPaused = true;
+        requireVideoCall();
     }
 
     public void resumeVideoTransfer() throws HyphenateException {
-        requireCall();
-        if (!video) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "not a video call");
-        }
-        videoPaused = false;
+        requireVideoCall();
     }
 
-    /** Between the front and the back camera. */
     public void switchCamera() {
-        frontCamera = !frontCamera;
     }
 
-    /** The views the local camera and the peer's video would show in. */
     public void setSurfaceView(EMLocalSurfaceView local, EMOppositeSurfaceView opposite) {
-        localSurface = local;
-        oppositeSurface = opposite;
     }
 }

@@ -44,7 +44,7 @@ public class EMGroup {
     }
 
     /** The owner first, then the members in the order they joined. */
-    public synchronized List<String> getMembers() {
+    public List<String> getMembers() {
         return new ArrayList<>(members);
     }
 }
