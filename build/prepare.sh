@@ -30,7 +30,11 @@ done
 # and the seven ids that DistanceWindow counts from.
 python3 - "$T/stable-ids.txt" src/main/java/com/sollazo/base/R.java src/main/java/com/sollazo/live/R.java src/main/java/com/quarilia/android_pickview_lib/R.java <<'PY'
 import re, sys
+import glob
 ids = set()
+own_styles = set()
+for v in glob.glob("src/main/res/values/*.xml"):
+    own_styles.update(re.findall(r'<style\s+name="([^"]+)"', open(v, encoding="utf-8").read()))
 for f in sys.argv[2:]:
     kind = None
     for line in open(f, encoding="utf-8"):
@@ -39,7 +43,11 @@ for f in sys.argv[2:]:
             kind = m.group(1)
         m = re.search(r"static final int (\w+)\s*=\s*(\d+);", line)
         if m and kind and kind != "styleable":
-            ids.add("com.global.pay.android:%s/%s = 0x%08x" % (kind, m.group(1), int(m.group(2))))
+            name = m.group(1)
+            # R turns a style's dots into underscores; library styles keep their dotted names.
+            if kind == "style" and name not in own_styles:
+                name = name.replace("_", ".")
+            ids.add("com.global.pay.android:%s/%s = 0x%08x" % (kind, name, int(m.group(2))))
 # DistanceWindow finds its seven items as 0x7f09083b + i.
 for i in range(7):
     ids.add("com.global.pay.android:id/tv_distance_%02d = 0x%08x" % (i + 1, 0x7f09083b + i))
@@ -49,11 +57,12 @@ PY
 aapt2 compile --dir src/main/res -o $T/res-flat/app.zip
 aapt2 link -I $FW --manifest src/main/AndroidManifest.xml --auto-add-overlay "${libs[@]}" $T/res-flat/app.zip \
   --stable-ids $T/stable-ids.txt --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
-  -o $T/resources.ap_
+  -A src/main/assets -o $T/resources.ap_
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.global.pay.android
 P
