@@ -23,15 +23,15 @@ object ReflectUtils {
             declaredMethod.getAnnotation(BindClick::class.java).value
                     .map {
                         if (target is Activity)
-                            target.findViewById(it)
+                            target.findViewById<View>(it)
                         else if (target is Fragment)
                             // A fragment without a created view yields null, so its ids are
                             // skipped.
-                            target.view?.findViewById(it)
+                            target.view?.findViewById<View>(it)
                         else if (target is android.support.v4.app.Fragment)
-                            target.view?.findViewById(it)
+                            target.view?.findViewById<View>(it)
                         else if (target is View)
-                            target.findViewById(it)
+                            target.findViewById<View>(it)
                         else null
                     }
                     .forEach {

@@ -143,6 +143,9 @@ abstract class EasyFragment : Fragment() {
     /**
      * 设置view的监听
      */
+    @JvmName("setViewClickVararg")
+    fun setViewClick(vararg ids: Int, closure: (Int) -> Unit) = setViewClick(ids, closure)
+
     fun setViewClick(ids: IntArray, closure: (Int) -> Unit) {
         for (id in ids) {
             // Ids with no matching view, or calls made before the view exists, get no listener.

@@ -97,7 +97,7 @@ object HttpWrapper {
             // The local file name is the URL without slashes and colons
             val fileName = url.replace("/", "").replace(":", "")
             val smallVideoPath = Environment.getExternalStorageDirectory().toString() + "/smallVideo"
-            createDirectoryIfNotExists(smallVideoPath)
+            smallVideoPath.createDirectoryIfNotExists()
             val realFile = File(smallVideoPath, fileName)
             // Bytes go to the .tmp file and are renamed only when the interceptor reports done, so
             // the exists check never takes a partial file as a cached download.

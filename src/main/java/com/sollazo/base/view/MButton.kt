@@ -50,7 +50,7 @@ open class MButton : Button {
         val solidColor =
             array.getColor(R.styleable.MButton_m_background_solidColor, Color.GRAY)
         val strokeColor = array.getColor(R.styleable.MButton_m_background_strokeColor, 0)
-        generateCustomBackground(this, CustomBackgroundConfig(
+        generateCustomBackground(CustomBackgroundConfig(
             radiusTopLeft = array.getDimension(
                 R.styleable.MButton_m_background_radiusTopLeft, radius),
             radiusTopRight = array.getDimension(
@@ -59,26 +59,26 @@ open class MButton : Button {
                 R.styleable.MButton_m_background_radiusBottomLeft, radius),
             radiusBottomRight = array.getDimension(
                 R.styleable.MButton_m_background_radiusBottomRight, radius),
-            solidColor = solidColor,
-            solidColorPressed = if (array.hasValue(R.styleable.MButton_m_background_solidColorPressed)) {
+            solidColorStateNormal = solidColor,
+            solidColorStatePressed = if (array.hasValue(R.styleable.MButton_m_background_solidColorPressed)) {
                 // Unset pressed and disabled colors are passed as null, while 0 would be an actual
                 // transparent color.
                 array.getColor(R.styleable.MButton_m_background_solidColorPressed, 0)
             } else {
                 null
             },
-            solidColorDisabled = if (array.hasValue(R.styleable.MButton_m_background_solidColorDisabled)) {
+            solidColorStateDisabled = if (array.hasValue(R.styleable.MButton_m_background_solidColorDisabled)) {
                 array.getColor(R.styleable.MButton_m_background_solidColorDisabled, 0)
             } else {
                 null
             },
-            strokeColor = strokeColor,
-            strokeColorPressed = if (array.hasValue(R.styleable.MButton_m_background_strokeColorPressed)) {
+            strokeColorStateNormal = strokeColor,
+            strokeColorStatePressed = if (array.hasValue(R.styleable.MButton_m_background_strokeColorPressed)) {
                 array.getColor(R.styleable.MButton_m_background_strokeColorPressed, 0)
             } else {
                 null
             },
-            strokeColorDisabled = if (array.hasValue(R.styleable.MButton_m_background_strokeColorDisabled)) {
+            strokeColorStateDisabled = if (array.hasValue(R.styleable.MButton_m_background_strokeColorDisabled)) {
                 array.getColor(R.styleable.MButton_m_background_strokeColorDisabled, 0)
             } else {
                 null

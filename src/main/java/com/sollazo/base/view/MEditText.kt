@@ -46,17 +46,17 @@ open class MEditText : EditText {
         val radius = array.getDimension(R.styleable.MEditText_m_background_radius, 0f)
         val solidColor = array.getColor(R.styleable.MEditText_m_background_solidColor, Color.TRANSPARENT)
         val strokeColor = array.getColor(R.styleable.MEditText_m_background_strokeColor, Color.TRANSPARENT)
-        generateCustomBackground(this, CustomBackgroundConfig(
+        generateCustomBackground(CustomBackgroundConfig(
             radiusTopLeft = array.getDimension(R.styleable.MEditText_m_background_radiusTopLeft, radius),
             radiusTopRight = array.getDimension(R.styleable.MEditText_m_background_radiusTopRight, radius),
             radiusBottomLeft = array.getDimension(R.styleable.MEditText_m_background_radiusBottomLeft, radius),
             radiusBottomRight = array.getDimension(R.styleable.MEditText_m_background_radiusBottomRight, radius),
-            solidColor = solidColor,
-            solidColorPressed = null,
-            solidColorDisabled = null,
-            strokeColor = strokeColor,
-            strokeColorPressed = null,
-            strokeColorDisabled = null,
+            solidColorStateNormal = solidColor,
+            solidColorStatePressed = null,
+            solidColorStateDisabled = null,
+            strokeColorStateNormal = strokeColor,
+            strokeColorStatePressed = null,
+            strokeColorStateDisabled = null,
             strokeWidth = array.getDimension(R.styleable.MEditText_m_background_strokeWidth, 0f).toInt(),
             dashWidth = array.getDimension(R.styleable.MEditText_m_background_dashWidth, 0f),
             dashGap = array.getDimension(R.styleable.MEditText_m_background_dashGap, 0f)

@@ -47,7 +47,7 @@ class MLinearLayout : LinearLayout {
             R.styleable.MLinearLayout_m_background_solidColor, Color.TRANSPARENT)
         val strokeColor = array.getColor(
             R.styleable.MLinearLayout_m_background_strokeColor, Color.TRANSPARENT)
-        generateCustomBackground(this, CustomBackgroundConfig(
+        generateCustomBackground(CustomBackgroundConfig(
             radiusTopLeft = array.getDimension(
                 R.styleable.MLinearLayout_m_background_radiusTopLeft, radius),
             radiusTopRight = array.getDimension(
@@ -56,12 +56,12 @@ class MLinearLayout : LinearLayout {
                 R.styleable.MLinearLayout_m_background_radiusBottomLeft, radius),
             radiusBottomRight = array.getDimension(
                 R.styleable.MLinearLayout_m_background_radiusBottomRight, radius),
-            solidColor = solidColor,
-            solidColorPressed = null,
-            solidColorDisabled = null,
-            strokeColor = strokeColor,
-            strokeColorPressed = null,
-            strokeColorDisabled = null,
+            solidColorStateNormal = solidColor,
+            solidColorStatePressed = null,
+            solidColorStateDisabled = null,
+            strokeColorStateNormal = strokeColor,
+            strokeColorStatePressed = null,
+            strokeColorStateDisabled = null,
             strokeWidth = array.getDimension(
                 R.styleable.MLinearLayout_m_background_strokeWidth, 0f).toInt(),
             dashWidth = array.getDimension(

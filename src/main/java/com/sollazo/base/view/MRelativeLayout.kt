@@ -64,16 +64,16 @@ class MRelativeLayout : RelativeLayout {
         // leaves only the top-left corner square. Stroke width is truncated to whole pixels, so
         // 1.5px becomes 1px. No pressed, disabled or focused colours are read from XML.
         val config = CustomBackgroundConfig(
-            topLeftRadius = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_radiusTopLeft, radius),
-            topRightRadius = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_radiusTopRight, radius),
-            bottomLeftRadius = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_radiusBottomLeft, radius),
-            bottomRightRadius = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_radiusBottomRight, radius),
-            solidColor = solidColor,
-            strokeColor = strokeColor,
-            pressedStrokeColor = null,
-            disabledStrokeColor = null,
-            focusedStrokeColor = null,
-            pressedSolidColor = null,
+            radiusTopLeft = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_radiusTopLeft, radius),
+            radiusTopRight = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_radiusTopRight, radius),
+            radiusBottomLeft = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_radiusBottomLeft, radius),
+            radiusBottomRight = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_radiusBottomRight, radius),
+            solidColorStateNormal = solidColor,
+            strokeColorStateNormal = strokeColor,
+            strokeColorStatePressed = null,
+            strokeColorStateDisabled = null,
+            solidColorStateDisabled = null,
+            solidColorStatePressed = null,
             strokeWidth = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_strokeWidth, 0f).toInt(),
             dashWidth = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_dashWidth, 0f),
             dashGap = typedArray.getDimension(R.styleable.MRelativeLayout_m_background_dashGap, 0f)

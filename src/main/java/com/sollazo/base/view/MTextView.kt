@@ -77,28 +77,28 @@ open class MTextView : TextView {
         // Corners default to m_background_radius, so radius=6dp with radiusBottomLeft=0dp squares
         // only that corner. Stroke width is cut to whole pixels, so 2.7px becomes 2px.
         val config = CustomBackgroundConfig(
-            topLeftRadius = typedArray.getDimension(
+            radiusTopLeft = typedArray.getDimension(
                 R.styleable.MTextView_m_background_radiusTopLeft,
                 radius
             ),
-            topRightRadius = typedArray.getDimension(
+            radiusTopRight = typedArray.getDimension(
                 R.styleable.MTextView_m_background_radiusTopRight,
                 radius
             ),
-            bottomLeftRadius = typedArray.getDimension(
+            radiusBottomLeft = typedArray.getDimension(
                 R.styleable.MTextView_m_background_radiusBottomLeft,
                 radius
             ),
-            bottomRightRadius = typedArray.getDimension(
+            radiusBottomRight = typedArray.getDimension(
                 R.styleable.MTextView_m_background_radiusBottomRight,
                 radius
             ),
-            solidColor = solidColor,
-            strokeColor = strokeColor,
-            pressedStrokeColor = null,
-            disabledStrokeColor = null,
-            focusedStrokeColor = null,
-            pressedSolidColor = null,
+            solidColorStateNormal = solidColor,
+            strokeColorStateNormal = strokeColor,
+            strokeColorStatePressed = null,
+            strokeColorStateDisabled = null,
+            solidColorStateDisabled = null,
+            solidColorStatePressed = null,
             strokeWidth = typedArray.getDimension(
                 R.styleable.MTextView_m_background_strokeWidth,
                 0f

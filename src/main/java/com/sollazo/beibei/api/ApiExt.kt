@@ -31,6 +31,9 @@ val UPLOAD_IMAGE_URL = "https://files.example/common/globlePay/uploadImage"
  */
 fun String.pathToApiUrl(): String = "https://api.example/globlepay/data/ws/rest/${this}?versionNum=${AppPref.versionInt}"
 
+@JvmName("pathToApiUrlOf")
+fun pathToApiUrl(path: String): String = path.pathToApiUrl()
+
 private inline fun <reified T : Any> String.jsonToObject(): T? {
     try {
         return Gson().fromJson<T>(this, object : TypeToken<T>() {}.type)
@@ -75,7 +78,7 @@ fun IApi.post(dataParams: Map<String, Any> = mapOf(),
     var resp: String = ""
     HttpWrapper.reqAsync(ReqMethod.POST_JSON,        // method
             api,                                     // url
-            ReqConfig(raw = params),         // parameters
+            ReqConfig(json = params),         // parameters
             { error: Exception?, response: String? ->
                 if (error != null) {
                     resp = "$error"
@@ -149,6 +152,12 @@ fun IApi.post(dataParams: Map<String, Any> = mapOf(),
                 }
             })
 }
+
+@JvmName("postApi")
+fun post(api: IApi,
+         dataParams: Map<String, Any> = mapOf(),
+         reqConfig: ReqConfigMsg? = null,
+         closure: (state: RespState, data: String?) -> Unit) = api.post(dataParams, reqConfig, closure)
 
 /**
  * Blocks until the upload finishes. Returns null on a non-1 status, empty data or a parse failure.

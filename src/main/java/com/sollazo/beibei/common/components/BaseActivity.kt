@@ -62,6 +62,9 @@ abstract class BaseActivity : Activity() {
         super.onDestroy()
     }
 
+    @JvmName("setViewClickVararg")
+    fun setViewClick(vararg ids: Int, closure: (Int) -> Unit) = setViewClick(ids, closure)
+
     fun setViewClick(ids: IntArray, closure: (id: Int) -> Unit) {
         ids.forEach { id ->
             findViewById<View?>(id)?.setOnClickListener {

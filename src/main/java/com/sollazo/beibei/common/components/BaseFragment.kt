@@ -66,6 +66,9 @@ abstract class BaseFragment : Fragment() {
         super.onDestroy()
     }
 
+    @JvmName("setViewClickVararg")
+    fun setViewClick(vararg ids: Int, closure: (Int) -> Unit) = setViewClick(ids, closure)
+
     fun setViewClick(ids: IntArray, closure: (id: Int) -> Unit) {
         ids.forEach { id ->
             view?.apply {

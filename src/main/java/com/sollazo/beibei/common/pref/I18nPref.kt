@@ -14,7 +14,7 @@ object I18nPref {
     /**
      * 返回当前语言多语言的版本
      */
-    fun getVersion(): String {
+    val version: String get() {
         return getValue("languageId_" + AppPref.languageId + "_version", "")
     }
 

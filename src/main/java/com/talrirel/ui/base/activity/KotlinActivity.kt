@@ -37,7 +37,7 @@ abstract class KotlinActivity : Activity() {
             // A ClickBinder must declare onClickView(View) annotated with @BindClick on its own
             // class, because getDeclaredMethod does not search superclasses.
             val method = this.javaClass.getDeclaredMethod("onClickView", View::class.java)
-            val ids = method.getAnnotation(BindClick::class.java).value()
+            val ids = method.getAnnotation(BindClick::class.java).value
             for (id in ids) findViewById<View>(id).setOnClickListener { view ->
 
                 method.invoke(this, view)
@@ -58,6 +58,9 @@ abstract class KotlinActivity : Activity() {
     /**
      * 点击事件
      */
+    @JvmName("setViewClickVararg")
+    protected fun setViewClick(vararg ids: Int, closure: (Int) -> Unit) = setViewClick(ids, closure)
+
     protected fun setViewClick(ids: IntArray, closure: (Int) -> Unit) {
         for (id in ids) findViewById<View>(id).setOnClickListener { view -> closure(id) }
     }

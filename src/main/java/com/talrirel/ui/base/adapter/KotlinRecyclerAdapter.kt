@@ -142,7 +142,7 @@ abstract class KotlinRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    open fun getItemFilterTexts(item: T): MutableList<String>? {
+    open fun getItemFilterTexts(item: T): List<String>? {
         return null
     }
 }

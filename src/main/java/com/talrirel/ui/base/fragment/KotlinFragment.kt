@@ -16,7 +16,7 @@ abstract class KotlinFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
-        return inflater.inflate(layoutId, container, false)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ abstract class KotlinFragment : Fragment() {
     /**
      * 获取布局ID
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * 设置控件
@@ -69,6 +69,9 @@ abstract class KotlinFragment : Fragment() {
     /**
      * 点击事件
      */
+    @JvmName("setViewClickVararg")
+    protected fun setViewClick(vararg ids: Int, closure: (Int) -> Unit) = setViewClick(ids, closure)
+
     protected fun setViewClick(ids: IntArray, closure: (Int) -> Unit) {
         for (item in ids) {
             // Null-safe: ids not found, or a missing view, are skipped silently; the closure gets

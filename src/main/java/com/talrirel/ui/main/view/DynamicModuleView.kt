@@ -47,7 +47,7 @@ class DynamicModuleView @JvmOverloads constructor(
     private var mFirstItem: DynamicBean? = null
 
 
-    override fun getOnlyAddedViewId(): Int {
+    override val onlyAddedViewId: Int get() {
         return R.layout.view_dynamic_module
     }
 

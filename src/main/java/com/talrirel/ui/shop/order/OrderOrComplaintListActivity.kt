@@ -17,7 +17,7 @@ import com.caldazo.pay.android.controller.region.model.OrderEntity
 import com.caldazo.pay.android.controller.region.order.ComplaintDetailsActivity
 import com.caldazo.pay.android.controller.region.order.OrderDetailsActivity
 import com.caldazo.pay.android.controller.region.pop.ComplaintWindow
-import com.talrirel.extension.android.commons.FormatExt
+import com.talrirel.extension.android.commons.*
 import com.talrirel.extension.android.view.I18nStatusType
 import com.talrirel.extension.android.view.setI18nStatusText
 import com.talrirel.extension.android.view.setI18nText
@@ -64,11 +64,11 @@ class OrderOrComplaintListActivity : KotlinActivity() {
                     targetName = if (isBuyer) item.toCustomerName else item.customerName
                     statusType = I18nStatusType.ACCOUNT_PRODUCE_STATUS
                     status = item.orderStatus.toString()
-                    orderDate = FormatExt.formatDateTime(item.orderDate)
+                    orderDate = item.orderDate.formatDateTime()
                     // A null amount leaves the amount text empty instead of showing a currency
                     // with no number.
                     if (item.orderAmt != null) {
-                        orderAmt = FormatExt.formatTwoDecimal(item.orderAmt) + " " + item.currency
+                        orderAmt = item.orderAmt.formatTwoDecimal() + " " + item.currency
                     }
                     itemView.setOnClickListener { jumpOrderDetail(item) }
                 } else if (item is ComplaintEntity) {
@@ -79,9 +79,9 @@ class OrderOrComplaintListActivity : KotlinActivity() {
                     targetName = if (isBuyer) item.complaintPeopleName else item.complaintCustomerName
                     statusType = I18nStatusType.COMPLAINT_STATUS
                     status = item.status
-                    orderDate = FormatExt.formatDateTime(item.orderDate)
+                    orderDate = item.orderDate.formatDateTime()
                     if (item.orderAmt != null) {
-                        orderAmt = FormatExt.formatTwoDecimal(item.orderAmt) + " " + item.currency
+                        orderAmt = item.orderAmt.formatTwoDecimal() + " " + item.currency
                     }
                     itemView.setOnClickListener { jumpComplaintDetail(item) }
                 }
@@ -116,12 +116,12 @@ class OrderOrComplaintListActivity : KotlinActivity() {
         // apply.
         when(orderManageType){
             OrderManageType.BUYER_COMPLAINTS,OrderManageType.SELLER_COMPLAINTS -> {
-                topBar.setI18nTitle("『1629』")
+                topBar.i18nTitle = "『1629』"
                 topBar.setActionMenus(arrayOf(TopBar.ActionMenu("filter", "『1490』", Color.parseColor("#ffa454"), com.global.pay.android.R.drawable.icon_filter))) {
                     showFilterDialog()
                 }
             }
-            else -> topBar.setI18nTitle("『2335』")
+            else -> topBar.i18nTitle = "『2335』"
         }
 
         // Pull-to-refresh always reloads with an empty status, so it drops any filter picked from

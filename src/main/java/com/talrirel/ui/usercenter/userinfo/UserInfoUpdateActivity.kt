@@ -11,7 +11,7 @@ import com.caldazo.pay.android.common.rxbus.event.RxEventType
 import com.caldazo.pay.android.common.view.OnlyToast
 import com.caldazo.pay.android.entity.login.MemberInfo
 import com.caldazo.pay.android.preference.LoginPreference
-import com.talrirel.extension.android.view.getTextTrim
+import com.talrirel.extension.android.view.textTrim
 import com.talrirel.extension.android.view.inputTypeText
 import com.talrirel.extension.android.view.setI18nText
 import com.talrirel.ui.base.activity.KotlinActivity
@@ -37,11 +37,11 @@ class UserInfoUpdateActivity : KotlinActivity() {
 
         userInfoItem?.let { type ->
 
-            top_bar.setI18nTitle("『${type.hintI18nCode}』")
+            top_bar.i18nTitle = "『${type.hintI18nCode}』"
 
-            top_bar.setActionMenus(TopBar.ActionMenu("save", "『1028』")) {
+            top_bar.setActionMenus(arrayOf(TopBar.ActionMenu("save", "『1028』"))) {
 
-                val content = user_info_update_content.getTextTrim()
+                val content = user_info_update_content.textTrim
 
                 // Trimmed empty input sends nothing and keeps the screen open.
                 if (content.isNotEmpty()) {

@@ -95,7 +95,7 @@ class AnkoAdapter<T : Any>(block: AnkoAdapter<T>.() -> Unit) : RecyclerView.Adap
     /**
      * Returns the backing list itself, not a copy.
      */
-    fun getDatas(): List<T> {
+    val datas: MutableList<T> get() {
         return dataList
     }
 }

@@ -32,11 +32,11 @@ class ImagesDisplayView : RecyclerView {
     //最大可以选择的照片数量
     var maxCount = 9
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
     private val mAdapter by lazy {
         AnkoAdapter<String> {
@@ -85,7 +85,7 @@ class ImagesDisplayView : RecyclerView {
     }
 
     private var cameraFileUri: Uri? = null
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {

@@ -22,9 +22,9 @@ import unnamed.squareFrameLayout
 class ImagesDisplayViewBinder(val context:Context):AnkoViewBinder(context){
 
 
-	private var imageView:ImageView? = null
+	private lateinit var imageView:ImageView
 
-	var cancelIv: ImageView? = null
+	lateinit var cancelIv: ImageView
 
 	override fun initItemView():AnkoContext<Context>.() -> Unit = {
 

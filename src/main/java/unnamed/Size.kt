@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Width and height both start at size; either can be overridden afterwards.
+ */
+class Size(size: Int = 0) {
+    var width: Int = size
+    var height: Int = size
+}
