@@ -52,8 +52,8 @@ class PlayerController : FrameLayout {
         // While the user drags, updates are dropped so the thumb and time labels are not pulled
         // back from under the finger.
         if (!isDragging) {
-            findViewById<TextView>(R.id.player_controller_current)?.text = formatDuration(current)
-            findViewById<TextView>(R.id.player_controller_duration)?.text  = formatDuration(duration)
+            findViewById<TextView>(R.id.player_controller_current)?.text = current.toLong().formatDuration()
+            findViewById<TextView>(R.id.player_controller_duration)?.text  = duration.toLong().formatDuration()
             val progress = findViewById<SeekBar>(R.id.player_controller_progress)
             progress?.let {
                 // max is set before progress because SeekBar clamps progress to its max: with an

@@ -69,7 +69,7 @@ class StoreVM {
     }
 
     fun getStoreTypes(closure: (List<SubConstant>) -> Unit) {
-        val languageCode = AppPref.getLanguageCode()
+        val languageCode = AppPref.languageCode
         // A language switch misses this cache and triggers a fresh fetch rather than returning the
         // other language's list.
         if (mStoreCategoriesMap.containsKey(languageCode)) {

@@ -19,7 +19,7 @@ class DynamicMainFragment : DynamicMediaFragment() {
 
     override fun initViews(args: Bundle?) {
         // The right title button opens the media menu only after the login check passes.
-        view.findViewById<BaseTitleBar>(com.caldazo.pay.android.R.id.dynamic_main_title_bar).setTitleBarDelegate(rightClickListener = {
+        view.findViewById<BaseTitleBar>(com.caldazo.pay.android.R.id.dynamic_main_title_bar).setTitleBarDelegate(onClickRight = {
             // 导航栏右侧按钮
             LoginPref.checkLogin { showMediaMenu() }
         })

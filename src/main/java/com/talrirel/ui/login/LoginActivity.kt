@@ -170,7 +170,7 @@ class LoginActivity : KotlinActivity() {
     override fun onResume() {
         super.onResume()
         findViewById<TextView>(com.caldazo.pay.android.R.id.login_mobile_select_country)
-                ?.text = "+" + AppPref.getNationMobileCode()
+                ?.text = "+" + AppPref.nationMobileCode
     }
 
 
@@ -210,7 +210,7 @@ class LoginActivity : KotlinActivity() {
         val codeObservable = if (!isRegisterByMobile) {//通过邮箱获取验证码
             RetrofitClient.getApiService().sendEmailcodeOnly(account)
         } else {
-            RetrofitClient.getApiService().sendVerifyCodeOnly(account, AppPref.getNationId())
+            RetrofitClient.getApiService().sendVerifyCodeOnly(account, AppPref.nationId)
         }
         codeObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -181,7 +181,7 @@ class BaseTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setTitleTextRight(text: String) {
         (findViewById(R.id.base_title_bar_right_title) as I18nTextView).text = text
     }
-    fun getTitleTextRight() = (findViewById(R.id.base_title_bar_right_title) as I18nTextView).text.toString()
+    val titleTextRight get() = (findViewById(R.id.base_title_bar_right_title) as I18nTextView).text.toString()
 
     /**
      * 标题栏的"左/右"按钮的事件代理

@@ -189,7 +189,7 @@ class ExtensionActivity: BaseActivity() {
         }
 
         findViewById<BaseTitleBar>(R.id.push_title_bar).setTitleBarDelegate(
-                backClick = {
+                onClickLeft = {
                     this.finish()
                 }
         )

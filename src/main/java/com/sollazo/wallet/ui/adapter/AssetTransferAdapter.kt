@@ -17,7 +17,7 @@ abstract class AssetTransferAdapter(onItemClick: (WalletTransfer) -> Unit)
         // A page shorter than the page size means there is nothing more to load. The last loaded
         // id serves as the paging cursor.
         setOnLoadMoreListener {
-            if (mData.size >= AppPref.getPageSize()) {
+            if (mData.size >= AppPref.pageSize) {
                 onLoadMore(mData.last().id.toString())
             }
         }

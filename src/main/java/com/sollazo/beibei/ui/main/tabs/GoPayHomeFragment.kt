@@ -85,7 +85,7 @@ class GoPayHomeFragment : BaseFragment(), ICommandExecutor {
     override fun initWidgets(savedInstanceState: Bundle?) {
         super.initWidgets(savedInstanceState)
 
-        view!!.findViewById<BaseTitleBar>(R.id.go_pay_home_title_bar)?.setTitleBarDelegate(rightClickDelegate = { showMenu() })
+        view!!.findViewById<BaseTitleBar>(R.id.go_pay_home_title_bar)?.setTitleBarDelegate(onClickRight = { showMenu() })
 
         val drawerLayout = view!!.findViewById<DrawerLayout>(R.id.go_pay_home_drawer_layout)
         // Locked closed so an edge swipe cannot open the drawer. Only the wallet_home_add_menu

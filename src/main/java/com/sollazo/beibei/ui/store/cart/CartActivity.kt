@@ -83,7 +83,7 @@ class CartActivity : BaseActivity() {
     override fun initWidgets(savedInstanceState: Bundle?) {
         super.initWidgets(savedInstanceState)
         findViewById<BaseTitleBar>(R.id.cart_title_bar).setTitleBarDelegate({ finish() }
-                , right_menu = {
+                , onClickRightText = {
             if ("编辑全部" == findViewById<BaseTitleBar>(R.id.cart_title_bar).titleTextRight) {
                 // Edit mode swaps the total and submit button for the delete button. The else
                 // branch restores them.

@@ -50,8 +50,8 @@ class StoreDetailActivity : BaseActivity() {
     override fun initWidgets(savedInstanceState: Bundle?) {
         super.initWidgets(savedInstanceState)
         findViewById<BaseTitleBar>(R.id.title_bar).setTitleBarDelegate(
-            leftEventListener = { finish() },
-            rightEventListener = {
+            onClickLeft = { finish() },
+            onClickRight = {
                 LoginPref.checkLogin {
                     // A flag of 1 means already collected, so the tap removes the collection.
                     if (1 == mCollectFlag) {
@@ -61,7 +61,7 @@ class StoreDetailActivity : BaseActivity() {
                     }
                 }
             },
-            rightEvent3Listener = {
+            onClickRightSecondary = {
                 if (mStore != null) {
                     ShareUI(
                         this@StoreDetailActivity,

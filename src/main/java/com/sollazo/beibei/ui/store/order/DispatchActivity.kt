@@ -41,7 +41,7 @@ class DispatchActivity : BaseActivity() {
     override fun initWidgets(savedInstanceState: Bundle?) {
         super.initWidgets(savedInstanceState)
 
-        findViewById<BaseTitleBar>(R.id.dispatch_title_bar)?.setTitleBarDelegate(leftAction = { finish() })
+        findViewById<BaseTitleBar>(R.id.dispatch_title_bar)?.setTitleBarDelegate(onClickLeft = { finish() })
 
         setViewClick(R.id.dispatch_select_logistics, R.id.dispatch_image, R.id.dispatch_confirm) {
             if (it == R.id.dispatch_image) {
@@ -93,7 +93,7 @@ class DispatchActivity : BaseActivity() {
         // A local image is uploaded first. mImage then becomes the URL, so a second tap does not
         // upload it again. An empty upload result means nothing is submitted.
         if (!TextUtils.isEmpty(mImage) && !mImage!!.startsWith("http")) {
-            uploadImagesAsync(this, arrayOf(mImage!!)) {
+            uploadImagesAsync(arrayOf(mImage!!)) {
                 if (it.isNotEmpty()) {
                     mImage = it
                     findViewById<BaseImageView>(R.id.dispatch_image)?.loadImage(it)

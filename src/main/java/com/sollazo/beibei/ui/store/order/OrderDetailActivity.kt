@@ -42,7 +42,7 @@ class OrderDetailActivity : BaseActivity(), ICommandExecutor {
     override fun initWidgets(savedInstanceState: Bundle?) {
         super.initWidgets(savedInstanceState)
 
-        findViewById<BaseTitleBar>(R.id.order_detail_title_bar)?.setTitleBarDelegate(leftAction = { finish() }, rightAction = { toChat() })
+        findViewById<BaseTitleBar>(R.id.order_detail_title_bar)?.setTitleBarDelegate(onClickLeft = { finish() }, onClickRight = { toChat() })
 
         // The list only ever holds this one order, so load-more does nothing.
         mAdapter = object : StoreOrderAdapter(this, isSeller, true) {

@@ -108,7 +108,7 @@ class ShareOrderActivity : BaseActivity() {
     }
 
     private fun reqUploadImages(content: String, paths: Array<String>) {
-        uploadImagesAsync(this@ShareOrderActivity, paths) { imageUrl ->
+        uploadImagesAsync(paths) { imageUrl ->
             if (TextUtils.isEmpty(imageUrl)) {
                 toast("图片上传失败")
             } else {

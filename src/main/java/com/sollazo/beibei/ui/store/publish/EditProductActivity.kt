@@ -49,7 +49,7 @@ class EditProductActivity : BaseActivity() {
 
     override fun initWidgets(savedInstanceState: Bundle?) {
         super.initWidgets(savedInstanceState)
-        edit_product_title_bar?.setTitleBarDelegate(backClick = { finish() }, tvActionClick = { publish() })
+        edit_product_title_bar?.setTitleBarDelegate(onClickLeft = { finish() }, onClickRightText = { publish() })
 
         setViewClick(R.id.edit_product_image, R.id.edit_product_currency_type_layout, R.id.edit_product_sec_kill_start_time_layout, R.id.edit_product_sec_kill_end_time_layout, R.id.edit_product_add_style) {
             when {
@@ -158,7 +158,7 @@ class EditProductActivity : BaseActivity() {
     }
 
     private fun uploadBannerImage() {
-        uploadImagesAsync(this@EditProductActivity, arrayOf(mProductImageUrl!!)) {
+        uploadImagesAsync(arrayOf(mProductImageUrl!!)) {
             // An empty result means the upload failed. The save stops here and mProductImageUrl
             // keeps its local path, so the next publish retries.
             if (it.isNotEmpty()) {
@@ -175,7 +175,7 @@ class EditProductActivity : BaseActivity() {
         if (imageList.any { isImageNotUploaded(it) }) uploadDetailImages(imageList) else addOrEdit()
     }
 
-    private fun uploadDetailImages(imageList: List<String>) = uploadImagesAsyncReturnFullList(this@EditProductActivity, imageList) {
+    private fun uploadDetailImages(imageList: List<String>) = uploadImagesAsyncReturnFullList(imageList) {
         // The returned list replaces the adapter data, so uploaded entries keep their remote URLs.
         // A retry then only uploads the entries still local, and any remaining one blocks the
         // save.

@@ -63,7 +63,7 @@ class EditProductStyleActivity : BaseActivity() {
         // uploaded URL replaces it before the request is sent. Remote URLs and no image skip the
         // upload.
         if (imageUrl != null && imageUrl.startsWith("http").not()) {
-            uploadImagesAsync(this, arrayOf(imageUrl)) {
+            uploadImagesAsync(arrayOf(imageUrl)) {
                 mStyleImageUrl = it
                 addOrEditStyle()
             }
