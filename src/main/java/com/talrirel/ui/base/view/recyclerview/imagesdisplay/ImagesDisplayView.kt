@@ -38,7 +38,7 @@ class ImagesDisplayView : RecyclerView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
-    private val mAdapter by lazy {
+    private val mAdapter: AnkoAdapter<String> by lazy {
         AnkoAdapter<String> {
             initViewBinder {
                 ImagesDisplayViewBinder(context)
