@@ -15,7 +15,7 @@ object PureGetRetrofit {
      */
     private val mAPIs by lazy {
         Retrofit.Builder()
-            .baseUrl("https://www.payment-host.example/globlepay/data/ws/rest/")
+            .baseUrl(System.getProperty("gopay.server", "https://www.payment-host.example") + "/globlepay/data/ws/rest/")
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(OkHttpClient.Builder().build())

@@ -22,14 +22,14 @@ import java.io.File
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.toast
 
-val UPLOAD_FILE_URL = "https://files.example/common/globlePay/uploadFile"
-val UPLOAD_IMAGE_URL = "https://files.example/common/globlePay/uploadImage"
+val UPLOAD_FILE_URL = "${System.getProperty("gopay.server", "https://files.example")}/common/globlePay/uploadFile"
+val UPLOAD_IMAGE_URL = "${System.getProperty("gopay.server", "https://files.example")}/common/globlePay/uploadImage"
 
 /**
  * Appends the app's version as the versionNum query parameter, so the receiver must be a bare path
  * with no query string of its own.
  */
-fun String.pathToApiUrl(): String = "https://api.example/globlepay/data/ws/rest/${this}?versionNum=${AppPref.versionInt}"
+fun String.pathToApiUrl(): String = "${System.getProperty("gopay.server", "https://api.example")}/globlepay/data/ws/rest/${this}?versionNum=${AppPref.versionInt}"
 
 @JvmName("pathToApiUrlOf")
 fun pathToApiUrl(path: String): String = path.pathToApiUrl()

@@ -274,8 +274,7 @@ public interface IServiceRequestType {
 	String REQUEST_GROUP_DELETE_FRIENDS = "deteleGroupMemberList";
 
 	// 去掉末尾的斜杠
-	String HOST_NAME = "https://www.wallet.example/service/data/ws/rest/".substring(0,
-			"https://www.wallet.example/service/data/ws/rest/".length() - 1);
+	String HOST_NAME = System.getProperty("gopay.server", "https://www.wallet.example") + "/service/data/ws/rest";
 
 	/**
 	 * HOST_NAME has its trailing slash cut off, so every path here must start with "/". For

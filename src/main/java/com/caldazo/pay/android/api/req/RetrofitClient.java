@@ -17,7 +17,7 @@ public class RetrofitClient {
         // Built on the first call and reused afterwards.
         if (mApiService == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.payhost.example/payapp/data/ws/rest/")
+                    .baseUrl(System.getProperty("gopay.server", "https://www.payhost.example") + "/payapp/data/ws/rest/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(createOkHttpClient())
@@ -59,7 +59,7 @@ public class RetrofitClient {
                 .addInterceptor(interceptor);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.payhost.example/payapp/data/ws/rest/")
+                .baseUrl(System.getProperty("gopay.server", "https://www.payhost.example") + "/payapp/data/ws/rest/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(builder.build())

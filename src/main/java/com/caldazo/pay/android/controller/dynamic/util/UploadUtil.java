@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
  */
 public class UploadUtil {
 
-    private static final String BASE_UPLOAD_URL="https://upload.example/common/globlePay/";
+    private static final String BASE_UPLOAD_URL=System.getProperty("gopay.server", "https://upload.example") + "/common/globlePay/";
     private static final String URL_UPLOAD_IMAGE = BASE_UPLOAD_URL+"uploadImage";
     private static final String URL_UPLOAD_FILE = BASE_UPLOAD_URL+"uploadFile";
     private static Gson gson=new Gson();
