@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.facebook.c.m;
-import com.facebook.c.o;
-import com.facebook.h;
-import com.facebook.q;
-import com.facebook.t;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.caldazo.pay.android.common.view.OnlyToast;
 import com.talrirel.extension.social.type.SocialType;
 
@@ -27,10 +27,10 @@ import org.json.JSONObject;
 public final class FacebookSocial extends BaseSocial {
     static final e_2[] delegatedProperties = {(e_2) p.a(new n(p.a(FacebookSocial.class), "mCallbackManager",
             "getMCallbackManager()Lcom/facebook/CallbackManager;"))};
-    private final static f_2 mCallbackManagerDelegate = g_2.a(new a_2<com.facebook.e_2>() {
+    private final static f_2 mCallbackManagerDelegate = g_2.a(new a_2<com.facebook.CallbackManager>() {
         @Override
-        public final com.facebook.e_2 invoke() {
-            return com.facebook.e_2.a_2.a();
+        public final com.facebook.CallbackManager invoke() {
+            return com.facebook.CallbackManager.Factory.create();
         }
     });
     private FacebookSocial() {
@@ -41,15 +41,15 @@ public final class FacebookSocial extends BaseSocial {
         INSTANCE = new FacebookSocial();
     }
     public final static FacebookSocial INSTANCE;
-    public final com.facebook.e_2 getMCallbackManager() {
+    public final com.facebook.CallbackManager getMCallbackManager() {
         f_2 lazy = mCallbackManagerDelegate;
         e_2 property = delegatedProperties[0];
-        return (com.facebook.e_2) lazy.a();
+        return (com.facebook.CallbackManager) lazy.a();
     }
-    public final void getUserInfo(final com.facebook.a_2 accessToken){
-        q request = q.a(accessToken, new q.c_2() {
+    public final void getUserInfo(final com.facebook.AccessToken accessToken){
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
             @Override
-            public final void onCompleted(JSONObject object, t response) {
+            public final void onCompleted(JSONObject object, GraphResponse response) {
                 String uid = object.optString("id", "");
                 String name = object.optString("name", "");
                 String gender = j.a("female", (Object) object.optString("gender", "0"))  ? "1" : "0";
@@ -62,8 +62,8 @@ public final class FacebookSocial extends BaseSocial {
         });
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,gender,picture.width(120).height(120)");
-        request.a(parameters);
-        request.j();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
     @Override
     public SocialType getSocialType() {
@@ -77,33 +77,33 @@ public final class FacebookSocial extends BaseSocial {
 
     @Override
     public void login(final Activity activity) {
-        if(!com.facebook.n.a()){
-            com.facebook.n.a(activity.getApplicationContext());
+        if(!com.facebook.FacebookSdk.isInitialized()){
+            com.facebook.FacebookSdk.sdkInitialize(activity.getApplicationContext());
         }
-        m.a().b();
-        m.a().a(getMCallbackManager(), new h<o>() {
+        LoginManager.getInstance().logOut();
+        LoginManager.getInstance().registerCallback(getMCallbackManager(), new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
             }
 
             @Override
-            public void onError(com.facebook.j error) {
+            public void onError(com.facebook.FacebookException error) {
                 OnlyToast.showI18nText("1105");
             }
 
             @Override
-            public void onSuccess(o result) {
+            public void onSuccess(LoginResult result) {
                 if(result != null) {
-                    FacebookSocial.INSTANCE.getUserInfo(result.a());
+                    FacebookSocial.INSTANCE.getUserInfo(result.getAccessToken());
                 }
             }
         });
-        m.a().a(activity, i.b("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, i.b("public_profile"));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getMCallbackManager().a(requestCode,resultCode,data);
+        getMCallbackManager().onActivityResult(requestCode,resultCode,data);
     }
 
 }

@@ -10,11 +10,11 @@ import com.caldazo.pay.android.common.rxbus.event.RxEventType;
 import com.caldazo.pay.android.databinding.ActivityStripeCardBinding;
 import com.caldazo.pay.android.preference.CommonPreference;
 import com.caldazo.pay.android.utils.ToastUtils;
-import com.stripe.android.a.c_2;
-import com.stripe.android.a.e_2;
-import com.stripe.android.b.a_2;
-import com.stripe.android.b.g;
-import com.stripe.android.b_2;
+import com.stripe.android.exception.APIConnectionException;
+import com.stripe.android.exception.APIException;
+import com.stripe.android.model.Card;
+import com.stripe.android.model.SourceParams;
+import com.stripe.android.Stripe;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class StripeCardActivity extends BaseDataBindingActivity<ActivityStripeCardBinding> {
-	private b_2 mStripe ;
+	private Stripe mStripe ;
 
 	@Override
 	protected int getLayoutId() {
@@ -41,22 +41,22 @@ public class StripeCardActivity extends BaseDataBindingActivity<ActivityStripeCa
 	@Override
 	protected void setWidgets() {
 		super.setWidgets();
-		mStripe = new b_2(this);
+		mStripe = new Stripe(this);
 		mDataBinding.rechargeBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				a_2 card = mDataBinding.card.getCard();
+				Card card = mDataBinding.card.getCard();
 				if (card == null) {
 					ToastUtils.showShortToast(StripeCardActivity.this,"Card Input Error");
 					return ;
 				}
-				final g cardParams = g.a(card);
+				final SourceParams cardParams = SourceParams.createCardParams(card);
 
-				Observable.fromCallable(new Callable<com.stripe.android.b.b_2>() {
+				Observable.fromCallable(new Callable<com.stripe.android.model.Source>() {
 					@Override
-					public com.stripe.android.b.b_2 call() throws com.stripe.android.a.a_2,
-							com.stripe.android.a.b_2, c_2, e_2 {
-						return mStripe.a(cardParams, CommonPreference.getStripeKey());
+					public com.stripe.android.model.Source call() throws com.stripe.android.exception.AuthenticationException,
+							com.stripe.android.exception.InvalidRequestException, APIConnectionException, APIException {
+						return mStripe.createSourceSynchronous(cardParams, CommonPreference.getStripeKey());
 					}})
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -66,11 +66,11 @@ public class StripeCardActivity extends BaseDataBindingActivity<ActivityStripeCa
 						showProgress();
 					}
 				})
-				.subscribe(new Action1<com.stripe.android.b.b_2>() {
+				.subscribe(new Action1<com.stripe.android.model.Source>() {
 					@Override
-					public void call(com.stripe.android.b.b_2 token) {
+					public void call(com.stripe.android.model.Source token) {
 						dismissProgress();
-						RxBus.get().post(new RxEvent(RxEventType.STRIPE_TOKEN,token.a()));
+						RxBus.get().post(new RxEvent(RxEventType.STRIPE_TOKEN,token.getId()));
 						finish();
 					}
 				}, new Action1<Throwable>() {

@@ -10,9 +10,9 @@ import com.caldazo.pay.android.common.dialog.LoadingDialog;
 import com.caldazo.pay.android.common.view.OnlyToast;
 import com.paypal.android.sdk.payments.PayPalService;
 import com.paypal.android.sdk.payments.PaymentActivity;
-import com.paypal.android.sdk.payments.b_2;
-import com.paypal.android.sdk.payments.e_2;
-import com.paypal.android.sdk.payments.g;
+import com.paypal.android.sdk.payments.PayPalConfiguration;
+import com.paypal.android.sdk.payments.PayPalPayment;
+import com.paypal.android.sdk.payments.PaymentConfirmation;
 
 import java.math.BigDecimal;
 
@@ -30,8 +30,8 @@ class PaypalHelper {
      * activity's other request codes.
      */
     private static final int REQUEST_CODE = 4386;
-    private static b_2 config = new b_2()
-            .a("live").b(CLIENT_ID);
+    private static PayPalConfiguration config = new PayPalConfiguration()
+            .environment("live").clientId(CLIENT_ID);
     private Activity mContext;
     private OnPayPalResultListener mOnPayPalResultListener;
     private LoadingDialog mProgressDialog;
@@ -133,11 +133,11 @@ class PaypalHelper {
     void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                g confirm =
+                PaymentConfirmation confirm =
                         data.getParcelableExtra("com.paypal.android.sdk.paymentConfirmation");
                 // If the confirmation is null, no check runs and no listener is called.
                 if (confirm != null) {
-                    checkOrder(confirm.a().a());
+                    checkOrder(confirm.getProofOfPayment().getPaymentId());
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (mOnPayPalResultListener != null) {
@@ -167,7 +167,7 @@ class PaypalHelper {
         mOrderNo = result.getOrderNo();
         mPayAPI = payInputParams.getPayAPI();
 
-        e_2 payment = new e_2(new BigDecimal(result.getAmount()), result.getCurrency(), result.getRemark(),
+        PayPalPayment payment = new PayPalPayment(new BigDecimal(result.getAmount()), result.getCurrency(), result.getRemark(),
                 "sale");
         Intent intent = new Intent(mContext, PaymentActivity.class);
         intent.putExtra("com.paypal.android.sdk.paypalConfiguration", config);

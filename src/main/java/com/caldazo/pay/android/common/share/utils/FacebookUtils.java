@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.facebook.d.b.c_2;
-import com.facebook.d.c.a_2;
-import com.facebook.e_2;
-import com.facebook.h;
-import com.facebook.j;
-import com.facebook.n;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import com.caldazo.pay.android.common.share.OneKeyShare;
 import com.caldazo.pay.android.common.share.data.ShareContent;
 import com.caldazo.pay.android.common.share.data.SharePlatform;
@@ -18,7 +18,7 @@ import com.caldazo.pay.android.common.share.data.SharePlatform;
  * Shares one link to Facebook. The callback manager is static, so every share uses the same one.
  */
 public class FacebookUtils {
-    private static e_2 mCallbackManager;
+    private static CallbackManager mCallbackManager;
 
     /**
      * The host activity must forward its results here, or the callbacks registered in share never
@@ -26,32 +26,32 @@ public class FacebookUtils {
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (mCallbackManager != null) {
-            mCallbackManager.a(requestCode, resultCode, data);
+            mCallbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     public static void share(Activity activity, final ShareContent content) {
         // The setup call gets the application context, not the activity, and runs only when this
         // check returns false.
-        if (!n.a()) {
-            n.a(activity.getApplicationContext());
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.sdkInitialize(activity.getApplicationContext());
         }
 
         // Created once and kept, so onActivityResult passes later results to the same manager each
         // dialog registers with.
         if (mCallbackManager == null) {
-            mCallbackManager = e_2.a_2.a();
+            mCallbackManager = CallbackManager.Factory.create();
         }
 
-        c_2 shareContent = new c_2.a_2()
-                .d(content.getTitle())
-                .c(content.getDescription())
-                .b(Uri.parse(content.getImageUrl()))
-                .a(Uri.parse(content.getUrl()))
-                .a();
+        ShareLinkContent shareContent = new ShareLinkContent.Builder()
+                .setContentTitle(content.getTitle())
+                .setContentDescription(content.getDescription())
+                .setImageUrl(Uri.parse(content.getImageUrl()))
+                .setContentUrl(Uri.parse(content.getUrl()))
+                .build();
 
-        a_2 shareDialog = new a_2(activity);
-        shareDialog.a(mCallbackManager, new h<com.facebook.d.a_2.a_3>() {
+        ShareDialog shareDialog = new ShareDialog(activity);
+        shareDialog.registerCallback(mCallbackManager, new FacebookCallback<com.facebook.share.Sharer.Result>() {
             @Override
             public void onCancel() {
                 // The listener is read when the result arrives, not when the share starts. If none
@@ -63,7 +63,7 @@ public class FacebookUtils {
             }
 
             @Override
-            public void onError(j error) {
+            public void onError(FacebookException error) {
                 error.printStackTrace();
                 OneKeyShare.OnShareResultListener onShareResultListener = OneKeyShare.getOnShareResultListener();
                 if (onShareResultListener != null) {
@@ -72,13 +72,13 @@ public class FacebookUtils {
             }
 
             @Override
-            public void onSuccess(com.facebook.d.a_2.a_3 result) {
+            public void onSuccess(com.facebook.share.Sharer.Result result) {
                 OneKeyShare.OnShareResultListener onShareResultListener = OneKeyShare.getOnShareResultListener();
                 if (onShareResultListener != null) {
                     onShareResultListener.onShareSuccess(SharePlatform.FACEBOOK);
                 }
             }
         });
-        shareDialog.a(shareContent, a_2.b_2.AUTOMATIC);
+        shareDialog.show(shareContent, ShareDialog.Mode.AUTOMATIC);
     }
 }
