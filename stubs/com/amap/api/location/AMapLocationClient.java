@@ -88,7 +88,7 @@ public class AMapLocationClient {
                 return;
             }
             for (String provider : mProviders) {
-                manager.requestLocationUpdates(provider, 2000, 0, mPlatformListener, Looper.getMainLooper());
+                manager.requestLocationUpdates(provider, mOption.getInterval(), 0, mPlatformListener, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
             report(failed(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "no location permission"));

@@ -4,6 +4,7 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
+    private long interval = 2000;
 
     public AMapLocationMode getLocationMode() {
         return locationMode;
@@ -20,6 +21,16 @@ public class AMapLocationClientOption {
 
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
+        return this;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    /** Time between fixes in ms, when locating continuously. */
+    public AMapLocationClientOption setInterval(long interval) {
+        this.interval = interval;
         return this;
     }
 
