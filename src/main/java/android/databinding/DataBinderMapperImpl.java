@@ -1,12 +1,15 @@
 package android.databinding;
 
+import android.view.View;
+
 import com.global.pay.android.R;
 
 /**
  * Resolves binding tags to layout resource ids for the layouts listed in the switch below. Every
  * tag has the form "layout/" + layout name + "_0", and the id returned is the R.layout field of
  * the same name from com.global.pay.android. The tag string and the field must therefore be
- * changed together.
+ * changed together. It also builds the binding class of each layout, and maps the numeric ids
+ * used by data binding back to their property names.
  */
 class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -815,6 +818,32 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.activity_receive_red_pagket;
       case "layout/item_account_child_0":
         return R.layout.item_account_child;
+      case "layout/activity_forget_pwd_0":
+        return R.layout.activity_forget_pwd;
+      case "layout/activity_login_0":
+        return R.layout.activity_login;
+      case "layout/activity_register_0":
+        return R.layout.activity_register;
+      case "layout/activity_search_0":
+        return R.layout.activity_search;
+      case "layout/activity_stripe_card_0":
+        return R.layout.activity_stripe_card;
+      case "layout/dialog_live_bill_0":
+        return R.layout.dialog_live_bill;
+      case "layout/dialog_sign_in_0":
+        return R.layout.dialog_sign_in;
+      case "layout/fragment_launch_0":
+        return R.layout.fragment_launch;
+      case "layout/fragment_live_main_me_0":
+        return R.layout.fragment_live_main_me;
+      case "layout/fragment_register_email_0":
+        return R.layout.fragment_register_email;
+      case "layout/fragment_register_mobile_0":
+        return R.layout.fragment_register_mobile;
+      case "layout/recycler_item_live_menu_0":
+        return R.layout.recycler_item_live_menu;
+      case "layout/recycler_item_pay_channel_0":
+        return R.layout.recycler_item_pay_channel;
       // Unrecognised tags leave the switch here instead of returning inside it, so the single
       // return below covers every miss.
       default:
@@ -823,5 +852,321 @@ class DataBinderMapperImpl extends DataBinderMapper {
     // This is reached only for non-null tags that matched no case, since null already returned 0
     // above.
     return 0;
+  }
+
+  /**
+   * Builds the binding class of the layout for a view inflated from it, or null for a layout that
+   * has no binding class.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    switch (layoutId) {
+      case R.layout.activity_dynamic_image:
+        return com.caldazo.pay.android.databinding.ActivityDynamicImageBinding.bind(view, bindingComponent);
+      case R.layout.activity_live_follow:
+        return com.caldazo.pay.android.databinding.ActivityLiveFollowBinding.bind(view, bindingComponent);
+      case R.layout.activity_pay_success:
+        return com.caldazo.pay.android.databinding.ActivityPaySuccessBinding.bind(view, bindingComponent);
+      case R.layout.common_title_01:
+        return com.caldazo.pay.android.databinding.CommonTitle01Binding.bind(view, bindingComponent);
+      case R.layout.common_title_02:
+        return com.caldazo.pay.android.databinding.CommonTitle02Binding.bind(view, bindingComponent);
+      case R.layout.common_title_03:
+        return com.caldazo.pay.android.databinding.CommonTitle03Binding.bind(view, bindingComponent);
+      case R.layout.fragment_launch:
+        return com.caldazo.pay.android.databinding.FragmentLaunchBinding.bind(view, bindingComponent);
+      case R.layout.fragment_show_balance:
+        return com.caldazo.pay.android.databinding.FragmentShowBalanceBinding.bind(view, bindingComponent);
+      case R.layout.item_picture:
+        return com.caldazo.pay.android.databinding.ItemPictureBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_drop_down_roomnum:
+        return com.caldazo.pay.android.databinding.RecyclerItemDropDownRoomnumBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_im_friends_group:
+        return com.caldazo.pay.android.databinding.RecyclerItemImFriendsGroupBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_im_friends_other:
+        return com.caldazo.pay.android.databinding.RecyclerItemImFriendsOtherBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_live_chat:
+        return com.caldazo.pay.android.databinding.RecyclerItemLiveChatBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_live_menu:
+        return com.caldazo.pay.android.databinding.RecyclerItemLiveMenuBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_main_me_menu:
+        return com.caldazo.pay.android.databinding.RecyclerItemMainMeMenuBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_map_list:
+        return com.caldazo.pay.android.databinding.RecyclerItemMapListBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_new_main_me_menu:
+        return com.caldazo.pay.android.databinding.RecyclerItemNewMainMeMenuBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_pay_channel:
+        return com.caldazo.pay.android.databinding.RecyclerItemPayChannelBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_share_platform:
+        return com.caldazo.pay.android.databinding.RecyclerItemSharePlatformBinding.bind(view, bindingComponent);
+      default:
+        return null;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // Any id outside the table, such as a negative value or one equal to sKeys.length, gives null
+    // instead of an ArrayIndexOutOfBoundsException.
+    if (id < 0 || id >= InnerBrLookup.sKeys.length) {
+        return null;
+    }
+    // The id is the array position, so id 0 gives "_all".
+    return InnerBrLookup.sKeys[id];
+  }
+
+  /**
+   * Being a nested static class, this is initialized, and its array built, only when
+   * convertBrIdToString first reads sKeys.
+   */
+  private static class InnerBrLookup {
+    /**
+     * Each name's position is its id. Inserting, removing or reordering an entry shifts the id of
+     * every later name, so the order must match the ids the bindings use. The entries run in
+     * case-sensitive order: "_all" first, then capitalized names before lowercase ones. That is
+     * why "NickName" and "nickName" are separate entries far apart.
+     */
+    static String[] sKeys = new String[] {
+      "_all"
+      ,"AddOrUpdate"
+      ,"NickName"
+      ,"accCount"
+      ,"accRankingDto"
+      ,"account"
+      ,"addImage"
+      ,"address"
+      ,"amount"
+      ,"androidDownloadUrl"
+      ,"aoiName"
+      ,"appStoreEntity"
+      ,"avatar"
+      ,"background"
+      ,"balance"
+      ,"baseGroupCoast"
+      ,"beautyType"
+      ,"bottomClick"
+      ,"callState"
+      ,"canKick"
+      ,"canSend"
+      ,"canSetFieldController"
+      ,"canSilent"
+      ,"cancelI18nCode"
+      ,"cancelText"
+      ,"cartList"
+      ,"chatData"
+      ,"checkIn"
+      ,"city"
+      ,"colorIndex"
+      ,"comment"
+      ,"commentBean"
+      ,"commentCount"
+      ,"complaintEntity"
+      ,"confirmI18nCode"
+      ,"confirmText"
+      ,"content"
+      ,"conversation"
+      ,"count"
+      ,"country"
+      ,"couponInfo"
+      ,"currency"
+      ,"currencyInfo"
+      ,"curreny"
+      ,"date"
+      ,"deliverNo"
+      ,"detail"
+      ,"discount"
+      ,"discountMsg"
+      ,"distance"
+      ,"drawable"
+      ,"duration"
+      ,"dyNotice"
+      ,"dyNoticeBean"
+      ,"dynamicBean"
+      ,"enable"
+      ,"enterType"
+      ,"expenseBook"
+      ,"formatCountdown"
+      ,"freeSecond"
+      ,"friend"
+      ,"gift"
+      ,"globalOrder"
+      ,"grapOrder"
+      ,"gratuityInfo"
+      ,"gratuityMsg"
+      ,"groupCode"
+      ,"groupImg"
+      ,"groupName"
+      ,"hasLogin"
+      ,"hasMute"
+      ,"hasSelectProducts"
+      ,"hideChat"
+      ,"hideLoading"
+      ,"hintI18nCode"
+      ,"icon"
+      ,"identityTypeName"
+      ,"imageAvatar"
+      ,"imageUrl"
+      ,"imageUrl1"
+      ,"imageUrl2"
+      ,"imageWidth"
+      ,"incomeTotal"
+      ,"info"
+      ,"iosDownloadUrl"
+      ,"isAddFriend"
+      ,"isAddLost"
+      ,"isAnswerd"
+      ,"isAsc"
+      ,"isAudience"
+      ,"isBuyer"
+      ,"isComingCall"
+      ,"isDialog"
+      ,"isExpanded"
+      ,"isFriend"
+      ,"isGoPlayApp"
+      ,"isGroup"
+      ,"isGroupLive"
+      ,"isHandsFreeState"
+      ,"isHide"
+      ,"isInList"
+      ,"isIncoming"
+      ,"isLiveController"
+      ,"isLiver"
+      ,"isMuteState"
+      ,"isMyselfOrder"
+      ,"isOpen"
+      ,"isPaymentReceipt"
+      ,"isPrivate"
+      ,"isPrivateTo"
+      ,"isPublic"
+      ,"isSelected"
+      ,"isSelf"
+      ,"isSendOrReceive"
+      ,"isShow"
+      ,"isShowCountDown"
+      ,"isShowDel"
+      ,"isShowDiscount"
+      ,"isShowDiscountMsg"
+      ,"isShowHint"
+      ,"isShowNickName"
+      ,"isShowStore"
+      ,"isShowType"
+      ,"isSingleChoose"
+      ,"isSubmit"
+      ,"isSuperAdmin"
+      ,"isSwift"
+      ,"isV"
+      ,"isVisibility"
+      ,"isWatcherPay"
+      ,"isZhCn"
+      ,"itemUrl"
+      ,"lang"
+      ,"language"
+      ,"latitude"
+      ,"leftRes"
+      ,"letter"
+      ,"liveApply"
+      ,"liveData"
+      ,"liveGold"
+      ,"liveMessage"
+      ,"liveMsg"
+      ,"liveStatus"
+      ,"logisticsDesc"
+      ,"logisticsName"
+      ,"logisticsType"
+      ,"logisticsUrl"
+      ,"longitude"
+      ,"maxAmount"
+      ,"member"
+      ,"memberinfo"
+      ,"merchant"
+      ,"message"
+      ,"messageCenterCount"
+      ,"messageCount"
+      ,"minAmount"
+      ,"money"
+      ,"msg"
+      ,"msgCount"
+      ,"msgI18nCode"
+      ,"msgInfo"
+      ,"name"
+      ,"nameMsg"
+      ,"nearByPeople"
+      ,"needApply"
+      ,"nickName"
+      ,"notMsg"
+      ,"num"
+      ,"order"
+      ,"orderDetail"
+      ,"orderManageDto"
+      ,"orderOver"
+      ,"orderOverTwo"
+      ,"orderStatus"
+      ,"outAccount"
+      ,"payInfo"
+      ,"payLive"
+      ,"payoutTotal"
+      ,"platformIcon"
+      ,"platformName"
+      ,"playbackLive"
+      ,"position"
+      ,"postagePlus"
+      ,"postageTotal"
+      ,"praiseBean"
+      ,"privateMessage"
+      ,"produceInfo"
+      ,"product"
+      ,"productEntity"
+      ,"purchases"
+      ,"qrcodeUrl"
+      ,"recharge"
+      ,"recommend"
+      ,"redPacketInfo"
+      ,"redpackt"
+      ,"remark"
+      ,"reply"
+      ,"rightCollect"
+      ,"rightRes"
+      ,"rightResDel"
+      ,"rightText"
+      ,"selectDate"
+      ,"sendGift"
+      ,"shareContent"
+      ,"shareTitle"
+      ,"signRecord"
+      ,"status"
+      ,"store"
+      ,"storeType"
+      ,"style"
+      ,"subConstant"
+      ,"tagId"
+      ,"tagName"
+      ,"text"
+      ,"textColor"
+      ,"title"
+      ,"titleI18nCode"
+      ,"titleLeftI18nCode"
+      ,"titleLeftText"
+      ,"titleRightI18nCode"
+      ,"titleRightText"
+      ,"titleText"
+      ,"toChatImageUrl"
+      ,"toChatNickName"
+      ,"total"
+      ,"totalGolds"
+      ,"typeStatus"
+      ,"url"
+      ,"user"
+      ,"userAvatar"
+      ,"userAvater"
+      ,"userInfo"
+      ,"vApply"
+      ,"viewHight"
+      ,"wishmeLive"
+    };
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent mBindingComponent, View[] roots, int layoutId) {
+    return null;
   }
 }

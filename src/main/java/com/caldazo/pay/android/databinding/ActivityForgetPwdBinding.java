@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.databinding;
 
-import android.a.m;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.common.databinding.TextViewBindAdapter;
 import com.caldazo.pay.android.preference.I18nPreference;
 
-public class ActivityForgetPwdBinding extends m {
+public class ActivityForgetPwdBinding extends ViewDataBinding {
     
-    private static final m.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button checkedCodeBt;
     public final Button confirmBt;
@@ -41,10 +41,10 @@ public class ActivityForgetPwdBinding extends m {
     public final TextView tvNation;
     
     static {
-        sIncludes = new m.b_2(19);
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
         // The title bar include sits under the root, which is slot 0, and its binding lands at
         // bindings[13].
-        sIncludes.a(0, new String[] {"title_bar_01"}, new int[] {13}, new int[] {R.layout.title_bar_01});
+        sIncludes.setIncludes(0, new String[] {"title_bar_01"}, new int[] {13}, new int[] {R.layout.title_bar_01});
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no bound text and take slots 14–18. Slots 0–12 hold views with
         // bound text and 13 holds the include, giving the 19 slots passed to mapBindings.
@@ -55,7 +55,7 @@ public class ActivityForgetPwdBinding extends m {
         sViewsWithIds.put(R.id.img_verify_code, 18);
     }
     
-    public ActivityForgetPwdBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityForgetPwdBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // -1 marks every bit dirty. invalidateAll below narrows this to 1L, the only bit
         // executeBindings checks.
@@ -164,22 +164,22 @@ public class ActivityForgetPwdBinding extends m {
         // the included title bar are still applied.
         mboundView0.executePendingBindings();
     }
-    public static ActivityForgetPwdBinding inflate(LayoutInflater inflater, android.a.d_2 bindingComponent) {
+    public static ActivityForgetPwdBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_forget_pwd, null, false), bindingComponent);
     }
     public static ActivityForgetPwdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e_2.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityForgetPwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityForgetPwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return ((ActivityForgetPwdBinding)android.a.e_2.a(inflater, R.layout.activity_forget_pwd, root, attachToRoot, bindingComponent));
+    public static ActivityForgetPwdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return ((ActivityForgetPwdBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_forget_pwd, root, attachToRoot, bindingComponent));
     }
     public static ActivityForgetPwdBinding bind(View view) {
-        return bind(view, android.a.e_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityForgetPwdBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityForgetPwdBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged "layout/activity_forget_pwd_0" is accepted. A view from any
         // other layout throws RuntimeException.
         if (!"layout/activity_forget_pwd_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.databinding;
 
-import android.a.m;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import android.widget.ToggleButton;
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.common.databinding.TextViewBindAdapter;
 
-public class ActivityLoginBinding extends m {
+public class ActivityLoginBinding extends ViewDataBinding {
     
-    private static final m.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button btnLogin;
     public final CheckBox checkBox;
@@ -39,10 +39,10 @@ public class ActivityLoginBinding extends m {
     public final Button wechatLoginBtn;
     
     static {
-        sIncludes = new m.b_2(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // The common_title_01 include sits under root slot 0, and its binding lands at
         // bindings[13] … correction: its binding lands at bindings[9].
-        sIncludes.a(0, new String[] {"common_title_01"}, new int[] {9}, new int[] {R.layout.common_title_01});
+        sIncludes.setIncludes(0, new String[] {"common_title_01"}, new int[] {9}, new int[] {R.layout.common_title_01});
         sViewsWithIds = new SparseIntArray();
         // Slots 10–15 hold views with ids but no bound text. Slots 0–8 hold views with bound text
         // and 9 holds the include, giving the 16 slots passed to mapBindings.
@@ -54,7 +54,7 @@ public class ActivityLoginBinding extends m {
         sViewsWithIds.put(R.id.facebook_login_btn, 15);
     }
     
-    public ActivityLoginBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityLoginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // -1 marks every bit dirty. invalidateAll narrows this to 1L, the only bit executeBindings
         // checks.
@@ -148,22 +148,22 @@ public class ActivityLoginBinding extends m {
         // pending changes.
         mboundView0.executePendingBindings();
     }
-    public static ActivityLoginBinding inflate(LayoutInflater inflater, android.a.d_2 bindingComponent) {
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_login, null, false), bindingComponent);
     }
     public static ActivityLoginBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e_2.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return ((ActivityLoginBinding)android.a.e_2.a(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent));
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return ((ActivityLoginBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent));
     }
     public static ActivityLoginBinding bind(View view) {
-        return bind(view, android.a.e_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityLoginBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityLoginBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/activity_login_0" is accepted, and any other view throws
         // RuntimeException.
         if (!"layout/activity_login_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.databinding;
 
-import android.a.m;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.caldazo.pay.android.common.databinding.TextViewBindAdapter;
  * Binds the register screen: a title include, two button rows and two labels whose colors follow
  * mIndex. Bit 1 of mDirtyFlags marks an index change and bit 2 marks the fixed label texts.
  */
-public class ActivityRegisterBinding extends m {
+public class ActivityRegisterBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout btnEmail;
     public final LinearLayout btnMobile;
@@ -31,15 +31,15 @@ public class ActivityRegisterBinding extends m {
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new b_2(7);
-        sIncludes.a(0, new String[]{"common_title_01"}, new int[]{3}, new int[]{R.layout.common_title_01});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"common_title_01"}, new int[]{3}, new int[]{R.layout.common_title_01});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_mobile, 4);
         sViewsWithIds.put(R.id.btn_email, 5);
         sViewsWithIds.put(R.id.layout_content, 6);
     }
 
-    public ActivityRegisterBinding(android.a.d_2 component, View view) {
+    public ActivityRegisterBinding(android.databinding.DataBindingComponent component, View view) {
         super(component, view, 0);
         // The count 7 must match the slot layout. Slots 0-2 are tagged views, slot 3 is the
         // common_title_01 include inside slot 0, and slots 4-6 are views found by id.
@@ -60,10 +60,10 @@ public class ActivityRegisterBinding extends m {
     }
 
     public static ActivityRegisterBinding bind(View view) {
-        return bind(view, android.a.e_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRegisterBinding bind(View view, android.a.d_2 component) {
+    public static ActivityRegisterBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A view with any other tag, including a null one, is rejected with a RuntimeException
         // rather than cast.
         if (!"layout/activity_register_0".equals(view.getTag())) {
@@ -73,19 +73,19 @@ public class ActivityRegisterBinding extends m {
     }
 
     public static ActivityRegisterBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.a.e_2.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRegisterBinding inflate(LayoutInflater layoutInflater, android.a.d_2 component) {
+    public static ActivityRegisterBinding inflate(LayoutInflater layoutInflater, android.databinding.DataBindingComponent component) {
         return bind(layoutInflater.inflate(R.layout.activity_register, null, false), component);
     }
 
     public static ActivityRegisterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, android.a.e_2.a());
+        return inflate(layoutInflater, viewGroup, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityRegisterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, android.a.d_2 component) {
-        return (ActivityRegisterBinding) android.a.e_2.a(layoutInflater, R.layout.activity_register, viewGroup, attachToRoot, component);
+    public static ActivityRegisterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, android.databinding.DataBindingComponent component) {
+        return (ActivityRegisterBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_register, viewGroup, attachToRoot, component);
     }
 
     protected void executeBindings() {
@@ -124,8 +124,8 @@ public class ActivityRegisterBinding extends m {
                     dirtyFlags |= 4;
                 }
             }
-            emailTextColor = emailSelected ? android.a.f.a(this.mboundView2, R.color.white) : android.a.f.a(this.mboundView2, R.color.white_half_transparent);
-            mobileTextColor = mobileSelected ? android.a.f.a(this.mboundView1, R.color.white) : android.a.f.a(this.mboundView1, R.color.white_half_transparent);
+            emailTextColor = emailSelected ? getColorFromResource(this.mboundView2, R.color.white) : getColorFromResource(this.mboundView2, R.color.white_half_transparent);
+            mobileTextColor = mobileSelected ? getColorFromResource(this.mboundView1, R.color.white) : getColorFromResource(this.mboundView1, R.color.white_half_transparent);
         }
         if ((3 & dirtyFlags) != 0) {
             this.mboundView1.setTextColor(mobileTextColor);

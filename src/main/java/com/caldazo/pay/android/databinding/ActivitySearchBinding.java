@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.databinding;
 
-import android.a.m;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -17,9 +17,9 @@ import com.caldazo.pay.android.common.view.refresh.RefreshLayout;
  * Binds the search screen: a title bar include, a search view, and a refresh list with an
  * empty-view include. Only bit 1 of mDirtyFlags is used, and it covers the title code.
  */
-public class ActivitySearchBinding extends m {
+public class ActivitySearchBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView01;
     private final FrameLayout mboundView1;
@@ -31,16 +31,16 @@ public class ActivitySearchBinding extends m {
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes = new b_2(7);
-        sIncludes.a(1, new String[]{"layout_empty_view"}, new int[]{3}, new int[]{R.layout.layout_empty_view});
-        sIncludes.a(0, new String[]{"title_bar"}, new int[]{2}, new int[]{R.layout.title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1, new String[]{"layout_empty_view"}, new int[]{3}, new int[]{R.layout.layout_empty_view});
+        sIncludes.setIncludes(0, new String[]{"title_bar"}, new int[]{2}, new int[]{R.layout.title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.search_view, 4);
         sViewsWithIds.put(com.global.pay.android.R.id.refresh_layout, 5);
         sViewsWithIds.put(com.global.pay.android.R.id.recycler_view, 6);
     }
 
-    public ActivitySearchBinding(android.a.d_2 component, View view) {
+    public ActivitySearchBinding(android.databinding.DataBindingComponent component, View view) {
         super(component, view, 0);
         // Seven slots. Slots 0 and 1 are tagged containers, slot 2 is the title_bar include inside
         // slot 0, slot 3 is the layout_empty_view include inside slot 1, and slots 4-6 are views
@@ -60,10 +60,10 @@ public class ActivitySearchBinding extends m {
     }
 
     public static ActivitySearchBinding bind(View view) {
-        return bind(view, android.a.e_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySearchBinding bind(View view, android.a.d_2 component) {
+    public static ActivitySearchBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Any other tag, null included, ends in a RuntimeException.
         if ("layout/activity_search_0".equals(view.getTag())) {
             return new ActivitySearchBinding(component, view);
@@ -72,19 +72,19 @@ public class ActivitySearchBinding extends m {
     }
 
     public static ActivitySearchBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.a.e_2.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySearchBinding inflate(LayoutInflater layoutInflater, android.a.d_2 component) {
+    public static ActivitySearchBinding inflate(LayoutInflater layoutInflater, android.databinding.DataBindingComponent component) {
         return bind(layoutInflater.inflate(R.layout.activity_search, null, false), component);
     }
 
     public static ActivitySearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, android.a.e_2.a());
+        return inflate(layoutInflater, viewGroup, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, android.a.d_2 component) {
-        return (ActivitySearchBinding) android.a.e_2.a(layoutInflater, R.layout.activity_search, viewGroup, attachToRoot, component);
+    public static ActivitySearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, android.databinding.DataBindingComponent component) {
+        return (ActivitySearchBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_search, viewGroup, attachToRoot, component);
     }
 
     protected void executeBindings() {

@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.databinding;
 
-import android.a.m;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.stripe.android.view.CardInputWidget;
  * Binds the card entry screen: a title bar include, a CardInputWidget, two labels and rechargeBtn.
  * Bit 1 of mDirtyFlags covers all of the fixed setup.
  */
-public class ActivityStripeCardBinding extends m {
+public class ActivityStripeCardBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final CardInputWidget card;
     private final TitleBarBinding mboundView0;
@@ -30,13 +30,13 @@ public class ActivityStripeCardBinding extends m {
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new b_2(6);
-        sIncludes.a(0, new String[]{"title_bar"}, new int[]{4}, new int[]{R.layout.title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"title_bar"}, new int[]{4}, new int[]{R.layout.title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card, 5);
     }
 
-    public ActivityStripeCardBinding(android.a.d_2 component, View view) {
+    public ActivityStripeCardBinding(android.databinding.DataBindingComponent component, View view) {
         super(component, view, 0);
         // Six slots. Slots 0-3 are tagged views (root, two labels, rechargeBtn), slot 4 is the
         // title_bar include inside slot 0, and slot 5 is the card widget found by id.
@@ -57,10 +57,10 @@ public class ActivityStripeCardBinding extends m {
     }
 
     public static ActivityStripeCardBinding bind(View view) {
-        return bind(view, android.a.e_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityStripeCardBinding bind(View view, android.a.d_2 component) {
+    public static ActivityStripeCardBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Any other tag, null included, ends in a RuntimeException.
         if ("layout/activity_stripe_card_0".equals(view.getTag())) {
             return new ActivityStripeCardBinding(component, view);
@@ -69,19 +69,19 @@ public class ActivityStripeCardBinding extends m {
     }
 
     public static ActivityStripeCardBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.a.e_2.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityStripeCardBinding inflate(LayoutInflater layoutInflater, android.a.d_2 component) {
+    public static ActivityStripeCardBinding inflate(LayoutInflater layoutInflater, android.databinding.DataBindingComponent component) {
         return bind(layoutInflater.inflate(R.layout.activity_stripe_card, null, false), component);
     }
 
     public static ActivityStripeCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, android.a.e_2.a());
+        return inflate(layoutInflater, viewGroup, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityStripeCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, android.a.d_2 component) {
-        return (ActivityStripeCardBinding) android.a.e_2.a(layoutInflater, R.layout.activity_stripe_card, viewGroup, attachToRoot, component);
+    public static ActivityStripeCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, android.databinding.DataBindingComponent component) {
+        return (ActivityStripeCardBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_stripe_card, viewGroup, attachToRoot, component);
     }
 
     protected void executeBindings() {
@@ -95,9 +95,9 @@ public class ActivityStripeCardBinding extends m {
         // The title background, back icon, text color, title code and all three texts depend on
         // bit 1. Only invalidateAll sets that bit.
         if ((dirtyFlags & 1) != 0) {
-            this.mboundView0.setBackground(android.a.a.a_2.a(android.a.f.a(getRoot(), R.color.white)));
-            this.mboundView0.setLeftRes(android.a.f.b(getRoot(), R.drawable.icon_back_black));
-            this.mboundView0.setTextColor(android.a.f.a(getRoot(), R.color.black_02));
+            this.mboundView0.setBackground(android.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(getRoot(), R.color.white)));
+            this.mboundView0.setLeftRes(getDrawableFromResource(getRoot(), R.drawable.icon_back_black));
+            this.mboundView0.setTextColor(getColorFromResource(getRoot(), R.color.black_02));
             this.mboundView0.setTitleI18nCode("1223");
             TextViewBindAdapter.setI18nText(this.mboundView1, "3063");
             TextViewBindAdapter.setI18nText(this.mboundView2, "3321");

@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.databinding;
 
-import android.a.m;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -15,9 +15,9 @@ import com.caldazo.pay.android.R;
  * Binds the live bill dialog: a title bar include plus a TabLayout and a ViewPager found by id.
  * Only bit 1 of mDirtyFlags is used.
  */
-public class DialogLiveBillBinding extends m {
+public class DialogLiveBillBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView01;
     private final TitleBarBinding mboundView0;
@@ -26,14 +26,14 @@ public class DialogLiveBillBinding extends m {
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new b_2(4);
-        sIncludes.a(0, new String[]{"title_bar"}, new int[]{1}, new int[]{R.layout.title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"title_bar"}, new int[]{1}, new int[]{R.layout.title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab_layout, 2);
         sViewsWithIds.put(R.id.view_pager, 3);
     }
 
-    public DialogLiveBillBinding(android.a.d_2 component, View view) {
+    public DialogLiveBillBinding(android.databinding.DataBindingComponent component, View view) {
         super(component, view, 0);
         // Four slots. Slot 0 is the tagged root, slot 1 is the title_bar include inside it, slot 2
         // is tab_layout and slot 3 is view_pager.
@@ -48,10 +48,10 @@ public class DialogLiveBillBinding extends m {
     }
 
     public static DialogLiveBillBinding bind(View view) {
-        return bind(view, android.a.e_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static DialogLiveBillBinding bind(View view, android.a.d_2 component) {
+    public static DialogLiveBillBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Any other tag, null included, ends in a RuntimeException.
         if ("layout/dialog_live_bill_0".equals(view.getTag())) {
             return new DialogLiveBillBinding(component, view);
@@ -60,19 +60,19 @@ public class DialogLiveBillBinding extends m {
     }
 
     public static DialogLiveBillBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.a.e_2.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static DialogLiveBillBinding inflate(LayoutInflater layoutInflater, android.a.d_2 component) {
+    public static DialogLiveBillBinding inflate(LayoutInflater layoutInflater, android.databinding.DataBindingComponent component) {
         return bind(layoutInflater.inflate(R.layout.dialog_live_bill, null, false), component);
     }
 
     public static DialogLiveBillBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, android.a.e_2.a());
+        return inflate(layoutInflater, viewGroup, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static DialogLiveBillBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, android.a.d_2 component) {
-        return (DialogLiveBillBinding) android.a.e_2.a(layoutInflater, R.layout.dialog_live_bill, viewGroup, attachToRoot, component);
+    public static DialogLiveBillBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, android.databinding.DataBindingComponent component) {
+        return (DialogLiveBillBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_live_bill, viewGroup, attachToRoot, component);
     }
 
     protected void executeBindings() {
@@ -86,7 +86,7 @@ public class DialogLiveBillBinding extends m {
         // Only the back icon and title code are set here, and only after invalidateAll sets bit 1.
         // The title bar background and text color are not touched.
         if ((dirtyFlags & 1) != 0) {
-            this.mboundView0.setLeftRes(android.a.f.b(getRoot(), R.drawable.live_icon_back));
+            this.mboundView0.setLeftRes(getDrawableFromResource(getRoot(), R.drawable.live_icon_back));
             this.mboundView0.setTitleI18nCode("2965");
         }
         // The include is flushed on every pass.

@@ -6,9 +6,9 @@ import com.caldazo.pay.android.R;
  * Binds the dialog_sign_in layout to two variables, isSign and checkIn. Dirty bits: 0x1 is isSign,
  * 0x2 is checkIn, and 0x4 is the full refresh set by invalidateAll.
  */
-public class DialogSignInBinding extends android.a.m  {
+public class DialogSignInBinding extends android.databinding.ViewDataBinding  {
 
-  private static final android.a.m.b_2 sIncludes =
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
       null;
   /**
    * Views in this table are only looked up by id and get no bound values. Their slots (6 to 8) sit
@@ -38,7 +38,7 @@ public class DialogSignInBinding extends android.a.m  {
   private boolean mIsSign;
   private com.caldazo.pay.android.api.resp.customer.CheckIn mCheckIn;
 
-  public DialogSignInBinding(android.a.d_2 bindingComponent, android.view.View root) {
+  public DialogSignInBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     super(bindingComponent, root, 0);
     // 9 slots, indices 0 to 8, matching the highest slot in use.
     final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -181,9 +181,9 @@ public class DialogSignInBinding extends android.a.m  {
 
     if ((dirtyFlags & 0x6L) != 0) {
 
-        android.a.a.d_2.a(this.mboundView1, mboundView1MISCCheckInOneDay);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1MISCCheckInOneDay);
         com.caldazo.pay.android.common.databinding.TextViewBindAdapter.setI18nTextWithVars(this.signRulesTv, "3167", checkInCount, checkInCishu,checkInReward);
-        android.a.a.d_2.a(this.sysNoticIv, checkInCountSysNoticIvAndroidStringCheckInCount);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.sysNoticIv, checkInCountSysNoticIvAndroidStringCheckInCount);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
@@ -198,23 +198,23 @@ public class DialogSignInBinding extends android.a.m  {
   }
 
   public static DialogSignInBinding inflate(android.view.LayoutInflater inflater) {
-    return inflate(inflater, android.a.e_2.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static DialogSignInBinding inflate(android.view.LayoutInflater inflater, android.a.d_2 bindingComponent) {
+  public static DialogSignInBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     // Inflated with no parent and not attached, so the caller has to attach the returned root.
     return bind(inflater.inflate(R.layout.dialog_sign_in, null, false), bindingComponent);
   }
   public static DialogSignInBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static DialogSignInBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-    return (DialogSignInBinding)android.a.e_2.a(inflater, R.layout.dialog_sign_in,
+  public static DialogSignInBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (DialogSignInBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_sign_in,
                 root, attachToRoot, bindingComponent);
   }
   public static DialogSignInBinding bind(android.view.View view) {
-    return bind(view, android.a.e_2.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static DialogSignInBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+  public static DialogSignInBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root carrying this layout's tag is accepted. Any other tag, or none, throws, and the
     // message shows the tag found (null when absent).
     if (!"layout/dialog_sign_in_0".equals(view.getTag())) {

@@ -6,9 +6,9 @@ import com.global.pay.android.R;
  * Binds fragment_launch. The layout declares no variables, so setVariable rejects every id and a
  * pass has nothing to compute. The three views are exposed by id only.
  */
-public class FragmentLaunchBinding extends android.a.m  {
+public class FragmentLaunchBinding extends android.databinding.ViewDataBinding  {
 
-  private static final android.a.m.b_2 sIncludes =
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
       null;
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -27,7 +27,7 @@ public class FragmentLaunchBinding extends android.a.m  {
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentLaunchBinding(android.a.d_2 bindingComponent, android.view.View root) {
+  public FragmentLaunchBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     super(bindingComponent, root, 0);
     final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.launchAlphaView = (android.view.View) bindings[1];
@@ -78,23 +78,23 @@ public class FragmentLaunchBinding extends android.a.m  {
   }
 
   public static FragmentLaunchBinding inflate(android.view.LayoutInflater inflater) {
-    return inflate(inflater, android.a.e_2.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentLaunchBinding inflate(android.view.LayoutInflater inflater, android.a.d_2 bindingComponent) {
+  public static FragmentLaunchBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     // Inflated with no parent and not attached, so the caller has to attach the returned root.
     return bind(inflater.inflate(com.caldazo.pay.android.R.layout.fragment_launch, null, false), bindingComponent);
   }
   public static FragmentLaunchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentLaunchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-    return (FragmentLaunchBinding)android.a.e_2.a(inflater, com.caldazo.pay.android.R.layout.fragment_launch,
+  public static FragmentLaunchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (FragmentLaunchBinding)android.databinding.DataBindingUtil.inflate(inflater, com.caldazo.pay.android.R.layout.fragment_launch,
                 root, attachToRoot, bindingComponent);
   }
   public static FragmentLaunchBinding bind(android.view.View view) {
-    return bind(view, android.a.e_2.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentLaunchBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+  public static FragmentLaunchBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // A view without the fragment_launch root tag, or with no tag at all, throws instead of being
     // bound.
     if (!"layout/fragment_launch_0".equals(view.getTag())) {

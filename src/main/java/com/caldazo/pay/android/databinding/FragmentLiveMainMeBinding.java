@@ -6,9 +6,9 @@ import com.caldazo.pay.android.R;
  * Binds fragment_live_main_me. All texts come from fixed i18n keys. There are no variables or
  * observed fields, so setVariable and onFieldChange always return false.
  */
-public class FragmentLiveMainMeBinding extends android.a.m  {
+public class FragmentLiveMainMeBinding extends android.databinding.ViewDataBinding  {
 
-  private static final android.a.m.b_2 sIncludes =
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
       null;
   /**
    * Only the two layouts in slots 12 and 13 are looked up by id. Slots 0 to 11 are bound views and
@@ -37,7 +37,7 @@ public class FragmentLiveMainMeBinding extends android.a.m  {
   public final android.widget.TextView withdrawalsTv;
   private long mDirtyFlags = -1L;
 
-  public FragmentLiveMainMeBinding(android.a.d_2 bindingComponent, android.view.View root) {
+  public FragmentLiveMainMeBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     super(bindingComponent, root, 0);
     // 14 slots, indices 0 to 13.
     final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
@@ -126,23 +126,23 @@ public class FragmentLiveMainMeBinding extends android.a.m  {
   }
 
   public static FragmentLiveMainMeBinding inflate(android.view.LayoutInflater inflater) {
-    return inflate(inflater, android.a.e_2.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentLiveMainMeBinding inflate(android.view.LayoutInflater inflater, android.a.d_2 bindingComponent) {
+  public static FragmentLiveMainMeBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     // Inflated with no parent and not attached, so the caller has to attach the returned root.
     return bind(inflater.inflate(R.layout.fragment_live_main_me, null, false), bindingComponent);
   }
   public static FragmentLiveMainMeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentLiveMainMeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-    return (FragmentLiveMainMeBinding)android.a.e_2.a(inflater, R.layout.fragment_live_main_me,
+  public static FragmentLiveMainMeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (FragmentLiveMainMeBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_live_main_me,
                 root, attachToRoot, bindingComponent);
   }
   public static FragmentLiveMainMeBinding bind(android.view.View view) {
-    return bind(view, android.a.e_2.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentLiveMainMeBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+  public static FragmentLiveMainMeBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root carrying the fragment_live_main_me tag is accepted. Any other tag, or none,
     // throws.
     if (!"layout/fragment_live_main_me_0".equals(view.getTag())) {

@@ -6,9 +6,9 @@ import com.caldazo.pay.android.R;
  * Binds fragment_register_email using fixed i18n strings only. It has no variables and no observed
  * fields, so every pass after invalidateAll writes the same values.
  */
-public class FragmentRegisterEmailBinding extends android.a.m  {
+public class FragmentRegisterEmailBinding extends android.databinding.ViewDataBinding  {
 
-  private static final android.a.m.b_2 sIncludes =
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
       null;
   /**
    * Slots 15 to 21 are only looked up by id and receive no text or hint. codeEt is among them, so
@@ -50,7 +50,7 @@ public class FragmentRegisterEmailBinding extends android.a.m  {
   public final android.widget.TextView tvNation;
   private long mDirtyFlags = -1L;
 
-  public FragmentRegisterEmailBinding(android.a.d_2 bindingComponent, android.view.View root) {
+  public FragmentRegisterEmailBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     super(bindingComponent, root, 0);
     // 22 slots, indices 0 to 21.
     final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
@@ -157,23 +157,23 @@ public class FragmentRegisterEmailBinding extends android.a.m  {
   }
 
   public static FragmentRegisterEmailBinding inflate(android.view.LayoutInflater inflater) {
-    return inflate(inflater, android.a.e_2.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentRegisterEmailBinding inflate(android.view.LayoutInflater inflater, android.a.d_2 bindingComponent) {
+  public static FragmentRegisterEmailBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     // Inflated with no parent and not attached, so the caller has to attach the returned root.
     return bind(inflater.inflate(R.layout.fragment_register_email, null, false), bindingComponent);
   }
   public static FragmentRegisterEmailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentRegisterEmailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-    return (FragmentRegisterEmailBinding)android.a.e_2.a(inflater, R.layout.fragment_register_email,
+  public static FragmentRegisterEmailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (FragmentRegisterEmailBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_register_email,
                 root, attachToRoot, bindingComponent);
   }
   public static FragmentRegisterEmailBinding bind(android.view.View view) {
-    return bind(view, android.a.e_2.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentRegisterEmailBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+  public static FragmentRegisterEmailBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root carrying the fragment_register_email tag is accepted. Any other tag, or none,
     // throws, and the message shows the tag found.
     if (!"layout/fragment_register_email_0".equals(view.getTag())) {

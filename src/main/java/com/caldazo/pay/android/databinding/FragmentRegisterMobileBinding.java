@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.databinding;
 
-import android.a.m;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +22,9 @@ import com.caldazo.pay.android.common.databinding.TextViewBindAdapter;
  * Binds the fragment_register_mobile layout to its views and fills in their texts and hints once
  * per invalidation. It has no binding variables, so nothing else ever triggers a rebind.
  */
-public class FragmentRegisterMobileBinding extends m {
+public class FragmentRegisterMobileBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array the constructor reads. Slots 19 to 26 are found
      * by id only. 26 is the highest slot, which is why 27 slots are requested.
@@ -76,7 +76,7 @@ public class FragmentRegisterMobileBinding extends m {
      */
     private long mDirtyFlags = -1;
 
-    public FragmentRegisterMobileBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentRegisterMobileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Every slot index cast below must stay under the 27 requested and agree with
         // sViewsWithIds.
@@ -134,10 +134,10 @@ public class FragmentRegisterMobileBinding extends m {
     }
 
     public static FragmentRegisterMobileBinding bind(View view) {
-        return bind(view, android.a.e_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentRegisterMobileBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FragmentRegisterMobileBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view with a missing or different tag is rejected with a RuntimeException. A missing
         // tag shows as "null" in the message.
         if ("layout/fragment_register_mobile_0".equals(view.getTag())) {
@@ -147,21 +147,21 @@ public class FragmentRegisterMobileBinding extends m {
     }
 
     public static FragmentRegisterMobileBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e_2.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentRegisterMobileBinding inflate(LayoutInflater inflater, android.a.d_2 bindingComponent) {
+    public static FragmentRegisterMobileBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With no parent, the inflated root gets no layout params from a container and is not
         // attached anywhere.
         return bind(inflater.inflate(R.layout.fragment_register_mobile, null, false), bindingComponent);
     }
 
     public static FragmentRegisterMobileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentRegisterMobileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (FragmentRegisterMobileBinding)android.a.e_2.a(inflater, R.layout.fragment_register_mobile, root, attachToRoot, bindingComponent);
+    public static FragmentRegisterMobileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentRegisterMobileBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_register_mobile, root, attachToRoot, bindingComponent);
     }
 
     @Override

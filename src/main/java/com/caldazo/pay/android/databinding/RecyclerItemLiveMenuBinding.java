@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.databinding;
 
-import android.a.m;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -15,9 +15,9 @@ import com.caldazo.pay.android.R;
  * Binds one menu item: a FrameLayout root holding an ImageView whose drawable comes from the icon
  * variable.
  */
-public class RecyclerItemLiveMenuBinding extends m {
+public class RecyclerItemLiveMenuBinding extends ViewDataBinding {
 
-    private static final m.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,7 +34,7 @@ public class RecyclerItemLiveMenuBinding extends m {
      */
     private long mDirtyFlags = -1;
 
-    public RecyclerItemLiveMenuBinding(android.a.d_2 bindingComponent, View root) {
+    public RecyclerItemLiveMenuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -46,10 +46,10 @@ public class RecyclerItemLiveMenuBinding extends m {
     }
 
     public static RecyclerItemLiveMenuBinding bind(View view) {
-        return bind(view, android.a.e_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static RecyclerItemLiveMenuBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static RecyclerItemLiveMenuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/recycler_item_live_menu_0".equals(view.getTag())) {
             return new RecyclerItemLiveMenuBinding(bindingComponent, view);
         }
@@ -57,19 +57,19 @@ public class RecyclerItemLiveMenuBinding extends m {
     }
 
     public static RecyclerItemLiveMenuBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.a.e_2.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static RecyclerItemLiveMenuBinding inflate(LayoutInflater inflater, android.a.d_2 bindingComponent) {
+    public static RecyclerItemLiveMenuBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.recycler_item_live_menu, null, false), bindingComponent);
     }
 
     public static RecyclerItemLiveMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static RecyclerItemLiveMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (RecyclerItemLiveMenuBinding)android.a.e_2.a(inflater, R.layout.recycler_item_live_menu, root, attachToRoot, bindingComponent);
+    public static RecyclerItemLiveMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (RecyclerItemLiveMenuBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.recycler_item_live_menu, root, attachToRoot, bindingComponent);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RecyclerItemLiveMenuBinding extends m {
         // Either a new icon or a full invalidation reapplies the drawable. A null icon is passed
         // through as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.a.a.b_2.a(this.mboundView1, icon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, icon);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.caldazo.pay.android.controller.login;
 
-import android.a.BindingUtil;
-import android.a.ViewDataBinding;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -93,7 +93,7 @@ public class LoginCheckActivity extends BaseActivity implements TextWatcher, Vie
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        ViewDataBinding binding = BindingUtil.inflate(this, R.layout.activity_login_check);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_login_check);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             binding.getRoot().setPadding(0, statusBarHeight, 0, 0);

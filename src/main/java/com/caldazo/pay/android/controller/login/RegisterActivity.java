@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.controller.login;
 
-import android.a.BindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ public class RegisterActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        mDataBinding = (ActivityRegisterBinding) BindingUtil.inflate(this, R.layout.activity_register);
+        mDataBinding = (ActivityRegisterBinding) DataBindingUtil.setContentView(this, R.layout.activity_register);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             mDataBinding.getRoot().setPadding(0, statusBarHeight, 0, 0);

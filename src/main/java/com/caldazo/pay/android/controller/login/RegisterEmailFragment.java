@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.controller.login;
 
-import android.a.BindingUtil;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -48,7 +48,7 @@ public class RegisterEmailFragment extends BaseFragment implements View.OnClickL
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = BindingUtil.inflate(inflater, R.layout.fragment_register_email, null, false).getRoot();
+        contentView = DataBindingUtil.inflate(inflater, R.layout.fragment_register_email, null, false).getRoot();
         initView();
         return contentView;
     }

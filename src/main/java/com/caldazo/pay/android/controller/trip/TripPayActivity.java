@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.controller.trip;
 
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -128,7 +128,7 @@ public class TripPayActivity extends BaseActivity implements AdapterView.OnItemC
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        dataBinding = e_2.a(this, R.layout.act_trip_product_pay_activity);
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.act_trip_product_pay_activity);
         setBackTitle(I18nPreference.getText("1223"));
         // initData looks up views and starts the balance request, so it must run after the binding
         // has set the content view.

@@ -1,6 +1,6 @@
 package com.caldazo.pay.android.controller.mine.fragment.message;
 
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Paint;
@@ -43,7 +43,7 @@ public class SignInDialog extends Dialog implements ClickBinder{
     }
 
     private void init(){
-        mDataBinding = e_2.a(LayoutInflater.from(mContext), R.layout.dialog_sign_in, null, false);
+        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_sign_in, null, false);
         ClickUtils.invokeClick(this, mDataBinding);
         setContentView(mDataBinding.getRoot());
         // The window fills the screen and its background is transparent, so whatever the layout
