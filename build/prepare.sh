@@ -52,6 +52,12 @@ aapt2 link -I $FW --manifest src/main/AndroidManifest.xml --auto-add-overlay "${
   -o $T/resources.ap_
 
 mkdir -p $T/test-classes/com/android/tools
+# Test-only AARs (androidx.test's monitor, which Robolectric loads): their classes beside the tests.
+for a in $T/test-aars/*.aar; do
+  [ -f "$a" ] || continue
+  unzip -q -o -j "$a" classes.jar -d $T/aar/test-$(basename "$a" .aar)
+  unzip -q -o $T/aar/test-$(basename "$a" .aar)/classes.jar -d $T/test-classes -x 'META-INF/*' >/dev/null 2>&1 || true
+done
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
