@@ -13,9 +13,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.global.pay.android.R;
+
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Base of the generated binding classes: finds the views of a bound layout, and runs the
@@ -25,9 +25,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
-
-    /** Each bound root view and its binding. */
-    private static final Map<View, ViewDataBinding> sBindings = new WeakHashMap<>();
 
     private final View mRoot;
     final DataBindingComponent mBindingComponent;
@@ -181,12 +178,18 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
+    /**
+     * Keeps this binding on its root view (under the dataBinding id), where getBinding finds it.
+     */
     protected void setRootTag(View view) {
-        sBindings.put(view, this);
+        view.setTag(R.id.dataBinding, this);
     }
 
     static ViewDataBinding getBinding(View v) {
-        return v == null ? null : sBindings.get(v);
+        if (v != null) {
+            return (ViewDataBinding) v.getTag(R.id.dataBinding);
+        }
+        return null;
     }
 
     protected static int getColorFromResource(View view, int resourceId) {
