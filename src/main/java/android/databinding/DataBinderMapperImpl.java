@@ -863,8 +863,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
       case R.layout.activity_dynamic_image:
         return com.caldazo.pay.android.databinding.ActivityDynamicImageBinding.bind(view, bindingComponent);
+      case R.layout.activity_input_prdinfo:
+        return com.caldazo.pay.android.databinding.ActivityInputPrdinfoBinding.bind(view, bindingComponent);
       case R.layout.activity_live_follow:
         return com.caldazo.pay.android.databinding.ActivityLiveFollowBinding.bind(view, bindingComponent);
+      case R.layout.activity_pay_detail:
+        return com.caldazo.pay.android.databinding.ActivityPayDetailBinding.bind(view, bindingComponent);
       case R.layout.activity_pay_success:
         return com.caldazo.pay.android.databinding.ActivityPaySuccessBinding.bind(view, bindingComponent);
       case R.layout.common_title_01:
@@ -893,12 +897,18 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return com.caldazo.pay.android.databinding.RecyclerItemMainMeMenuBinding.bind(view, bindingComponent);
       case R.layout.recycler_item_map_list:
         return com.caldazo.pay.android.databinding.RecyclerItemMapListBinding.bind(view, bindingComponent);
+      case R.layout.recycler_item_my_gold:
+        return com.caldazo.pay.android.databinding.RecyclerItemMyGoldBinding.bind(view, bindingComponent);
       case R.layout.recycler_item_new_main_me_menu:
         return com.caldazo.pay.android.databinding.RecyclerItemNewMainMeMenuBinding.bind(view, bindingComponent);
       case R.layout.recycler_item_pay_channel:
         return com.caldazo.pay.android.databinding.RecyclerItemPayChannelBinding.bind(view, bindingComponent);
       case R.layout.recycler_item_share_platform:
         return com.caldazo.pay.android.databinding.RecyclerItemSharePlatformBinding.bind(view, bindingComponent);
+      case R.layout.title_bar_01:
+        return com.caldazo.pay.android.databinding.TitleBar01Binding.bind(view, bindingComponent);
+      case R.layout.title_bar_common:
+        return com.caldazo.pay.android.databinding.TitleBarCommonBinding.bind(view, bindingComponent);
       default:
         return null;
     }
