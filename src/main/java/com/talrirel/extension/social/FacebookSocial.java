@@ -12,22 +12,23 @@ import com.facebook.t;
 import com.caldazo.pay.android.common.view.OnlyToast;
 import com.talrirel.extension.social.type.SocialType;
 
-import d.a.i;
-import d.a.u;
-import d.e.a.a_2;
-import d.e.b.j;
-import d.e.b.n;
-import d.e.b.p;
-import d.f_2;
-import d.g.e_2;
-import d.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
 import org.json.JSONObject;
 
 public final class FacebookSocial extends BaseSocial {
-    static final e_2[] delegatedProperties = {(e_2) p.a(new n(p.a(FacebookSocial.class), "mCallbackManager",
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookSocial.class), "mCallbackManager",
             "getMCallbackManager()Lcom/facebook/CallbackManager;"))};
-    private final static f_2 mCallbackManagerDelegate = g_2.a(new a_2<com.facebook.e_2>() {
+    private final static Lazy mCallbackManagerDelegate = LazyKt.lazy(new Function0<com.facebook.e_2>() {
         @Override
         public final com.facebook.e_2 invoke() {
             return com.facebook.e_2.a_2.a();
@@ -42,9 +43,9 @@ public final class FacebookSocial extends BaseSocial {
     }
     public final static FacebookSocial INSTANCE;
     public final com.facebook.e_2 getMCallbackManager() {
-        f_2 lazy = mCallbackManagerDelegate;
-        e_2 property = delegatedProperties[0];
-        return (com.facebook.e_2) lazy.a();
+        Lazy lazy = mCallbackManagerDelegate;
+        KProperty property = delegatedProperties[0];
+        return (com.facebook.e_2) lazy.getValue();
     }
     public final void getUserInfo(final com.facebook.a_2 accessToken){
         q request = q.a(accessToken, new q.c_2() {
@@ -52,12 +53,12 @@ public final class FacebookSocial extends BaseSocial {
             public final void onCompleted(JSONObject object, t response) {
                 String uid = object.optString("id", "");
                 String name = object.optString("name", "");
-                String gender = j.a("female", (Object) object.optString("gender", "0"))  ? "1" : "0";
+                String gender = Intrinsics.areEqual("female", (Object) object.optString("gender", "0"))  ? "1" : "0";
                 String iconurl = object.optJSONObject("picture")
                         .optJSONObject("data")
                         .optString("url", "");
 
-                FacebookSocial.INSTANCE.loginResp(u.b(d.j.a("uid",uid), d.j.a("name",name), d.j.a("gender",gender), d.j.a("iconurl",iconurl)));
+                FacebookSocial.INSTANCE.loginResp(MapsKt.mutableMapOf(TuplesKt.to("uid",uid), TuplesKt.to("name",name), TuplesKt.to("gender",gender), TuplesKt.to("iconurl",iconurl)));
             }
         });
         Bundle parameters = new Bundle();
@@ -98,7 +99,7 @@ public final class FacebookSocial extends BaseSocial {
                 }
             }
         });
-        m.a().a(activity, i.b("public_profile"));
+        m.a().a(activity, CollectionsKt.listOf("public_profile"));
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import d.a.u;
-import d.e.a.a_2;
-import d.e.b.n;
-import d.e.b.p;
-import d.f_2;
-import d.g.e_2;
-import d.g_2;
-import d.j;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,9 +34,9 @@ public final class QQSocial extends BaseSocial{
     public final static QQSocial INSTANCE ;
     private static String SCOPE = "get_simple_userinfo";
     private static IUiListener mLoginListener = null;
-    static final e_2[] delegatedProperties = {(e_2) p.a(new n(p.a(QQSocial.class), "mTencent",
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QQSocial.class), "mTencent",
             "getMTencent()Lcom/tencent/tauth/Tencent;"))};
-    private static final f_2 mTencentDelegate = g_2.a(new a_2<Tencent>() {
+    private static final Lazy mTencentDelegate = LazyKt.lazy(new Function0<Tencent>() {
         @Override
         public final Tencent invoke() {
             return Tencent
@@ -53,9 +53,9 @@ public final class QQSocial extends BaseSocial{
     }
 
     public final Tencent getMTencent() {
-        f_2 lazy = mTencentDelegate;
-        e_2 property = delegatedProperties[0];
-        return (Tencent) lazy.a();
+        Lazy lazy = mTencentDelegate;
+        KProperty property = delegatedProperties[0];
+        return (Tencent) lazy.getValue();
     }
 
     /**
@@ -121,7 +121,7 @@ public final class QQSocial extends BaseSocial{
                             url= ((JSONObject)response).optString("figureurl_qq_1", "");
                         }
 
-                        QQSocial.INSTANCE.loginResp(u.b(j.a("uid",openid), j.a("name",name), j.a("gender",gender), j.a("iconurl",url)));
+                        QQSocial.INSTANCE.loginResp(MapsKt.mutableMapOf(TuplesKt.to("uid",openid), TuplesKt.to("name",name), TuplesKt.to("gender",gender), TuplesKt.to("iconurl",url)));
                     }else{
                         OnlyToast.showI18nText("1105");
                     }

@@ -10,12 +10,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.e.a.a_2;
-import d.e.b.n;
-import d.e.b.p;
-import d.f_2;
-import d.g.e_2;
-import d.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 public final class WeChatSocial extends BaseSocial{
     private WeChatSocial(){
@@ -28,9 +28,9 @@ public final class WeChatSocial extends BaseSocial{
     public final static WeChatSocial INSTANCE;
     private static String SCOPE = "snsapi_userinfo";
     private static String STATE = "GoPayLogin";
-    static final e_2[] delegatedProperties = {(e_2) p.a(new n(p.a(WeChatSocial.class), "mAPI",
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WeChatSocial.class), "mAPI",
             "getMAPI()Lcom/tencent/mm/opensdk/openapi/IWXAPI;"))};
-    private final static f_2 mAPIDelegate = g_2.a(new a_2<IWXAPI>() {
+    private final static Lazy mAPIDelegate = LazyKt.lazy(new Function0<IWXAPI>() {
         @Override
         public final IWXAPI invoke() {
             IWXAPI api = WXAPIFactory
@@ -41,9 +41,9 @@ public final class WeChatSocial extends BaseSocial{
     });
 
     public final IWXAPI getMAPI() {
-        f_2 lazy = mAPIDelegate;
-        e_2 property = delegatedProperties[0];
-        return (IWXAPI) lazy.a();
+        Lazy lazy = mAPIDelegate;
+        KProperty property = delegatedProperties[0];
+        return (IWXAPI) lazy.getValue();
     }
 
     public final String getSCOPE() {

@@ -16,8 +16,9 @@ import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
-import d.a.u;
-import d.e.b.j;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -74,11 +75,11 @@ public final class WeiboSocial extends BaseSocial {
           @Override
           public void onNext(WeiboUser user) {
             // The profile is passed on as a map with keys "uid", "name", "gender" and "iconurl".
-            INSTANCE.loginResp(u.b(
-                d.j.a("uid", user.getUid()),
-                d.j.a("name", user.getNickname()),
-                d.j.a("gender", user.getGender()),
-                d.j.a("iconurl", user.getAvatar())
+            INSTANCE.loginResp(MapsKt.mutableMapOf(
+                TuplesKt.to("uid", user.getUid()),
+                TuplesKt.to("name", user.getNickname()),
+                TuplesKt.to("gender", user.getGender()),
+                TuplesKt.to("iconurl", user.getAvatar())
             ));
           }
         });
@@ -91,7 +92,7 @@ public final class WeiboSocial extends BaseSocial {
 
   @Override
   public void login(Activity activity) {
-    j.b(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
     mSsoHandler = new SsoHandler(activity);
     if (mSsoHandler != null) {
       mSsoHandler.authorize(new WbAuthListener() {

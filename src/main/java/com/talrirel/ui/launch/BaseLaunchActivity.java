@@ -23,21 +23,21 @@ import com.talrirel.ui.base.activity.KotlinActivity;
 import com.talrirel.ui.main.MainActivity;
 import com.hyphenate.chat.EMClient;
 
-import d.a.i;
-import d.e.a.b_2;
-import d.e.b.j;
-import d.h_2;
-import d.i.o;
-import d.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.a.a.a.a_2;
-import org.a.a.d_2;
-import org.a.a.f;
+import org.jetbrains.anko.internals.AnkoInternals;
+import org.jetbrains.anko.AlertBuilder;
+import org.jetbrains.anko.AndroidDialogsKt;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -93,8 +93,8 @@ public class BaseLaunchActivity extends KotlinActivity {
                       while (iterator.hasNext()) {
                         item = iterator.next();
                         String it = ((LanguageInfo) item).getCode();
-                        j.a(language, "language");
-                        if (o.a((CharSequence) it, (CharSequence) language, false, 2, (Object) null)) {
+                        Intrinsics.checkExpressionValueIsNotNull(language, "language");
+                        if (StringsKt.contains((CharSequence) it, (CharSequence) language, false)) {
                           flag = true;
                           break;
                         }
@@ -102,7 +102,7 @@ public class BaseLaunchActivity extends KotlinActivity {
                     }
 
                     if (flag) {
-                      LanguageInfo languageInfo = (LanguageInfo) i.c((List<? extends Object>) resp.getData());
+                      LanguageInfo languageInfo = (LanguageInfo) CollectionsKt.first((List<? extends Object>) resp.getData());
                       CommonPreference.setLanguage(languageInfo.getId() , languageInfo.getCode());
                       result = Observable.just(true);
                       return result;
@@ -128,7 +128,7 @@ public class BaseLaunchActivity extends KotlinActivity {
           // On false the progress is hidden and the launch screen stays open with a toast; nothing
           // retries.
           public final void call(Boolean it) {
-            j.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             if (it.booleanValue()) {
               initAppData();
               reqInitPageI18nStatus();
@@ -167,7 +167,7 @@ public class BaseLaunchActivity extends KotlinActivity {
 
   private final void initAppData() {
     String deviceId = ToolUtils.getDeviceId();
-    final String appVersion = o.a("1.1.0", ".", "", false, 4, (Object) null);
+    final String appVersion = StringsKt.replace("1.1.0", ".", "", false);
     String gpayAppId = "0";
 
     // "0" for the Google Play build, "1" otherwise
@@ -200,7 +200,7 @@ public class BaseLaunchActivity extends KotlinActivity {
           }
 
           public void onSuccess(UpdateVersion data) {
-            j.b(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             super.onSuccess(data);
             CommonPreference.setSwitchLive(data.getSwitchLive());
             CommonPreference.setSwitchCircleViedo(data.getSwitchCircleVideo());
@@ -220,7 +220,7 @@ public class BaseLaunchActivity extends KotlinActivity {
    * Finishing the launch activity keeps the back button from returning to it.
    */
   final void openMainActivity() {
-    a_2.b(this, MainActivity.class, new h_2[0]);
+    AnkoInternals.internalStartActivity(this, MainActivity.class, new Pair[0]);
     this.finish();
   }
 
@@ -235,7 +235,7 @@ public class BaseLaunchActivity extends KotlinActivity {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe((Subscriber) (new SimpleSubscriber<Map>() {
           public void onSuccess(Map data) {
-            j.b(data, "mapData");
+            Intrinsics.checkParameterIsNotNull(data, "mapData");
             super.onSuccess(data);
             I18nStatusPreference.saveI18nStatus(data);
           }
@@ -247,25 +247,25 @@ public class BaseLaunchActivity extends KotlinActivity {
    * screen. The user can only go to the update address.
    */
   private final void showUpdateDialog(final UpdateVersion version) {
-    f.a(this,version.getContent(), version.getTitle(),
-        (b_2) (new b_2() {
+    AndroidDialogsKt.alert(this,version.getContent(), version.getTitle(),
+        (Function1) (new Function1() {
           public Object invoke(Object value) {
-            this.invoke((d_2) value);
-            return m.a;
+            this.invoke((AlertBuilder) value);
+            return Unit.INSTANCE;
           }
 
-          public final void invoke(d_2 $receiver) {
-            j.b($receiver, "$receiver");
+          public final void invoke(AlertBuilder $receiver) {
+            Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             String alertSure = I18nPreference.getText("2298");
-            j.a(alertSure, "I18nPreference.getText(\"2298\")");
-            $receiver.a(alertSure, (b_2) (new b_2() {
+            Intrinsics.checkExpressionValueIsNotNull(alertSure, "I18nPreference.getText(\"2298\")");
+            $receiver.positiveButton(alertSure, (Function1) (new Function1() {
               public Object invoke(Object value) {
                 this.invoke((DialogInterface) value);
-                return m.a;
+                return Unit.INSTANCE;
               }
 
               public final void invoke(DialogInterface it) {
-                j.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(version.getUpdateAddress())));
                 if (1 != version.getIsCompulsoryUpdate()) {
                   openMainActivity();
@@ -275,20 +275,20 @@ public class BaseLaunchActivity extends KotlinActivity {
             }));
             if (1 != version.getIsCompulsoryUpdate()) {
               String alertCancel = I18nPreference.getText("1447");
-              j.a(alertCancel, "I18nPreference.getText(\"1447\")");
-              $receiver.b(alertCancel, (b_2) (new b_2() {
+              Intrinsics.checkExpressionValueIsNotNull(alertCancel, "I18nPreference.getText(\"1447\")");
+              $receiver.negativeButton(alertCancel, (Function1) (new Function1() {
                 public Object invoke(Object value) {
                   this.invoke((DialogInterface) value);
-                  return m.a;
+                  return Unit.INSTANCE;
                 }
                 public final void invoke(DialogInterface it) {
-                  j.b(it, "it");
+                  Intrinsics.checkParameterIsNotNull(it, "it");
                   openMainActivity();
                 }
               }));
             }
 
           }
-        })).a();
+        })).show();
   }
 }

@@ -1,6 +1,6 @@
 package com.talrirel.extension.social.type;
 
-import d.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum SocialType {
   /**
@@ -15,7 +15,7 @@ public enum SocialType {
   }
 
   private SocialType(String chanel) {
-    j.b(chanel, "chanel");
+    Intrinsics.checkParameterIsNotNull(chanel, "chanel");
     this.chanel = chanel;
   }
 }

@@ -35,7 +35,7 @@ import com.talrirel.ui.base.layout.BaseFrameLayout;
 import com.talrirel.ui.base.view.BaseImageView;
 import com.talrirel.ui.base.view.BaseTextView;
 
-import d.a.i;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -192,7 +192,7 @@ public final class LiveModuleView extends BaseFrameLayout implements ClickBinder
                         if (playbackLives != null && !playbackLives.isEmpty()) {
                             setVisibility(VISIBLE);
                             //最多取前6条刷新界面
-                            if (mPlaybackAdapter != null) mPlaybackAdapter.refresh(i.b(playbackLives, 6));
+                            if (mPlaybackAdapter != null) mPlaybackAdapter.refresh(CollectionsKt.take(playbackLives, 6));
                         }
                     }
                 });

@@ -28,12 +28,12 @@ import com.talrirel.ui.base.view.BaseTextView;
 import com.talrirel.ui.main.type.MerchantType;
 import com.talrirel.ui.shop.ShopMainActivity;
 
-import d.a.i;
-import d.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 import java.util.List;
 
-import org.a.a.a.a_2;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -136,14 +136,14 @@ public final class MerchantModuleView extends BaseFrameLayout implements ClickBi
                     public void onSuccess(List<SubConstant> subConstants) {
                         super.onSuccess(subConstants);
                         // A null list, a failure and an error all end in the same refresh call
-                        // with i.a().
+                        // with CollectionsKt.emptyList().
                         if (subConstants != null) {
                             if (mAdapter != null) {
                                 mAdapter.refresh(subConstants);
                             }
                         } else {
                             if (mAdapter != null) {
-                                mAdapter.refresh(i.a());
+                                mAdapter.refresh(CollectionsKt.emptyList());
                             }
                         }
                     }
@@ -152,7 +152,7 @@ public final class MerchantModuleView extends BaseFrameLayout implements ClickBi
                     public void onFail() {
                         super.onFail();
                         if (mAdapter != null) {
-                            mAdapter.refresh(i.a());
+                            mAdapter.refresh(CollectionsKt.emptyList());
                         }
                     }
 
@@ -160,7 +160,7 @@ public final class MerchantModuleView extends BaseFrameLayout implements ClickBi
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (mAdapter != null) {
-                            mAdapter.refresh(i.a());
+                            mAdapter.refresh(CollectionsKt.emptyList());
                         }
                     }
                 });
@@ -172,12 +172,12 @@ public final class MerchantModuleView extends BaseFrameLayout implements ClickBi
         // A null view maps to 0, which matches no case.
         switch (view != null ? view.getId() : 0) {
             case com.global.pay.android.R.id.merchant_module_location_iv:
-                // Both ids open ShopMainActivity through a_2.b with no extras. Unlike item clicks,
+                // Both ids open ShopMainActivity through AnkoInternals.internalStartActivity with no extras. Unlike item clicks,
                 // no merchantType is passed.
-                a_2.b(getContext(), ShopMainActivity.class, new h_2[0]);
+                AnkoInternals.internalStartActivity(getContext(), ShopMainActivity.class, new Pair[0]);
                 break;
             case com.global.pay.android.R.id.merchant_module_hint_tv:
-                a_2.b(getContext(), ShopMainActivity.class, new h_2[0]);
+                AnkoInternals.internalStartActivity(getContext(), ShopMainActivity.class, new Pair[0]);
                 break;
         }
     }

@@ -9,7 +9,9 @@ import com.sollazo.beibei.ui.store.adapter.StoreListAdapter
 import com.sollazo.beibei.viewmodel.StoreVM
 import kotlinx.android.synthetic.main.activity_store_collection.*
 import org.jetbrains.anko.alert
+import org.jetbrains.anko.noButton
 import org.jetbrains.anko.toast
+import org.jetbrains.anko.yesButton
 
 class StoreCollectionActivity : BaseActivity() {
 

@@ -1,0 +1,15 @@
+// Stand-in for Anko's org.jetbrains.anko.custom.ankoView (anko-commons 0.10): builds a view from a factory, runs init, adds it.
+package org.jetbrains.anko.custom
+
+import android.content.Context
+import android.view.View
+import android.view.ViewManager
+import org.jetbrains.anko.internals.AnkoInternals
+
+inline fun <T : View> ViewManager.ankoView(factory: (ctx: Context) -> T, theme: Int, init: T.() -> Unit): T {
+    val ctx = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), theme)
+    val view = factory(ctx)
+    view.init()
+    AnkoInternals.addView(this, view)
+    return view
+}
