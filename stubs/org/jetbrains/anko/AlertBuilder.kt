@@ -8,26 +8,18 @@ interface AlertBuilder<out D : DialogInterface> {
     val ctx: Context
 
     var title: CharSequence
-    var titleResource: Int
     var message: CharSequence
-    var messageResource: Int
-    var isCancelable: Boolean
-
-    fun onCancelled(handler: (dialog: DialogInterface) -> Unit)
 
     fun positiveButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit)
     fun positiveButton(buttonTextResource: Int, onClicked: (dialog: DialogInterface) -> Unit)
     fun negativeButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit)
     fun negativeButton(buttonTextResource: Int, onClicked: (dialog: DialogInterface) -> Unit)
 
-    fun items(items: List<CharSequence>, onItemSelected: (dialog: DialogInterface, index: Int) -> Unit)
     fun <T> items(items: List<T>, onItemSelected: (dialog: DialogInterface, item: T, index: Int) -> Unit)
 
-    fun build(): D
     fun show(): D
 }
 
-fun AlertBuilder<*>.okButton(handler: (dialog: DialogInterface) -> Unit) = positiveButton(android.R.string.ok, handler)
 fun AlertBuilder<*>.cancelButton(handler: (dialog: DialogInterface) -> Unit) = negativeButton(android.R.string.cancel, handler)
 fun AlertBuilder<*>.yesButton(handler: (dialog: DialogInterface) -> Unit) = positiveButton(android.R.string.yes, handler)
 fun AlertBuilder<*>.noButton(handler: (dialog: DialogInterface) -> Unit) = negativeButton(android.R.string.no, handler)

@@ -12,25 +12,9 @@ class AndroidAlertBuilder(override val ctx: Context) : AlertBuilder<AlertDialog>
         get() = throw AnkoException("Property does not have a getter")
         set(value) { builder.setTitle(value) }
 
-    override var titleResource: Int
-        get() = throw AnkoException("Property does not have a getter")
-        set(value) { builder.setTitle(value) }
-
     override var message: CharSequence
         get() = throw AnkoException("Property does not have a getter")
         set(value) { builder.setMessage(value) }
-
-    override var messageResource: Int
-        get() = throw AnkoException("Property does not have a getter")
-        set(value) { builder.setMessage(value) }
-
-    override var isCancelable: Boolean
-        get() = throw AnkoException("Property does not have a getter")
-        set(value) { builder.setCancelable(value) }
-
-    override fun onCancelled(handler: (DialogInterface) -> Unit) {
-        builder.setOnCancelListener(handler)
-    }
 
     override fun positiveButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit) {
         builder.setPositiveButton(buttonText) { dialog, _ -> onClicked(dialog) }
@@ -48,19 +32,11 @@ class AndroidAlertBuilder(override val ctx: Context) : AlertBuilder<AlertDialog>
         builder.setNegativeButton(buttonTextResource) { dialog, _ -> onClicked(dialog) }
     }
 
-    override fun items(items: List<CharSequence>, onItemSelected: (dialog: DialogInterface, index: Int) -> Unit) {
-        builder.setItems(Array(items.size) { i -> items[i].toString() }) { dialog, which ->
-            onItemSelected(dialog, which)
-        }
-    }
-
     override fun <T> items(items: List<T>, onItemSelected: (dialog: DialogInterface, item: T, index: Int) -> Unit) {
         builder.setItems(Array(items.size) { i -> items[i].toString() }) { dialog, which ->
             onItemSelected(dialog, items[which], which)
         }
     }
-
-    override fun build(): AlertDialog = builder.create()
 
     override fun show(): AlertDialog = builder.show()
 }

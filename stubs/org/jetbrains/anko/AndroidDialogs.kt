@@ -18,38 +18,12 @@ fun Context.alert(
     }
 }
 
-fun Context.alert(
-        messageResource: Int,
-        titleResource: Int? = null,
-        init: (AlertBuilder<DialogInterface>.() -> Unit)? = null
-): AlertBuilder<AlertDialog> {
-    return AndroidAlertBuilder(this).apply {
-        if (titleResource != null) this.titleResource = titleResource
-        this.messageResource = messageResource
-        if (init != null) init()
-    }
-}
-
 fun Context.alert(init: AlertBuilder<DialogInterface>.() -> Unit): AlertBuilder<AlertDialog> =
         AndroidAlertBuilder(this).apply { init() }
 
-inline fun AnkoContext<*>.alert(
-        message: CharSequence,
-        title: CharSequence? = null,
-        noinline init: (AlertBuilder<DialogInterface>.() -> Unit)? = null
-) = ctx.alert(message, title, init)
-
-inline fun AnkoContext<*>.alert(noinline init: AlertBuilder<DialogInterface>.() -> Unit) = ctx.alert(init)
-
 inline fun Fragment.alert(
         message: CharSequence,
         title: CharSequence? = null,
-        noinline init: (AlertBuilder<DialogInterface>.() -> Unit)? = null
-) = activity.alert(message, title, init)
-
-inline fun Fragment.alert(
-        message: Int,
-        title: Int? = null,
         noinline init: (AlertBuilder<DialogInterface>.() -> Unit)? = null
 ) = activity.alert(message, title, init)
 

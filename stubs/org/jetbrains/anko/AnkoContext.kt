@@ -1,9 +1,7 @@
 // Stand-in for Anko's AnkoContext / AnkoComponent / UI (anko-commons 0.10): the holder that a DSL layout is built into.
 package org.jetbrains.anko
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
@@ -24,21 +22,10 @@ interface AnkoContext<out T> : ViewManager {
     override fun removeView(view: View) {
         throw UnsupportedOperationException()
     }
-
-    companion object {
-        fun create(ctx: Context, setContentView: Boolean = false): AnkoContext<Context> =
-                AnkoContextImpl(ctx, ctx, setContentView)
-
-        fun <T> create(ctx: Context, owner: T, setContentView: Boolean = false): AnkoContext<T> =
-                AnkoContextImpl(ctx, owner, setContentView)
-    }
 }
 
-open class AnkoContextImpl<T>(
-        override val ctx: Context,
-        override val owner: T,
-        private val setContentView: Boolean
-) : AnkoContext<T> {
+/** Holds the one root view that a DSL block adds. */
+open class AnkoContextImpl<T>(override val ctx: Context, override val owner: T) : AnkoContext<T> {
     private var myView: View? = null
 
     override val view: View
@@ -48,20 +35,8 @@ open class AnkoContextImpl<T>(
         if (view == null) return
         if (myView != null) throw IllegalStateException("View is already set: $myView")
         this.myView = view
-        if (setContentView) doAddView(ctx, view)
-    }
-
-    private fun doAddView(context: Context, view: View) {
-        when (context) {
-            is Activity -> context.setContentView(view)
-            is ContextWrapper -> doAddView(context.baseContext, view)
-            else -> throw IllegalStateException("Context is not an Activity, can't set content view")
-        }
     }
 }
 
 fun Context.UI(init: AnkoContext<Context>.() -> Unit): AnkoContext<Context> =
-        AnkoContext.create(this).apply(init)
-
-fun <T : Activity> AnkoComponent<T>.setContentView(activity: T): View =
-        createView(AnkoContextImpl(activity, activity, true))
+        AnkoContextImpl(this, this).apply(init)

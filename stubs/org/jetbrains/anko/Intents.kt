@@ -10,9 +10,6 @@ import org.jetbrains.anko.internals.AnkoInternals
 inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
         AnkoInternals.internalStartActivity(this, T::class.java, params)
 
-inline fun <reified T : Activity> AnkoContext<*>.startActivity(vararg params: Pair<String, Any?>) =
-        AnkoInternals.internalStartActivity(ctx, T::class.java, params)
-
 inline fun <reified T : Activity> Fragment.startActivity(vararg params: Pair<String, Any?>) =
         AnkoInternals.internalStartActivity(activity, T::class.java, params)
 
@@ -24,9 +21,3 @@ inline fun <reified T : Activity> Fragment.startActivityForResult(requestCode: I
 
 inline fun <reified T : Any> Context.intentFor(vararg params: Pair<String, Any?>): Intent =
         AnkoInternals.createIntent(this, T::class.java, params)
-
-inline fun <reified T : Any> AnkoContext<*>.intentFor(vararg params: Pair<String, Any?>): Intent =
-        AnkoInternals.createIntent(ctx, T::class.java, params)
-
-inline fun <reified T : Any> Fragment.intentFor(vararg params: Pair<String, Any?>): Intent =
-        AnkoInternals.createIntent(activity, T::class.java, params)

@@ -17,12 +17,6 @@ fun Context.selector(
     builder.show()
 }
 
-inline fun AnkoContext<*>.selector(
-        title: CharSequence? = null,
-        items: List<CharSequence>,
-        noinline onClick: (DialogInterface, Int) -> Unit
-) = ctx.selector(title, items, onClick)
-
 inline fun Fragment.selector(
         title: CharSequence? = null,
         items: List<CharSequence>,
