@@ -1,0 +1,6 @@
+package com.caldazo.pay.android.api.resp.customer;
+
+import java.io.Serializable;
+
+public class SignIn implements Serializable {
+}

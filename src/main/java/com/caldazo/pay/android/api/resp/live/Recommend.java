@@ -1,0 +1,6 @@
+package com.caldazo.pay.android.api.resp.live;
+
+import java.io.Serializable;
+
+public class Recommend implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.caldazo.pay.android.api.resp.message;
+
+import java.io.Serializable;
+
+public class NoticeMessage implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.caldazo.pay.android.entity.adv;
+
+import java.io.Serializable;
+
+public class AdList implements Serializable {
+}

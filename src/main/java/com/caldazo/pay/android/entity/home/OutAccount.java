@@ -1,0 +1,6 @@
+package com.caldazo.pay.android.entity.home;
+
+import java.io.Serializable;
+
+public class OutAccount implements Serializable {
+}

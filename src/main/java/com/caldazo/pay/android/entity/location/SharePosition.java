@@ -1,0 +1,6 @@
+package com.caldazo.pay.android.entity.location;
+
+import java.io.Serializable;
+
+public class SharePosition implements Serializable {
+}

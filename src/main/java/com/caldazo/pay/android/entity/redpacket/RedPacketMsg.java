@@ -1,0 +1,6 @@
+package com.caldazo.pay.android.entity.redpacket;
+
+import java.io.Serializable;
+
+public class RedPacketMsg implements Serializable {
+}
