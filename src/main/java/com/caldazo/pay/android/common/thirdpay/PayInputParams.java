@@ -3,10 +3,26 @@ package com.caldazo.pay.android.common.thirdpay;
 import java.io.Serializable;
 
 public class PayInputParams implements Serializable {
+    private String amount;
+    private String currency;
     private int payAPI;
     private int payType;
-    private String currency;
-    private String amount;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
 
     public int getPayAPI() {
         return payAPI;
@@ -22,21 +38,5 @@ public class PayInputParams implements Serializable {
 
     public void setPayType(int payType) {
         this.payType = payType;
-    }
-
-    public String getCurrency() {
-        return currency;
-    }
-
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
-    public String getAmount() {
-        return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
     }
 }

@@ -3,18 +3,10 @@ package com.caldazo.pay.android.common.thirdpay;
 import java.io.Serializable;
 
 public class PayPalResult implements Serializable {
-    private String orderNo;
     private String amount;
     private String currency;
+    private String orderNo;
     private String remark;
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
 
     public String getAmount() {
         return amount;
@@ -30,6 +22,14 @@ public class PayPalResult implements Serializable {
 
     public void setCurrency(String currency) {
         this.currency = currency;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
     }
 
     public String getRemark() {

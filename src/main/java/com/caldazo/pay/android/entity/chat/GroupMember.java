@@ -3,7 +3,25 @@ package com.caldazo.pay.android.entity.chat;
 import java.io.Serializable;
 
 public class GroupMember implements Serializable {
+    private String avatar;
     private int cstCheckState;
+    private String customerId;
+    private int defaultIcon;
+    private String email;
+    private String groupIcon;
+    private String groupName;
+    private String id;
+    private String imGroupid;
+    private String nickname;
+    private String ownerMemberId;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 
     public int getCstCheckState() {
         return cstCheckState;
@@ -11,5 +29,77 @@ public class GroupMember implements Serializable {
 
     public void setCstCheckState(int cstCheckState) {
         this.cstCheckState = cstCheckState;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
+    }
+
+    public int getDefaultIcon() {
+        return defaultIcon;
+    }
+
+    public void setDefaultIcon(int defaultIcon) {
+        this.defaultIcon = defaultIcon;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getGroupIcon() {
+        return groupIcon;
+    }
+
+    public void setGroupIcon(String groupIcon) {
+        this.groupIcon = groupIcon;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getImGroupid() {
+        return imGroupid;
+    }
+
+    public void setImGroupid(String imGroupid) {
+        this.imGroupid = imGroupid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getOwnerMemberId() {
+        return ownerMemberId;
+    }
+
+    public void setOwnerMemberId(String ownerMemberId) {
+        this.ownerMemberId = ownerMemberId;
     }
 }

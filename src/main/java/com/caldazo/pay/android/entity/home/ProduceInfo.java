@@ -1,24 +1,123 @@
 package com.caldazo.pay.android.entity.home;
 
+import com.caldazo.pay.android.controller.region.model.ProductEntity;
 import java.io.Serializable;
+import java.util.List;
 
 public class ProduceInfo implements Serializable {
-    public String merchantImage;
-    public String id;
-    public String shareUrl;
-    public String merchantName;
-    public String remark;
+    public String account;
+    public String address;
     public String amount;
-    private String mchCurrencyCode;
-    private String customerId;
-    private String productList;
+    public String areaCode;
+    public String collectFlag;
+    public String commentNum;
+    public String customerId;
+    public String discount;
+    public String distance;
+    public String endValidDate;
+    public String id;
+    public String ifLiveNow;
+    public String imageUrl;
+    public String isLive;
+    public String latitude;
+    public String logisticsName;
+    public String logisticsQueryUrl;
+    public String logisticsType;
+    public String longitude;
+    public String mchCurrencyCode;
+    public String merchantId;
+    public String merchantImage;
+    public String merchantName;
+    public String merchantPrice;
+    public String merchantType;
+    public String merchantTypeName;
+    public String mobile;
+    public String phone;
+    public String postageCoefficient;
+    public String postageExplain;
+    public List<ProductEntity> productList;
+    public String rating;
+    public String remark;
+    public String salesVolume;
+    public String securedDays;
+    public String securedDaysId;
+    public String shareUrl;
+    public String startValidDate;
+    public String totalScore;
+    public int type;
+    private String attribute;
+    private String averagePrice;
+    private String body;
+    private String booleanAttribute;
+    private String createDate;
+    private String intAttribute;
+    private String liveId;
+    private String msgTime;
+    private String realDistance;
+    private String stringAttribute;
 
-    public String getMchCurrencyCode() {
-        return mchCurrencyCode;
+    public String getAccount() {
+        return account;
     }
 
-    public void setMchCurrencyCode(String mchCurrencyCode) {
-        this.mchCurrencyCode = mchCurrencyCode;
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getAttribute() {
+        return attribute;
+    }
+
+    public void setAttribute(String attribute) {
+        this.attribute = attribute;
+    }
+
+    public String getAveragePrice() {
+        return averagePrice;
+    }
+
+    public void setAveragePrice(String averagePrice) {
+        this.averagePrice = averagePrice;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getBooleanAttribute() {
+        return booleanAttribute;
+    }
+
+    public void setBooleanAttribute(String booleanAttribute) {
+        this.booleanAttribute = booleanAttribute;
+    }
+
+    public String getCollectFlag() {
+        return collectFlag;
+    }
+
+    public void setCollectFlag(String collectFlag) {
+        this.collectFlag = collectFlag;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
     }
 
     public String getCustomerId() {
@@ -29,6 +128,30 @@ public class ProduceInfo implements Serializable {
         this.customerId = customerId;
     }
 
+    public String getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(String discount) {
+        this.discount = discount;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public String getEndValidDate() {
+        return endValidDate;
+    }
+
+    public void setEndValidDate(String endValidDate) {
+        this.endValidDate = endValidDate;
+    }
+
     public String getId() {
         return id;
     }
@@ -37,12 +160,76 @@ public class ProduceInfo implements Serializable {
         this.id = id;
     }
 
-    public String getProductList() {
-        return productList;
+    public String getIfLiveNow() {
+        return ifLiveNow;
     }
 
-    public void setProductList(String productList) {
-        this.productList = productList;
+    public void setIfLiveNow(String ifLiveNow) {
+        this.ifLiveNow = ifLiveNow;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getIntAttribute() {
+        return intAttribute;
+    }
+
+    public void setIntAttribute(String intAttribute) {
+        this.intAttribute = intAttribute;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
+    public String getLogisticsName() {
+        return logisticsName;
+    }
+
+    public void setLogisticsName(String logisticsName) {
+        this.logisticsName = logisticsName;
+    }
+
+    public String getLogisticsQueryUrl() {
+        return logisticsQueryUrl;
+    }
+
+    public void setLogisticsQueryUrl(String logisticsQueryUrl) {
+        this.logisticsQueryUrl = logisticsQueryUrl;
+    }
+
+    public String getLogisticsType() {
+        return logisticsType;
+    }
+
+    public void setLogisticsType(String logisticsType) {
+        this.logisticsType = logisticsType;
+    }
+
+    public String getMchCurrencyCode() {
+        return mchCurrencyCode;
+    }
+
+    public void setMchCurrencyCode(String mchCurrencyCode) {
+        this.mchCurrencyCode = mchCurrencyCode;
+    }
+
+    public String getMerchantImage() {
+        return merchantImage;
+    }
+
+    public void setMerchantImage(String merchantImage) {
+        this.merchantImage = merchantImage;
     }
 
     public String getMerchantName() {
@@ -53,11 +240,107 @@ public class ProduceInfo implements Serializable {
         this.merchantName = merchantName;
     }
 
+    public String getMerchantPrice() {
+        return merchantPrice;
+    }
+
+    public void setMerchantPrice(String merchantPrice) {
+        this.merchantPrice = merchantPrice;
+    }
+
+    public String getMerchantTypeName() {
+        return merchantTypeName;
+    }
+
+    public void setMerchantTypeName(String merchantTypeName) {
+        this.merchantTypeName = merchantTypeName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getMsgTime() {
+        return msgTime;
+    }
+
+    public void setMsgTime(String msgTime) {
+        this.msgTime = msgTime;
+    }
+
+    public String getPostageExplain() {
+        return postageExplain;
+    }
+
+    public void setPostageExplain(String postageExplain) {
+        this.postageExplain = postageExplain;
+    }
+
+    public List<ProductEntity> getProductList() {
+        return productList;
+    }
+
+    public void setProductList(List<ProductEntity> productList) {
+        this.productList = productList;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public void setRating(String rating) {
+        this.rating = rating;
+    }
+
+    public String getRealDistance() {
+        return realDistance;
+    }
+
+    public void setRealDistance(String realDistance) {
+        this.realDistance = realDistance;
+    }
+
     public String getRemark() {
         return remark;
     }
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getStartValidDate() {
+        return startValidDate;
+    }
+
+    public void setStartValidDate(String startValidDate) {
+        this.startValidDate = startValidDate;
+    }
+
+    public String getStringAttribute() {
+        return stringAttribute;
+    }
+
+    public void setStringAttribute(String stringAttribute) {
+        this.stringAttribute = stringAttribute;
+    }
+
+    public String getTotalScore() {
+        return totalScore;
+    }
+
+    public void setTotalScore(String totalScore) {
+        this.totalScore = totalScore;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -3,8 +3,26 @@ package com.caldazo.pay.android.api.resp.constants;
 import java.io.Serializable;
 
 public class SubConstant implements Serializable {
-    private String dictValue;
+    private String code;
     private String dictName;
+    private String dictValue;
+    private String id;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getDictName() {
+        return dictName;
+    }
+
+    public void setDictName(String dictName) {
+        this.dictName = dictName;
+    }
 
     public String getDictValue() {
         return dictValue;
@@ -14,11 +32,11 @@ public class SubConstant implements Serializable {
         this.dictValue = dictValue;
     }
 
-    public String getDictName() {
-        return dictName;
+    public String getId() {
+        return id;
     }
 
-    public void setDictName(String dictName) {
-        this.dictName = dictName;
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -3,4 +3,76 @@ package com.caldazo.pay.android.api.resp.live;
 import java.io.Serializable;
 
 public class PrivateMessage implements Serializable {
+    private String content;
+    private String createDate;
+    private String direction;
+    private int flag;
+    private String id;
+    private String sendAvatar;
+    private String sendId;
+    private String sendNickName;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getDirection() {
+        return direction;
+    }
+
+    public void setDirection(String direction) {
+        this.direction = direction;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getSendAvatar() {
+        return sendAvatar;
+    }
+
+    public void setSendAvatar(String sendAvatar) {
+        this.sendAvatar = sendAvatar;
+    }
+
+    public String getSendId() {
+        return sendId;
+    }
+
+    public void setSendId(String sendId) {
+        this.sendId = sendId;
+    }
+
+    public String getSendNickName() {
+        return sendNickName;
+    }
+
+    public void setSendNickName(String sendNickName) {
+        this.sendNickName = sendNickName;
+    }
 }

@@ -3,4 +3,31 @@ package com.caldazo.pay.android.api.resp.message;
 import java.io.Serializable;
 
 public class NoticeMessage implements Serializable {
+    private String content;
+    private String createDate;
+    private String title;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -3,4 +3,76 @@ package com.caldazo.pay.android.api.resp.version;
 import java.io.Serializable;
 
 public class UpdateVersion implements Serializable {
+    private String content;
+    private String isCompulsoryUpdate;
+    private String stripeKey;
+    private String switchCircleVideo;
+    private String switchLive;
+    private String title;
+    private String updateAddress;
+    private String version;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getIsCompulsoryUpdate() {
+        return isCompulsoryUpdate;
+    }
+
+    public void setIsCompulsoryUpdate(String isCompulsoryUpdate) {
+        this.isCompulsoryUpdate = isCompulsoryUpdate;
+    }
+
+    public String getStripeKey() {
+        return stripeKey;
+    }
+
+    public void setStripeKey(String stripeKey) {
+        this.stripeKey = stripeKey;
+    }
+
+    public String getSwitchCircleVideo() {
+        return switchCircleVideo;
+    }
+
+    public void setSwitchCircleVideo(String switchCircleVideo) {
+        this.switchCircleVideo = switchCircleVideo;
+    }
+
+    public String getSwitchLive() {
+        return switchLive;
+    }
+
+    public void setSwitchLive(String switchLive) {
+        this.switchLive = switchLive;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUpdateAddress() {
+        return updateAddress;
+    }
+
+    public void setUpdateAddress(String updateAddress) {
+        this.updateAddress = updateAddress;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
 }

@@ -3,19 +3,19 @@ package com.caldazo.pay.android.common.share.data;
 import java.io.Serializable;
 
 public class ShareContent implements Serializable {
-    private String title;
+    private String businessId;
     private String description;
+    private String imageUrl;
+    private String title;
     private String type;
     private String url;
-    private String imageUrl;
-    private String businessId;
 
-    public String getTitle() {
-        return title;
+    public String getBusinessId() {
+        return businessId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setBusinessId(String businessId) {
+        this.businessId = businessId;
     }
 
     public String getDescription() {
@@ -24,6 +24,22 @@ public class ShareContent implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getType() {
@@ -40,21 +56,5 @@ public class ShareContent implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
-    public String getBusinessId() {
-        return businessId;
-    }
-
-    public void setBusinessId(String businessId) {
-        this.businessId = businessId;
     }
 }
