@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.caldazo.pay.android.common.view.OnlyToast;
 import com.caldazo.pay.android.preference.I18nPreference;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -26,7 +27,7 @@ public class OneKeyShare {
 
     public IWXAPI canShareToWX() {
         if (mWXAPI.isWXAppInstalled()) {
-            if (mWXAPI.isWXAppSupportAPI()) {
+            if (mWXAPI.getWXAppSupportAPI() >= Build.SDK_INT) {
                 return mWXAPI;
             } else {
                 OnlyToast.show(I18nPreference.getText("2255"));

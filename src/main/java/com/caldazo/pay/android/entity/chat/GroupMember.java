@@ -1,7 +1,12 @@
 package com.caldazo.pay.android.entity.chat;
 
+import com.caldazo.pay.android.entity.friend.Member;
+
 import java.io.Serializable;
 
+/**
+ * A member of a group chat. Two members are equal when their customer ids are.
+ */
 public class GroupMember implements Serializable {
     private String avatar;
     private int cstCheckState;
@@ -101,5 +106,33 @@ public class GroupMember implements Serializable {
 
     public void setOwnerMemberId(String ownerMemberId) {
         this.ownerMemberId = ownerMemberId;
+    }
+
+    /**
+     * The member as a friend entry (customer id as member id), for screens that take a Member.
+     */
+    public static Member covertToMember(GroupMember groupMember) {
+        Member member = new Member(groupMember.getCustomerId());
+        member.setNickname(groupMember.getNickname());
+        member.setAvatar(groupMember.getAvatar());
+        member.setEmail(groupMember.getEmail());
+        return member;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof GroupMember)) {
+            return false;
+        }
+        String other = ((GroupMember) o).customerId;
+        return customerId == null ? other == null : customerId.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return customerId == null ? 0 : customerId.hashCode();
     }
 }

@@ -3,21 +3,23 @@ package com.caldazo.pay.android.entity.home;
 import java.io.Serializable;
 
 public class CommentInfo implements Serializable {
+    public int gratuityCount;
+    public String id;
+    public String images;
+    public int isGratuity;
+    public int isPraise;
+    public String memberId;
+    public int praiseCount;
+    public int replyCount;
     private String avatar;
     private String comment;
     private int count;
-    private String createDate;
-    private String gratuityCount;
-    private String id;
-    private String isGratuity;
-    private String isPraise;
+    private long createDate;
     private String nickname;
     private String postage;
     private String postageNum;
-    private String praiseCount;
     private String productList;
     private String productPrice;
-    private String replyCount;
     private String totalComment;
 
     public String getAvatar() {
@@ -44,19 +46,19 @@ public class CommentInfo implements Serializable {
         this.count = count;
     }
 
-    public String getCreateDate() {
+    public long getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(String createDate) {
+    public void setCreateDate(long createDate) {
         this.createDate = createDate;
     }
 
-    public String getGratuityCount() {
+    public int getGratuityCount() {
         return gratuityCount;
     }
 
-    public void setGratuityCount(String gratuityCount) {
+    public void setGratuityCount(int gratuityCount) {
         this.gratuityCount = gratuityCount;
     }
 
@@ -68,19 +70,19 @@ public class CommentInfo implements Serializable {
         this.id = id;
     }
 
-    public String getIsGratuity() {
+    public int getIsGratuity() {
         return isGratuity;
     }
 
-    public void setIsGratuity(String isGratuity) {
+    public void setIsGratuity(int isGratuity) {
         this.isGratuity = isGratuity;
     }
 
-    public String getIsPraise() {
+    public int getIsPraise() {
         return isPraise;
     }
 
-    public void setIsPraise(String isPraise) {
+    public void setIsPraise(int isPraise) {
         this.isPraise = isPraise;
     }
 
@@ -108,11 +110,11 @@ public class CommentInfo implements Serializable {
         this.postageNum = postageNum;
     }
 
-    public String getPraiseCount() {
+    public int getPraiseCount() {
         return praiseCount;
     }
 
-    public void setPraiseCount(String praiseCount) {
+    public void setPraiseCount(int praiseCount) {
         this.praiseCount = praiseCount;
     }
 
@@ -132,11 +134,11 @@ public class CommentInfo implements Serializable {
         this.productPrice = productPrice;
     }
 
-    public String getReplyCount() {
+    public int getReplyCount() {
         return replyCount;
     }
 
-    public void setReplyCount(String replyCount) {
+    public void setReplyCount(int replyCount) {
         this.replyCount = replyCount;
     }
 

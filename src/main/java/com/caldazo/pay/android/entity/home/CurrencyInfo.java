@@ -3,18 +3,20 @@ package com.caldazo.pay.android.entity.home;
 import java.io.Serializable;
 
 public class CurrencyInfo implements Serializable {
-    private String createDate;
-    private String fromAmt;
-    private String fromCurrency;
+    public String customerId;
+    public String fromAmt;
+    public String fromCurrency;
+    public String toAmt;
+    public String toCurrency;
+    private long createDate;
+    private String id;
     private String productList;
-    private String toAmt;
-    private String toCurrency;
 
-    public String getCreateDate() {
+    public long getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(String createDate) {
+    public void setCreateDate(long createDate) {
         this.createDate = createDate;
     }
 
@@ -32,6 +34,14 @@ public class CurrencyInfo implements Serializable {
 
     public void setFromCurrency(String fromCurrency) {
         this.fromCurrency = fromCurrency;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getProductList() {

@@ -3,11 +3,12 @@ package com.caldazo.pay.android.entity.home;
 import java.io.Serializable;
 
 public class CurrencyTypeInfo implements Serializable {
+    public String code;
+    public String id;
+    public String symbol;
     private String balance;
-    private String code;
     private String currency;
     private String dictName;
-    private String id;
     private String logisticsType;
     private String showText;
 

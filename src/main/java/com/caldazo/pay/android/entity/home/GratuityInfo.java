@@ -7,7 +7,7 @@ public class GratuityInfo implements Serializable {
     private String currency;
     private String gratuity;
     private String gratuityAvatar;
-    private String gratuityDate;
+    private long gratuityDate;
     private String gratuityNickName;
     private String nickName;
 
@@ -43,11 +43,11 @@ public class GratuityInfo implements Serializable {
         this.gratuityAvatar = gratuityAvatar;
     }
 
-    public String getGratuityDate() {
+    public long getGratuityDate() {
         return gratuityDate;
     }
 
-    public void setGratuityDate(String gratuityDate) {
+    public void setGratuityDate(long gratuityDate) {
         this.gratuityDate = gratuityDate;
     }
 

@@ -11,7 +11,7 @@ public class OutAccount implements Serializable {
     private String commission;
     private String country;
     private String countryId;
-    private String createDate;
+    private long createDate;
     private String cstMoney;
     private String currcneyCode;
     private String currency;
@@ -29,7 +29,7 @@ public class OutAccount implements Serializable {
     private int status;
     private String swiftCode;
     private String symbol;
-    private String updateDate;
+    private long updateDate;
 
     public String getAccount() {
         return account;
@@ -95,11 +95,11 @@ public class OutAccount implements Serializable {
         this.countryId = countryId;
     }
 
-    public String getCreateDate() {
+    public long getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(String createDate) {
+    public void setCreateDate(long createDate) {
         this.createDate = createDate;
     }
 
@@ -239,11 +239,11 @@ public class OutAccount implements Serializable {
         this.symbol = symbol;
     }
 
-    public String getUpdateDate() {
+    public long getUpdateDate() {
         return updateDate;
     }
 
-    public void setUpdateDate(String updateDate) {
+    public void setUpdateDate(long updateDate) {
         this.updateDate = updateDate;
     }
 }

@@ -9,7 +9,7 @@ public class ProduceInfo implements Serializable {
     public String address;
     public String amount;
     public String areaCode;
-    public String collectFlag;
+    public int collectFlag;
     public String commentNum;
     public String customerId;
     public String discount;
@@ -22,9 +22,11 @@ public class ProduceInfo implements Serializable {
     public String latitude;
     public String logisticsName;
     public String logisticsQueryUrl;
-    public String logisticsType;
+    public int logisticsType;
     public String longitude;
     public String mchCurrencyCode;
+    public String menus;
+    public String merchantCurrency;
     public String merchantId;
     public String merchantImage;
     public String merchantName;
@@ -36,17 +38,18 @@ public class ProduceInfo implements Serializable {
     public String postageCoefficient;
     public String postageExplain;
     public List<ProductEntity> productList;
-    public String rating;
+    public float rating;
     public String remark;
     public String salesVolume;
     public String securedDays;
     public String securedDaysId;
     public String shareUrl;
     public String startValidDate;
+    public String symbol;
     public String totalScore;
-    public int type;
+    public String type;
     private String attribute;
-    private String averagePrice;
+    private float averagePrice;
     private String body;
     private String booleanAttribute;
     private String createDate;
@@ -80,11 +83,11 @@ public class ProduceInfo implements Serializable {
         this.attribute = attribute;
     }
 
-    public String getAveragePrice() {
+    public float getAveragePrice() {
         return averagePrice;
     }
 
-    public void setAveragePrice(String averagePrice) {
+    public void setAveragePrice(float averagePrice) {
         this.averagePrice = averagePrice;
     }
 
@@ -104,11 +107,11 @@ public class ProduceInfo implements Serializable {
         this.booleanAttribute = booleanAttribute;
     }
 
-    public String getCollectFlag() {
+    public int getCollectFlag() {
         return collectFlag;
     }
 
-    public void setCollectFlag(String collectFlag) {
+    public void setCollectFlag(int collectFlag) {
         this.collectFlag = collectFlag;
     }
 
@@ -208,11 +211,11 @@ public class ProduceInfo implements Serializable {
         this.logisticsQueryUrl = logisticsQueryUrl;
     }
 
-    public String getLogisticsType() {
+    public int getLogisticsType() {
         return logisticsType;
     }
 
-    public void setLogisticsType(String logisticsType) {
+    public void setLogisticsType(int logisticsType) {
         this.logisticsType = logisticsType;
     }
 
@@ -272,6 +275,14 @@ public class ProduceInfo implements Serializable {
         this.msgTime = msgTime;
     }
 
+    public String getPostageCoefficient() {
+        return postageCoefficient;
+    }
+
+    public void setPostageCoefficient(String postageCoefficient) {
+        this.postageCoefficient = postageCoefficient;
+    }
+
     public String getPostageExplain() {
         return postageExplain;
     }
@@ -288,11 +299,11 @@ public class ProduceInfo implements Serializable {
         this.productList = productList;
     }
 
-    public String getRating() {
+    public float getRating() {
         return rating;
     }
 
-    public void setRating(String rating) {
+    public void setRating(float rating) {
         this.rating = rating;
     }
 
@@ -336,11 +347,11 @@ public class ProduceInfo implements Serializable {
         this.totalScore = totalScore;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 }

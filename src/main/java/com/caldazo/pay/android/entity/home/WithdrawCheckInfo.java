@@ -18,6 +18,7 @@ public class WithdrawCheckInfo implements Serializable {
     private String pecentPrice;
     private String phone;
     private String productList;
+    private String remark;
     private String swiftCode;
     private String symbol;
     private String withDrawAmt;
@@ -140,6 +141,14 @@ public class WithdrawCheckInfo implements Serializable {
 
     public void setProductList(String productList) {
         this.productList = productList;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public String getSwiftCode() {

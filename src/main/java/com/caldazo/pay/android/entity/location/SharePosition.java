@@ -1,10 +1,11 @@
 package com.caldazo.pay.android.entity.location;
 
+import com.amap.api.services.core.LatLonPoint;
 import java.io.Serializable;
 
 public class SharePosition implements Serializable {
     private String address;
-    private String latLonPoint;
+    private LatLonPoint latLonPoint;
     private String name;
 
     public String getAddress() {
@@ -15,11 +16,11 @@ public class SharePosition implements Serializable {
         this.address = address;
     }
 
-    public String getLatLonPoint() {
+    public LatLonPoint getLatLonPoint() {
         return latLonPoint;
     }
 
-    public void setLatLonPoint(String latLonPoint) {
+    public void setLatLonPoint(LatLonPoint latLonPoint) {
         this.latLonPoint = latLonPoint;
     }
 

@@ -3,17 +3,20 @@ package com.caldazo.pay.android.entity.message;
 import java.io.Serializable;
 
 public class MessageInfo implements Serializable {
-    private String currencyCode;
-    private String id;
-    private String orderNo;
-    private String reason;
-    private String receivablesCustomerAccount;
+    public String currency;
+    public String currencyCode;
+    public String fromNickname;
+    public String id;
+    public String orderNo;
+    public String reason;
+    public String receivablesCustomerAccount;
+    public String receivablesCustomerImage;
+    public String receivablesCustomerNickname;
+    public String toNickname;
+    public String transferAmt;
     private String receivablesCustomerId;
-    private String receivablesCustomerImage;
-    private String receivablesCustomerNickname;
     private String toAvatar;
-    private String transferAmt;
-    private String updateDate;
+    private long updateDate;
 
     public String getCurrencyCode() {
         return currencyCode;
@@ -95,11 +98,11 @@ public class MessageInfo implements Serializable {
         this.transferAmt = transferAmt;
     }
 
-    public String getUpdateDate() {
+    public long getUpdateDate() {
         return updateDate;
     }
 
-    public void setUpdateDate(String updateDate) {
+    public void setUpdateDate(long updateDate) {
         this.updateDate = updateDate;
     }
 }

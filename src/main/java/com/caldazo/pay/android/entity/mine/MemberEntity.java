@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class MemberEntity implements Serializable {
     private String bankAccount;
     private String bankCity;
+    private String bankInfoId;
     private String bankName;
     private String bankSwift;
     private String bankType;
@@ -16,7 +17,7 @@ public class MemberEntity implements Serializable {
     private String mobileCode;
     private String phone;
     private String realName;
-    private int type;
+    private String type;
 
     public String getBankAccount() {
         return bankAccount;
@@ -32,6 +33,14 @@ public class MemberEntity implements Serializable {
 
     public void setBankCity(String bankCity) {
         this.bankCity = bankCity;
+    }
+
+    public String getBankInfoId() {
+        return bankInfoId;
+    }
+
+    public void setBankInfoId(String bankInfoId) {
+        this.bankInfoId = bankInfoId;
     }
 
     public String getBankName() {
@@ -122,11 +131,11 @@ public class MemberEntity implements Serializable {
         this.realName = realName;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 }

@@ -11,7 +11,7 @@ public class OrderDetail implements Serializable {
     private String nickname;
     private String payAmt;
     private String payCurrency;
-    private String payTime;
+    private long payTime;
     private String reason;
     private String receivablesAmt;
     private String receivablesCustomerAccount;
@@ -88,11 +88,11 @@ public class OrderDetail implements Serializable {
         this.payCurrency = payCurrency;
     }
 
-    public String getPayTime() {
+    public long getPayTime() {
         return payTime;
     }
 
-    public void setPayTime(String payTime) {
+    public void setPayTime(long payTime) {
         this.payTime = payTime;
     }
 

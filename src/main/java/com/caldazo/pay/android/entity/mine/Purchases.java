@@ -6,7 +6,7 @@ public class Purchases implements Serializable {
     private String amount;
     private String currencyCode;
     private String payType;
-    private String purchasesDate;
+    private Long purchasesDate;
     private String reason;
 
     public String getAmount() {
@@ -33,11 +33,11 @@ public class Purchases implements Serializable {
         this.payType = payType;
     }
 
-    public String getPurchasesDate() {
+    public Long getPurchasesDate() {
         return purchasesDate;
     }
 
-    public void setPurchasesDate(String purchasesDate) {
+    public void setPurchasesDate(Long purchasesDate) {
         this.purchasesDate = purchasesDate;
     }
 

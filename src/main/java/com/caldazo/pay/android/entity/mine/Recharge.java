@@ -3,22 +3,22 @@ package com.caldazo.pay.android.entity.mine;
 import java.io.Serializable;
 
 public class Recharge implements Serializable {
-    private String createDate;
-    private String needMoney;
+    private long createDate;
+    private double needMoney;
 
-    public String getCreateDate() {
+    public long getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(String createDate) {
+    public void setCreateDate(long createDate) {
         this.createDate = createDate;
     }
 
-    public String getNeedMoney() {
+    public double getNeedMoney() {
         return needMoney;
     }
 
-    public void setNeedMoney(String needMoney) {
+    public void setNeedMoney(double needMoney) {
         this.needMoney = needMoney;
     }
 }

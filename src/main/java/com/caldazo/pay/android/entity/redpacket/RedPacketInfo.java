@@ -6,7 +6,7 @@ public class RedPacketInfo implements Serializable {
     private String avatar;
     private String balance;
     private String createCustomerId;
-    private String createDate;
+    private long createDate;
     private String currency;
     private String custNickname;
     private String customerId;
@@ -44,11 +44,11 @@ public class RedPacketInfo implements Serializable {
         this.createCustomerId = createCustomerId;
     }
 
-    public String getCreateDate() {
+    public long getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(String createDate) {
+    public void setCreateDate(long createDate) {
         this.createDate = createDate;
     }
 

@@ -3,26 +3,26 @@ package com.caldazo.pay.android.api.resp.customer;
 import java.io.Serializable;
 
 public class ExpenseBookRecord implements Serializable {
-    private String amount;
-    private String createDate;
+    private float amount;
+    private long createDate;
     private String currency;
     private String id;
     private String remark;
     private int type;
 
-    public String getAmount() {
+    public float getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
+    public void setAmount(float amount) {
         this.amount = amount;
     }
 
-    public String getCreateDate() {
+    public long getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(String createDate) {
+    public void setCreateDate(long createDate) {
         this.createDate = createDate;
     }
 

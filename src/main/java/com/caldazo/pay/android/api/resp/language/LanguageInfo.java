@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class LanguageInfo implements Serializable {
     private String code;
-    private String id;
+    private int id;
     private String image;
     private String showText;
 
@@ -16,11 +16,11 @@ public class LanguageInfo implements Serializable {
         this.code = code;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class IsBan implements Serializable {
     private String content;
-    private int status;
+    private String status;
 
     public String getContent() {
         return content;
@@ -14,11 +14,11 @@ public class IsBan implements Serializable {
         this.content = content;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 }

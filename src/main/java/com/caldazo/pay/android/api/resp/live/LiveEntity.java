@@ -1,19 +1,23 @@
 package com.caldazo.pay.android.api.resp.live;
 
+import com.talrirel.ui.live.robot.type.LiveRobot;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class LiveEntity implements Serializable {
-    private String attentionCountCustomer;
+    private int attentionCountCustomer;
     private String avatar;
     private String customerId;
-    private String customerList;
-    private String date;
+    private List<LiveCustomer> customerList;
+    private long date;
     private boolean fieldControl;
     private boolean followed;
     private String id;
     private int kickFlag;
-    private String liveAccIncome;
-    private String liveCountCustomer;
+    private int liveAccIncome;
+    private int liveCountCustomer;
+    private ArrayList<LiveRobot> liveRebortList;
     private String merchantId;
     private String nickname;
     private String roomNumber;
@@ -21,13 +25,14 @@ public class LiveEntity implements Serializable {
     private String shareImg;
     private String shareTitle;
     private String shareUrl;
+    private int status;
     private String title;
 
-    public String getAttentionCountCustomer() {
+    public int getAttentionCountCustomer() {
         return attentionCountCustomer;
     }
 
-    public void setAttentionCountCustomer(String attentionCountCustomer) {
+    public void setAttentionCountCustomer(int attentionCountCustomer) {
         this.attentionCountCustomer = attentionCountCustomer;
     }
 
@@ -47,19 +52,19 @@ public class LiveEntity implements Serializable {
         this.customerId = customerId;
     }
 
-    public String getCustomerList() {
+    public List<LiveCustomer> getCustomerList() {
         return customerList;
     }
 
-    public void setCustomerList(String customerList) {
+    public void setCustomerList(List<LiveCustomer> customerList) {
         this.customerList = customerList;
     }
 
-    public String getDate() {
+    public long getDate() {
         return date;
     }
 
-    public void setDate(String date) {
+    public void setDate(long date) {
         this.date = date;
     }
 
@@ -95,20 +100,28 @@ public class LiveEntity implements Serializable {
         this.kickFlag = kickFlag;
     }
 
-    public String getLiveAccIncome() {
+    public int getLiveAccIncome() {
         return liveAccIncome;
     }
 
-    public void setLiveAccIncome(String liveAccIncome) {
+    public void setLiveAccIncome(int liveAccIncome) {
         this.liveAccIncome = liveAccIncome;
     }
 
-    public String getLiveCountCustomer() {
+    public int getLiveCountCustomer() {
         return liveCountCustomer;
     }
 
-    public void setLiveCountCustomer(String liveCountCustomer) {
+    public void setLiveCountCustomer(int liveCountCustomer) {
         this.liveCountCustomer = liveCountCustomer;
+    }
+
+    public ArrayList<LiveRobot> getLiveRebortList() {
+        return liveRebortList;
+    }
+
+    public void setLiveRebortList(ArrayList<LiveRobot> liveRebortList) {
+        this.liveRebortList = liveRebortList;
     }
 
     public String getMerchantId() {
@@ -165,6 +178,14 @@ public class LiveEntity implements Serializable {
 
     public void setShareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public String getTitle() {

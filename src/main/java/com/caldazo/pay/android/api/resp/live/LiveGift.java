@@ -10,7 +10,7 @@ public class LiveGift implements Serializable {
     private String gift;
     private String id;
     private String image;
-    private String intMoney;
+    private int intMoney;
     private String time;
     private int type;
 
@@ -70,11 +70,11 @@ public class LiveGift implements Serializable {
         this.image = image;
     }
 
-    public String getIntMoney() {
+    public int getIntMoney() {
         return intMoney;
     }
 
-    public void setIntMoney(String intMoney) {
+    public void setIntMoney(int intMoney) {
         this.intMoney = intMoney;
     }
 

@@ -8,7 +8,7 @@ public class LiveMsg implements Serializable {
     private String customerId;
     private String id;
     private String liveCountCustomer;
-    private String needPay;
+    private int needPay;
     private String nickname;
     private String title;
 
@@ -52,11 +52,11 @@ public class LiveMsg implements Serializable {
         this.liveCountCustomer = liveCountCustomer;
     }
 
-    public String getNeedPay() {
+    public int getNeedPay() {
         return needPay;
     }
 
-    public void setNeedPay(String needPay) {
+    public void setNeedPay(int needPay) {
         this.needPay = needPay;
     }
 

@@ -3,11 +3,11 @@ package com.caldazo.pay.android.api.resp.live;
 import java.io.Serializable;
 
 public class LiveRoomResp implements Serializable {
-    private String date;
+    private long date;
     private int flag;
     private int isFieldControl;
     private int kickFlag;
-    private String liveEntity;
+    private LiveEntity liveEntity;
     private String pullUrl;
     private String pushUrl;
     private String shareContent;
@@ -15,11 +15,11 @@ public class LiveRoomResp implements Serializable {
     private String shareTitle;
     private String shareUrl;
 
-    public String getDate() {
+    public long getDate() {
         return date;
     }
 
-    public void setDate(String date) {
+    public void setDate(long date) {
         this.date = date;
     }
 
@@ -47,11 +47,11 @@ public class LiveRoomResp implements Serializable {
         this.kickFlag = kickFlag;
     }
 
-    public String getLiveEntity() {
+    public LiveEntity getLiveEntity() {
         return liveEntity;
     }
 
-    public void setLiveEntity(String liveEntity) {
+    public void setLiveEntity(LiveEntity liveEntity) {
         this.liveEntity = liveEntity;
     }
 

@@ -3,8 +3,9 @@ package com.caldazo.pay.android.api.resp.live;
 import java.io.Serializable;
 
 public class PrivateMessage implements Serializable {
+    public String Direction;
     private String content;
-    private String createDate;
+    private long createDate;
     private String direction;
     private int flag;
     private String id;
@@ -20,11 +21,11 @@ public class PrivateMessage implements Serializable {
         this.content = content;
     }
 
-    public String getCreateDate() {
+    public long getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(String createDate) {
+    public void setCreateDate(long createDate) {
         this.createDate = createDate;
     }
 

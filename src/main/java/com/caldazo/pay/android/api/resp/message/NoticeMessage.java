@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class NoticeMessage implements Serializable {
     private String content;
-    private String createDate;
+    private long createDate;
     private String title;
 
     public String getContent() {
@@ -15,11 +15,11 @@ public class NoticeMessage implements Serializable {
         this.content = content;
     }
 
-    public String getCreateDate() {
+    public long getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(String createDate) {
+    public void setCreateDate(long createDate) {
         this.createDate = createDate;
     }
 

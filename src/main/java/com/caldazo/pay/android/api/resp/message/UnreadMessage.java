@@ -14,7 +14,7 @@ public class UnreadMessage implements Serializable {
     private String sendCustomerId;
     private int status;
     private int type;
-    private String updateDate;
+    private long updateDate;
 
     public String getAvatar() {
         return avatar;
@@ -104,11 +104,11 @@ public class UnreadMessage implements Serializable {
         this.type = type;
     }
 
-    public String getUpdateDate() {
+    public long getUpdateDate() {
         return updateDate;
     }
 
-    public void setUpdateDate(String updateDate) {
+    public void setUpdateDate(long updateDate) {
         this.updateDate = updateDate;
     }
 }

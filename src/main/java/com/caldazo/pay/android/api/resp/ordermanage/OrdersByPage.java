@@ -3,13 +3,13 @@ package com.caldazo.pay.android.api.resp.ordermanage;
 import java.io.Serializable;
 
 public class OrdersByPage implements Serializable {
-    private String amount;
+    private float amount;
 
-    public String getAmount() {
+    public float getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
+    public void setAmount(float amount) {
         this.amount = amount;
     }
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class UpdateVersion implements Serializable {
     private String content;
-    private String isCompulsoryUpdate;
+    private int isCompulsoryUpdate;
     private String stripeKey;
-    private String switchCircleVideo;
+    private int switchCircleVideo;
     private String switchLive;
     private String title;
     private String updateAddress;
-    private String version;
+    private int version;
 
     public String getContent() {
         return content;
@@ -20,11 +20,11 @@ public class UpdateVersion implements Serializable {
         this.content = content;
     }
 
-    public String getIsCompulsoryUpdate() {
+    public int getIsCompulsoryUpdate() {
         return isCompulsoryUpdate;
     }
 
-    public void setIsCompulsoryUpdate(String isCompulsoryUpdate) {
+    public void setIsCompulsoryUpdate(int isCompulsoryUpdate) {
         this.isCompulsoryUpdate = isCompulsoryUpdate;
     }
 
@@ -36,11 +36,11 @@ public class UpdateVersion implements Serializable {
         this.stripeKey = stripeKey;
     }
 
-    public String getSwitchCircleVideo() {
+    public int getSwitchCircleVideo() {
         return switchCircleVideo;
     }
 
-    public void setSwitchCircleVideo(String switchCircleVideo) {
+    public void setSwitchCircleVideo(int switchCircleVideo) {
         this.switchCircleVideo = switchCircleVideo;
     }
 
@@ -68,11 +68,11 @@ public class UpdateVersion implements Serializable {
         this.updateAddress = updateAddress;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(int version) {
         this.version = version;
     }
 }
