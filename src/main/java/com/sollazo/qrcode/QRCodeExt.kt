@@ -1,5 +1,3 @@
-@file:JvmName("QRCodeExt")
-
 package com.sollazo.qrcode
 
 import android.content.Context
@@ -25,4 +23,16 @@ fun Bitmap.decodeQRCode(context: Context, closure: (String) -> Unit) {
         val result = QRCodeDecoder.syncDecodeQRCode(this@decodeQRCode)
         uiThread { closure(result) }
     }
+}
+
+/**
+ * The same helpers through the object; decodeQRCode is static for the Java callers.
+ */
+object QRCodeExt {
+    fun generateQRCode(text: String, context: Context, size: Int, callback: (Bitmap?) -> Unit) =
+        text.generateQRCode(context, size) { callback(it) }
+
+    @JvmStatic
+    fun decodeQRCode(bitmap: Bitmap, context: Context, closure: (String) -> Unit) =
+        bitmap.decodeQRCode(context, closure)
 }

@@ -34,7 +34,7 @@ fun String.pathToApiUrl(): String = "${System.getProperty("gopay.server", "https
 @JvmName("pathToApiUrlOf")
 fun pathToApiUrl(path: String): String = path.pathToApiUrl()
 
-private inline fun <reified T : Any> String.jsonToObject(): T? {
+inline fun <reified T : Any> String.jsonToObject(): T? {
     try {
         return Gson().fromJson<T>(this, object : TypeToken<T>() {}.type)
     } catch (e: Exception) {
@@ -84,7 +84,7 @@ fun IApi.post(dataParams: Map<String, Any> = mapOf(),
                     resp = "$error"
                     closure(RespState.ERROR, null)
 
-                    if (msg?.showFailErrorMsg == true)
+                    if (msg?.failToast == true)
                         App.instance.toast("error")
                 }
                 if (response != null) {
@@ -119,10 +119,10 @@ fun IApi.post(dataParams: Map<String, Any> = mapOf(),
                         // Toasts run after the closure. Every non-1 status, including -1, shows
                         // the server msg when showFailErrorMsg is set.
                         if (status == 1) {
-                            if (msg?.showOKMsg == true)
+                            if (msg?.okToast == true)
                                 App.instance.toast(msgStr)
                         } else {
-                            if (msg?.showFailErrorMsg == true)
+                            if (msg?.failToast == true)
                                 App.instance.toast(msgStr)
                         }
 
@@ -130,7 +130,7 @@ fun IApi.post(dataParams: Map<String, Any> = mapOf(),
                         e.printStackTrace()
                         closure(RespState.ERROR, null)
 
-                        if (msg?.showFailErrorMsg == true)
+                        if (msg?.failToast == true)
                             App.instance.toast("error")
                     }
                 }

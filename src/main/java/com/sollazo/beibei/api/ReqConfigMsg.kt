@@ -6,5 +6,14 @@ package com.sollazo.beibei.api
 data class ReqConfigMsg(
         val showOKMsg: Boolean = false,
         val showFailErrorMsg: Boolean = false,
-        val overrideLanguageId: String? = null
-)
+        val overrideLanguageId: String? = null,
+        val toastErrorMsg: Boolean = false,
+        val enableHandleError: Boolean = false,
+        val enableToast: Boolean = false,
+        val showLoading: Boolean = false,
+        val alertFailMsg: Boolean = false
+) {
+    // The later callers' names for the same two toasts.
+    val okToast: Boolean get() = showOKMsg || enableToast
+    val failToast: Boolean get() = showFailErrorMsg || toastErrorMsg || enableToast || alertFailMsg
+}

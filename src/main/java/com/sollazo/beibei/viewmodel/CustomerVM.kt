@@ -1,6 +1,7 @@
 package com.sollazo.beibei.viewmodel
 
 import com.sollazo.beibei.api.RespState
+import com.sollazo.beibei.api.jsonToObject
 import com.sollazo.beibei.api.post
 import com.sollazo.beibei.api.server.CustomerApis
 import com.sollazo.beibei.model.customer.CustomerData

@@ -7,7 +7,7 @@ import java.io.Serializable
  * product may be null rather than empty; serializing needs serializable elements.
  */
 data class CartItem(
-        val product: List<Product>?,
+        val product: MutableList<Product>?,
         val merchantId: String,
         val merchantName:String
         ):Serializable

@@ -24,36 +24,36 @@ data class StoreOrder(
     private val orderMap: Map<String, String>
         get() = orderStyleList.getOrNull(0) ?: emptyMap()
 
-    fun getProductId(): String {
+    val productId: String get() {
         return orderMap["productId"] ?: ""
     }
 
-    fun getProductQty(): Int {
+    val productQty: Int get() {
         // Missing or non-numeric text becomes 0 instead of throwing.
         return orderMap["productQty"]?.toIntOrNull() ?: 0
     }
 
-    fun getProductName(): String {
+    val productName: String get() {
         return orderMap["productName"] ?: ""
     }
 
-    fun getProductPrice(): Float {
+    val productPrice: Float get() {
         return orderMap["productPrice"]?.toFloatOrNull() ?: 0f
     }
 
-    fun getStyleImage(): String {
+    val styleImage: String get() {
         return orderMap["styleImage"] ?: ""
     }
 
-    fun getSize(): String {
+    val size: String get() {
         return orderMap["size"] ?: ""
     }
 
-    fun getColor(): String {
+    val color: String get() {
         return orderMap["color"] ?: ""
     }
 
-    fun getFalsePrice(): Float {
+    val falsePrice: Float get() {
         return orderMap["falsePrice"]?.toFloatOrNull() ?: 0f
     }
 }

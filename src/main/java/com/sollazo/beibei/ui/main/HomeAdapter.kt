@@ -98,23 +98,23 @@ abstract class HomeAdapter(
         // The row takes its size from coverSize, read as width at index 0 and height at index 1;
         // it must hold at least two values.
         val lp = itemView.layoutParams
-        val size = dynamic.coverSize
+        val size = dynamic.getCoverSize()
         lp.width = size[0]
         lp.height = size[1]
         itemView.layoutParams = lp
         // Both branches set visibility on both the image and the player, because a recycled row
         // may still show the other one.
-        if (dynamic.isVideo) {
+        if (dynamic.isVideo()) {
             itemView.findViewById<BaseImageView>(R.id.list_item_dynamic_first_image)?.gone()
             itemView.findViewById<VideoPlayer>(R.id.list_item_dynamic_video)?.run {
                 visible()
-                setCoverUrl(dynamic.bigImageUrl)
+                setCoverUrl(dynamic.getBigImageUrl())
                 setVideoUrl(dynamic.content)
             }
         } else {
             itemView.findViewById<BaseImageView>(R.id.list_item_dynamic_first_image)?.run {
                 visible()
-                loadImage(dynamic.bigImageUrl)
+                loadImage(dynamic.getBigImageUrl())
             }
             itemView.findViewById<VideoPlayer>(R.id.list_item_dynamic_video)?.gone()
         }
@@ -131,7 +131,7 @@ abstract class HomeAdapter(
 
     private fun convertDynamic(itemView: View, dynamic: Dynamic) {
         itemView.findViewById<BaseImageView>(R.id.home_dynamic_image)
-                ?.loadImage(dynamic.bigImageUrl)
+                ?.loadImage(dynamic.getBigImageUrl())
         itemView.findViewById<TextView>(R.id.home_dynamic_title)
                 ?.text = dynamic.title ?: ""
         itemView.findViewById<BaseRoundImageView>(R.id.home_dynamic_avatar)

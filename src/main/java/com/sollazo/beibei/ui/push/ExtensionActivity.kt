@@ -287,7 +287,7 @@ class ExtensionActivity: BaseActivity() {
                     }
                     // A full page means more items may follow. A shorter page marks the end, so
                     // the adapter stops asking for more.
-                    if (json.size >= ApiConstant.PAGE_SIZE.getConstantValue().toInt()) {
+                    if (json.size >= ApiConstant.PAGE_SIZE.constantValue.toInt()) {
                         mPushAdapter.loadMoreComplete()
                     } else {
                         mPushAdapter.loadMoreEnd()

@@ -17,3 +17,12 @@ fun TextView.i18nHint(code: Int, default: String = "") {
  */
 fun Int.toI18nText(default: String = ""): String =
     I18nPref.codeText(this, default)
+
+/**
+ * The same helpers for callers that name them through the object.
+ */
+object I18nExt {
+    fun toI18nText(code: Int, default: String = ""): String = code.toI18nText(default)
+
+    fun i18nText(tv: TextView, code: Int, default: String = "") = tv.i18nText(code, default)
+}

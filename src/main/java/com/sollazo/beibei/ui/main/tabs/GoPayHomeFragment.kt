@@ -444,6 +444,7 @@ class GoPayHomeFragment : BaseFragment(), ICommandExecutor {
                     getWalletBalance(wallet.address)
                 }
             }
+            else -> {}
         }
     }
 

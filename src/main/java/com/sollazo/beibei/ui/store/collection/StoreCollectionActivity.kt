@@ -9,7 +9,9 @@ import com.sollazo.beibei.ui.store.adapter.StoreListAdapter
 import com.sollazo.beibei.viewmodel.StoreVM
 import kotlinx.android.synthetic.main.activity_store_collection.*
 import org.jetbrains.anko.alert
+import org.jetbrains.anko.noButton
 import org.jetbrains.anko.toast
+import org.jetbrains.anko.yesButton
 
 class StoreCollectionActivity : BaseActivity() {
 
@@ -88,7 +90,7 @@ class StoreCollectionActivity : BaseActivity() {
      * 删除收藏店铺
      */
     fun reqCollectionStore(list: List<String?>) {
-        mStoreVM.collectionStore(true, "", list) { respState ->
+        mStoreVM.collectionStore(true, "", list.filterNotNull()) { respState ->
             when (respState) {
                 RespState.OK -> {
                     toast("删除成功")

@@ -87,7 +87,7 @@ class SortGoodsFragment : EasyFragment() {
      * 根据商家类型获取相应列表,可用于分页加载
      */
     fun reqGetMerchantListByType(startNo: Int, type: String) {
-        mStoreVM.getMerchantListByType(startNo, type) { respState, list: MutableList<Store> ->
+        mStoreVM.getMerchantListByType(startNo, type) { respState, list: List<Store> ->
             refresh_layout?.isRefreshing = false
             if (respState == RespState.OK) {
                 mStoreAdapter?.setDataEasy(startNo, list)

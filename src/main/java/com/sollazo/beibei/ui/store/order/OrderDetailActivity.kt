@@ -102,6 +102,7 @@ class OrderDetailActivity : BaseActivity(), ICommandExecutor {
                 reqGetOrderDetail()
                 return
             }
+            else -> {}
         }
     }
 

@@ -84,6 +84,7 @@ class OrderListActivity : BaseActivity(), ICommandExecutor {
                 // A status change reloads from offset 0 rather than patching the loaded rows.
                 reqGetOrderList(0)
             }
+            else -> {}
         }
     }
 }

@@ -252,6 +252,7 @@ class ConfirmOrderMsgActivity : BaseActivity(), ICommandExecutor {
                 val dialog = Class.forName("com.caldazo.pay.android.controller.region.purchase.VerifyDialog").getConstructor(Context::class.java, String::class.java).newInstance(this, mAddressId) as? Dialog
                 dialog?.show()
             }
+            else -> {}
         }
     }
 

@@ -117,7 +117,7 @@ class LimitedSpikeActivity : BaseActivity() {
                     progress_bar.progress = item.timeLimitBuyNum
                     // The buy button appears only when isLimit() is 1, but tapping the row still
                     // opens the product.
-                    if (item.isLimit() == 1) {
+                    if (item.isLimit == 1) {
                         panic_buying_tv.visible()
                         panic_buying_tv.setOnClickListener {
                             startActivity<ProductDetailActivity>("productId" to item.id)

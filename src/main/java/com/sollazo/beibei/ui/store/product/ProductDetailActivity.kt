@@ -244,7 +244,7 @@ class ProductDetailActivity : BaseActivity() {
                 singlePrice = finalPrice
                 // Only the first of the pipe-separated style images is kept.
                 productImage = styleMsg.images.split("|")[0]
-                check = true //是否已选中状态
+                isCheck = true //是否已选中状态
                 postageNum = data!!.getIntExtra("postageNum", 0)
                 mOrderVM.prepareOrder(this.productId, styleId, buyNum, postageNum) { productAmt, totalPostage, totalAmt ->
                     val cartItemList = CartItem(mutableListOf(mProduct!!), merchantId, merchantName).run {

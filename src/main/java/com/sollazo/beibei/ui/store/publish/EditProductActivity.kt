@@ -196,10 +196,10 @@ class EditProductActivity : BaseActivity() {
                         "profit" to edit_product_profit.text.toString(),
                         "merchantId" to mStoreId,
                         "falsePrice" to edit_product_false_price.text.toString(),
-                        "timeLimitStart" to (edit_product_sec_kill_start_time_text.tag as? Long)?.toString()
-                                ?: "",
-                        "timeLimitEnd" to (edit_product_sec_kill_end_time_text.tag as? Long)?.toString()
-                                ?: "",
+                        "timeLimitStart" to ((edit_product_sec_kill_start_time_text.tag as? Long)?.toString()
+                                ?: ""),
+                        "timeLimitEnd" to ((edit_product_sec_kill_end_time_text.tag as? Long)?.toString()
+                                ?: ""),
                         "timeLimitPrice" to edit_product_sec_kill_price.text.toString(),
                         "timeLimitNum" to edit_product_sec_kill_limit_number.text.toString(),
                         "totalBuyNum" to edit_product_false_sale_number.text.toString(),

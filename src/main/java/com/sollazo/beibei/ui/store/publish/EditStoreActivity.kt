@@ -87,7 +87,7 @@ class EditStoreActivity : BaseActivity() {
                 findViewById<TextView>(R.id.edit_store_type_text)?.text = typeName
             }
 
-            mProductAdapter = ProductListOfSellerAdapter(onClick = {
+            mProductAdapter = ProductListOfSellerAdapter(onEdit = {
                 startActivityForResult<EditProductActivity>(StoreRequestCode.EDIT_PRODUCT, "storeId" to mStore!!.id, "product" to it)
             }, onDelete = {
                 mProductVM.deleteProduct(it) { state ->
@@ -97,7 +97,7 @@ class EditStoreActivity : BaseActivity() {
                         reqProductList(0)
                     }
                 }
-            }, onOnline = {
+            }, onPutOnSale = {
                 mProductVM.productOnline(it) { state ->
                     if (state == RespState.OK) {
                         reqProductList(0)

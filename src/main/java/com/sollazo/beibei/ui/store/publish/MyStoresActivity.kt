@@ -13,8 +13,8 @@ import kotlinx.android.synthetic.main.activity_my_stores.*
 import org.jetbrains.anko.startActivityForResult
 
 class MyStoresActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_my_stores
+    override fun getLayoutId(): Int =
+        R.layout.activity_my_stores
 
     private var mAdapter: StoreListOfSellerAdapter? = null
     private val mStoreVM: StoreVM by lazy { StoreVM() }

@@ -51,7 +51,7 @@ abstract class StoreOrderAdapter(private val activity: Activity, private val isS
     /**
      * 简单设置数据列表
      */
-    fun setDataEasy(startNo: Int, respState: RespState, list: MutableList<StoreOrder>){
+    fun setDataEasy(startNo: Int, respState: RespState, list: List<StoreOrder>){
         if(respState == RespState.OK){
             
             // A start of 0 is a refresh that replaces the whole list. Any other start appends to
