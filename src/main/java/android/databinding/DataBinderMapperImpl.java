@@ -1,12 +1,15 @@
 package android.databinding;
 
+import android.view.View;
+
 import com.global.pay.android.R;
 
 /**
  * Resolves binding tags to layout resource ids for the layouts listed in the switch below. Every
  * tag has the form "layout/" + layout name + "_0", and the id returned is the R.layout field of
  * the same name from com.global.pay.android. The tag string and the field must therefore be
- * changed together.
+ * changed together. It also builds the binding class of each layout, and maps the numeric ids
+ * used by data binding back to their property names.
  */
 class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -815,6 +818,32 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.activity_receive_red_pagket;
       case "layout/item_account_child_0":
         return R.layout.item_account_child;
+      case "layout/activity_forget_pwd_0":
+        return R.layout.activity_forget_pwd;
+      case "layout/activity_login_0":
+        return R.layout.activity_login;
+      case "layout/activity_register_0":
+        return R.layout.activity_register;
+      case "layout/activity_search_0":
+        return R.layout.activity_search;
+      case "layout/activity_stripe_card_0":
+        return R.layout.activity_stripe_card;
+      case "layout/dialog_live_bill_0":
+        return R.layout.dialog_live_bill;
+      case "layout/dialog_sign_in_0":
+        return R.layout.dialog_sign_in;
+      case "layout/fragment_launch_0":
+        return R.layout.fragment_launch;
+      case "layout/fragment_live_main_me_0":
+        return R.layout.fragment_live_main_me;
+      case "layout/fragment_register_email_0":
+        return R.layout.fragment_register_email;
+      case "layout/fragment_register_mobile_0":
+        return R.layout.fragment_register_mobile;
+      case "layout/recycler_item_live_menu_0":
+        return R.layout.recycler_item_live_menu;
+      case "layout/recycler_item_pay_channel_0":
+        return R.layout.recycler_item_pay_channel;
       // Unrecognised tags leave the switch here instead of returning inside it, so the single
       // return below covers every miss.
       default:
@@ -823,5 +852,31 @@ class DataBinderMapperImpl extends DataBinderMapper {
     // This is reached only for non-null tags that matched no case, since null already returned 0
     // above.
     return 0;
+  }
+
+  /**
+   * Builds the binding class of the layout for a view inflated from it, or null for a layout that
+   * has no binding class.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // Each layout's binding class is named after the layout: activity_pay_success gives
+    // com.caldazo.pay.android.databinding.ActivityPaySuccessBinding.
+    StringBuilder name = new StringBuilder("com.caldazo.pay.android.databinding.");
+    for (String part : view.getResources().getResourceEntryName(layoutId).split("_")) {
+      name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+    }
+    try {
+      return (ViewDataBinding) Class.forName(name.append("Binding").toString())
+          .getMethod("bind", View.class, DataBindingComponent.class).invoke(null, view, bindingComponent);
+    } catch (ClassNotFoundException e) {
+      return null;
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(name.toString(), e);
+    }
+  }
+
+  public ViewDataBinding getDataBinder(DataBindingComponent mBindingComponent, View[] roots, int layoutId) {
+    return null;
   }
 }
