@@ -90,7 +90,7 @@ class StoreCollectionActivity : BaseActivity() {
      * 删除收藏店铺
      */
     fun reqCollectionStore(list: List<String?>) {
-        mStoreVM.collectionStore(true, "", list) { respState ->
+        mStoreVM.collectionStore(true, "", list.filterNotNull()) { respState ->
             when (respState) {
                 RespState.OK -> {
                     toast("删除成功")
