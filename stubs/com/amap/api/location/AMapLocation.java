@@ -1,17 +1,20 @@
-// Stand-in for com.amap.api.location.AMapLocation (AMap location SDK, not served): a position
-// (android.location.Location) with the AMap error code and address fields the app reads.
+// Stand-in for the AMap location SDK's AMapLocation (com.amap.api.location): a fix, with the place
+// names found for it and an error code (0 = located).
 package com.amap.api.location;
 
 import android.location.Location;
 
 public class AMapLocation extends Location {
-    /** errorCode 0 is a valid fix. */
     public static final int LOCATION_SUCCESS = 0;
-    /** No location could be had (no provider, no permission or no fix yet). */
-    public static final int ERROR_CODE_FAILURE_LOCATION = 12;
+    /** No location permission. */
+    public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
+    /** No provider could give a fix. */
+    public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 13;
 
     private int errorCode = LOCATION_SUCCESS;
+    private String errorInfo = "success";
     private String city = "";
+    private String district = "";
     private String address = "";
     private String aoiName = "";
 
@@ -31,12 +34,28 @@ public class AMapLocation extends Location {
         this.errorCode = errorCode;
     }
 
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
+    }
+
     public String getCity() {
         return city;
     }
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
     }
 
     public String getAddress() {
