@@ -1,25 +1,24 @@
 package com.caldazo.pay.android.base;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
-
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.sollazo.beibei.App;
 
 /**
  * The application: one object serves the pay part (shareInstance) and the beibei part
- * (App.instance). It also holds the last known position.
+ * (App.instance). It also keeps the last position found by the location client.
  */
 public class GPApplication extends App {
     private static GPApplication sInstance;
 
     /**
-     * Last position found by startLocation; null before the first.
+     * Last result of startLocation; before the first fix it holds the failure code.
      */
     public AMapLocation aMapLocation;
+
+    private AMapLocationClient mLocationClient;
 
     public static GPApplication shareInstance() {
         return sInstance;
@@ -29,36 +28,35 @@ public class GPApplication extends App {
     public void onCreate() {
         sInstance = this;
         super.onCreate();
+        aMapLocation = new AMapLocation("");
+        aMapLocation.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES);
         startLocation();
     }
 
     /**
-     * Takes the newest position the device knows into aMapLocation. Without a permission or a
-     * known position aMapLocation keeps its value, or holds an error code when it had none.
+     * Asks once for the position. A fix replaces aMapLocation; a failure keeps the last fix.
      */
     public void startLocation() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Location best = null;
-        boolean allowed = checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        if (manager != null && allowed) {
-            for (String provider : manager.getProviders(true)) {
-                try {
-                    Location location = manager.getLastKnownLocation(provider);
-                    if (location != null && (best == null || location.getTime() > best.getTime())) {
-                        best = location;
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(this);
+            AMapLocationClientOption option = new AMapLocationClientOption();
+            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+            option.setOnceLocation(true);
+            mLocationClient.setLocationOption(option);
+            mLocationClient.setLocationListener(new AMapLocationListener() {
+                @Override
+                public void onLocationChanged(AMapLocation location) {
+                    if (location == null) {
+                        return;
                     }
-                } catch (SecurityException e) {
-                    e.printStackTrace();
+                    if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS
+                            || aMapLocation == null
+                            || aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                        aMapLocation = location;
+                    }
                 }
-            }
+            });
         }
-        if (best != null) {
-            aMapLocation = new AMapLocation(best);
-            aMapLocation.setErrorCode(AMapLocation.LOCATION_SUCCESS);
-        } else if (aMapLocation == null) {
-            aMapLocation = new AMapLocation(LocationManager.PASSIVE_PROVIDER);
-            aMapLocation.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
-        }
+        mLocationClient.startLocation();
     }
 }

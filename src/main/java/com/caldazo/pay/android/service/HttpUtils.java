@@ -20,13 +20,12 @@ public class HttpUtils {
 
     /**
      * POSTs body as JSON. The Response carries the HTTP status in statusCode and the raw answer in
-     * response; null when the connection fails. With the system property gopay.server set, the
-     * service host is replaced by it.
+     * response; null when the connection fails.
      */
     public static Response requestPost(String url, String body) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(serverUrl(url)).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             if (conn instanceof HttpsURLConnection) {
                 ((HttpsURLConnection) conn).setHostnameVerifier(new AllowAllHostnameVerifier());
             }
@@ -56,17 +55,6 @@ public class HttpUtils {
                 conn.disconnect();
             }
         }
-    }
-
-    private static String serverUrl(String url) {
-        String server = System.getProperty("gopay.server");
-        if (server == null || server.isEmpty() || !url.startsWith(IServiceRequestType.HOST_NAME)) {
-            return url;
-        }
-        if (server.endsWith("/")) {
-            server = server.substring(0, server.length() - 1);
-        }
-        return server + url.substring(IServiceRequestType.HOST_NAME.length());
     }
 
     private static String read(InputStream in) throws IOException {

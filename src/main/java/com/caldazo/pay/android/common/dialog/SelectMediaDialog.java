@@ -2,13 +2,16 @@ package com.caldazo.pay.android.common.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.databinding.DialogSelectMediaBinding;
 
 /**
  * Bottom sheet to pick a picture from the album (openImage) or take one (openCamera). The choice
@@ -25,15 +28,21 @@ public class SelectMediaDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_select_media);
+        DialogSelectMediaBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_select_media, null, false);
+        setContentView(binding.getRoot());
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
-        findViewById(R.id.openImage).setOnClickListener(this);
-        findViewById(R.id.openCamera).setOnClickListener(this);
-        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        binding.openImage.setOnClickListener(this);
+        binding.openCamera.setOnClickListener(this);
+        binding.cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     public void setOnClickListerner(IOnClickListerner listener) {
@@ -46,10 +55,6 @@ public class SelectMediaDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_cancel) {
-            dismiss();
-            return;
-        }
         if (mListener != null) {
             mListener.onClickButton(v, this, mTag);
         }
