@@ -2,4 +2,5 @@
 package server;
 
 public final class State {
+    public final WalletState wallet = new WalletState();
 }

@@ -879,4 +879,10 @@ class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent mBindingComponent, View[] roots, int layoutId) {
     return null;
   }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // No BR name table is kept; the abstract mapper still asks for one.
+    return null;
+  }
 }

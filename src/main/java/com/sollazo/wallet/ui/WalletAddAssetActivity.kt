@@ -36,8 +36,7 @@ class WalletAddAssetActivity : BaseActivity() {
         intent.getBooleanExtra("isSelectAssetCurrency", false)
     }
 
-    override val layoutId: Int
-        get() = R.layout.wallet_activity_add_asset
+    override fun getLayoutId(): Int = R.layout.wallet_activity_add_asset
 
     override fun initWidgets(savedInstanceState: Bundle?) {
         super.initWidgets(savedInstanceState)
@@ -50,15 +49,15 @@ class WalletAddAssetActivity : BaseActivity() {
             setTitleBarDelegate({ finish() })
         }
         mAdapter = AssetAdapter(
-            isSelectAssetCurrency = isSelectAssetCurrency,
-            itemClick = {
+            isSelectCurrency = isSelectAssetCurrency,
+            onItemClick = {
                 // click asset
                 if (it.contractAddress != mContractAddress) {
                     CommandClient.sendCommand(Command.WALLET_SELECT_ASSET_CURRENCY, it)
                 }
                 finish()
             },
-            addOrDeleteCallback = { currency, isAdd ->
+            onCheckChange = { currency, isAdd ->
                 // click add or delete button
                 addOrDeleteAsset(isAdd, currency)
             }

@@ -73,8 +73,7 @@ class WalletAssetDetailActivity : BaseActivity() {
             R.id.wallet_asset_detail_transfer,
             R.id.wallet_asset_detail_collect_money
         ) {
-            // Inside this click block, this is the id of the clicked view.
-            when (this) {
+            when (it) {
                 R.id.wallet_asset_detail_transfer -> {
                     //转账
                     WalletTransferActivity.jump(this@WalletAssetDetailActivity, mWallet.address, mWalletAsset)

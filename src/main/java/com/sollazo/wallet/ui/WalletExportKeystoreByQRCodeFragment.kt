@@ -23,8 +23,8 @@ class WalletExportKeystoreByQRCodeFragment: EasyFragment() {
     override fun initViews(args: Bundle?) {
         // The 250dp size is converted to pixels for this device; the callback may receive a null
         // bitmap, which clears the image.
-        QRCodeExt.generateQRCode(mKeystore, requireActivity(), requireActivity().dip(250)) { bitmap: Bitmap? ->
-            requireView().findViewById<ImageView>(R.id.export_keystore_qr_code)?.setImageBitmap(bitmap)
+        QRCodeExt.generateQRCode(mKeystore, activity, activity.dip(250)) { bitmap: Bitmap? ->
+            view!!.findViewById<ImageView>(R.id.export_keystore_qr_code)?.setImageBitmap(bitmap)
         }
     }
 

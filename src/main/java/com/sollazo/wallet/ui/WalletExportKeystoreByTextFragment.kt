@@ -23,14 +23,14 @@ class WalletExportKeystoreByTextFragment: EasyFragment() {
     override fun getLayoutId(): Int = R.layout.wallet_fragment_export_keystore_by_text
 
     override fun initViews(args: Bundle?) {
-        requireView().findViewById<MTextView>(R.id.wallet_export_keystore_text)?.let {
+        view!!.findViewById<MTextView>(R.id.wallet_export_keystore_text)?.let {
             // Lets a long keystore scroll inside the text view.
             it.movementMethod = ScrollingMovementMethod.getInstance()
             it.text = mKeystore
         }
-        requireView().findViewById<I18nMButton>(R.id.wallet_export_keystore_copy)?.let { copyBtn ->
+        view!!.findViewById<I18nMButton>(R.id.wallet_export_keystore_copy)?.let { copyBtn ->
             copyBtn.setOnClickListener {
-                requireView().findViewById<MTextView>(R.id.wallet_export_keystore_text)?.let { keystoreText ->
+                view!!.findViewById<MTextView>(R.id.wallet_export_keystore_text)?.let { keystoreText ->
                     keystoreText.copyTextToClipboard()
                 }
                 // Disabling the button stops repeated taps from stacking restore tasks during the

@@ -27,9 +27,9 @@ class WalletTransferDetailActivity : BaseActivity() {
     override fun initWidgets(savedInstanceState: Bundle?) {
         super.initWidgets(savedInstanceState)
 
-        wallet_transfer_detail_title_bar?.setTitleBarDelegate {
+        wallet_transfer_detail_title_bar?.setTitleBarDelegate({
             finish()
-        }
+        })
 
         mTransfer.let {transfer->
             wallet_transfer_detail_amount?.text = transfer.valueEth

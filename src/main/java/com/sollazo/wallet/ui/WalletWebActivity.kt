@@ -20,9 +20,9 @@ class WalletWebActivity : BaseActivity() {
     override fun initWidgets(savedInstanceState: Bundle?) {
         super.initWidgets(savedInstanceState)
 
-        wallet_locale_web_title_bar?.setTitleBarDelegate {
+        wallet_locale_web_title_bar?.setTitleBarDelegate({
             finish()
-        }
+        })
 
         // A missing "url" extra loads an empty string instead of failing.
         wallet_locale_web_view?.loadUrl(intent.getStringExtra("url") ?: "")

@@ -70,7 +70,7 @@ class WalletVM {
                 }
                 // onEach returns the same list, so at most the wallet whose id matches
                 // currentWallet is checked. An empty list leaves none checked.
-                it.onEach { wallet -> wallet.checked = wallet.id == currentWallet?.id }
+                it.onEach { wallet -> wallet.isChecked = wallet.id == currentWallet?.id }
             })
         }
 

@@ -1,0 +1,9 @@
+// Accessors that the kotlinx.android.synthetic Gradle plugin generated
+// from layout/wallet_contact_list_item.xml: one property per view id that the importing files use.
+package kotlinx.android.synthetic.main.wallet_contact_list_item.view
+
+import com.global.pay.android.R
+
+val android.view.View.wallet_contact_list_item_address_list: android.support.v7.widget.RecyclerView get() = findViewById(R.id.wallet_contact_list_item_address_list)
+val android.view.View.wallet_contact_list_item_avatar: com.sollazo.base.view.BaseImageView get() = findViewById(R.id.wallet_contact_list_item_avatar)
+val android.view.View.wallet_contact_list_item_nickname: android.widget.TextView get() = findViewById(R.id.wallet_contact_list_item_nickname)
