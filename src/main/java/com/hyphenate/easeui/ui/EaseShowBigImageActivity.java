@@ -37,6 +37,7 @@ public class EaseShowBigImageActivity extends Activity {
             images.add(url);
         }
         ViewPager pager = new ViewPager(this);
+        pager.setId(View.generateViewId());
         pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new PagerAdapter() {
             @Override
