@@ -117,7 +117,7 @@ public class ChatActivity extends BaseChatActivity implements RxEventAcceptor{
 		// Pending forwarded messages are copied into the new intent, and the activity restarts so
 		// the fresh instance receives them.
 		if (fowrodMessages != null && fowrodMessages.size() > 0) {
-			intent.putExtra("KEY_FOWOED_MESSAGES", fowrodMessages);
+			intent.putParcelableArrayListExtra("KEY_FOWOED_MESSAGES", fowrodMessages);
 			finish();
 			startActivity(intent);
 			return ;
