@@ -5,7 +5,8 @@
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/aar $T/res-flat $T/generated-sources/r $T/src
+# Classes from an earlier build go too, so that a file left out now is not found compiled.
+rm -rf $T/aar $T/res-flat $T/generated-sources/r $T/src $T/classes
 mkdir -p $T/aar $T/res-flat $T/generated-sources/r $T/classes $T/src
 
 # Sources: a tree of links, less the excluded paths.
