@@ -41,16 +41,20 @@ final class WalletEndpoints {
     private WalletEndpoints() {
     }
 
+    /** The users and sessions every part shares: a wallet belongs to the signed-in user. */
+    private static State shared;
+
     static void register(StandInServer s) {
+        shared = s.state;
         WalletState w = s.state.wallet;
 
         s.register("wallet/createWalletAccount", req -> {
             String pwd = req.require("pwd");
-            Account a = w.create(req.str("customerId"), WalletState.newPrivateKey(), req.str("name"), pwd, req.str("pwdTips"));
+            Account a = w.create(customer(req), WalletState.newPrivateKey(), req.str("name"), pwd, req.str("pwdTips"));
             return wallet(w, a);
         });
         s.register("wallet/myAccountList", req -> {
-            List<Account> all = w.of(req.str("customerId"));
+            List<Account> all = w.of(customer(req));
             int start = Math.max(0, req.integer("startNo", 0));
             List<Object> out = new ArrayList<>();
             for (int i = start; i < all.size() && i < start + PAGE; i++) {
@@ -60,7 +64,7 @@ final class WalletEndpoints {
         });
         s.register("wallet/myAccountListWithBalance", req -> {
             List<Object> out = new ArrayList<>();
-            for (Account a : w.of(req.str("customerId"))) {
+            for (Account a : w.of(customer(req))) {
                 out.add(wallet(w, a));
             }
             return out;
@@ -106,12 +110,12 @@ final class WalletEndpoints {
             if (d == null) {
                 throw new Fail("invalid private key");
             }
-            return wallet(w, importKey(w, req.str("customerId"), d, req.str("name"), req.require("pwd")));
+            return wallet(w, importKey(w, customer(req), d, req.str("name"), req.require("pwd")));
         });
         s.register("wallet/importKeyStore", req -> {
             String password = req.require("password");
             BigInteger d = openKeystore(req.require("keyStore"), password);
-            return wallet(w, importKey(w, req.str("customerId"), d, req.str("name"), password));
+            return wallet(w, importKey(w, customer(req), d, req.str("name"), password));
         });
         s.register("wallet/getCurrencyList", req -> {
             Account a = mine(w, req, req.require("walletId"));
@@ -189,18 +193,21 @@ final class WalletEndpoints {
             return out;
         });
         s.register("wallet/contactsList", req -> {
-            List<WalletState.Contact> friends = w.contacts.getOrDefault(req.str("customerId"), new ArrayList<>());
+            List<String> friends = w.contacts.getOrDefault(customer(req), new ArrayList<>());
             int start = Math.max(0, req.integer("startNo", 0));
             List<Object> out = new ArrayList<>();
             for (int i = start; i < friends.size() && out.size() < PAGE; i++) {
-                WalletState.Contact c = friends.get(i);
+                State.User f = shared.users.get(friends.get(i));
+                if (f == null) {
+                    continue;
+                }
                 List<Object> wallets = new ArrayList<>();
-                for (Account a : w.of(c.customerId)) {
+                for (Account a : w.of(f.id)) {
                     wallets.add(wallet(w, a));
                 }
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("friendNickName", c.nickName);
-                m.put("friendAvatar", c.avatar);
+                m.put("friendNickName", f.nickname);
+                m.put("friendAvatar", f.avatar);
                 m.put("walletList", wallets);
                 out.add(m);
             }
@@ -217,12 +224,12 @@ final class WalletEndpoints {
             }
             WalletState.GimExport g = new WalletState.GimExport(String.valueOf(amount), System.currentTimeMillis(), address);
             synchronized (w) {
-                w.gimExports.computeIfAbsent(req.str("customerId"), k -> new ArrayList<>()).add(0, g);
+                w.gimExports.computeIfAbsent(customer(req), k -> new ArrayList<>()).add(0, g);
             }
             return g;
         });
         s.register("gitiumOut/selectGitiumOutListByPage", req -> {
-            List<WalletState.GimExport> all = w.gimExports.getOrDefault(req.str("customerId"), new ArrayList<>());
+            List<WalletState.GimExport> all = w.gimExports.getOrDefault(customer(req), new ArrayList<>());
             int start = Math.max(0, req.integer("startNo", 0));
             synchronized (w) {
                 return new ArrayList<>(all.subList(Math.min(start, all.size()), Math.min(start + PAGE, all.size())));
@@ -230,7 +237,7 @@ final class WalletEndpoints {
         });
         s.register("customer/agentApply", req -> {
             synchronized (w) {
-                w.agentApplications.put(req.str("customerId"), req.str("reason"));
+                w.agentApplications.put(customer(req), req.str("reason"));
             }
             return req.str("reason");
         });
@@ -316,6 +323,10 @@ final class WalletEndpoints {
         return m;
     }
 
+    private static String customer(Req req) {
+        return shared.user(req).id;
+    }
+
     private static Account importKey(WalletState w, String customerId, BigInteger d, String name, String pwd) {
         synchronized (w) {
             Account a = w.byAddress(WalletState.addressOf(d));
@@ -336,7 +347,7 @@ final class WalletEndpoints {
 
     private static Account mine(WalletState w, Req req, String id) {
         Account a = w.accounts.get(id);
-        if (a == null || !a.customerId.equals(req.str("customerId"))) {
+        if (a == null || !a.customerId.equals(customer(req))) {
             throw new Fail("no such wallet");
         }
         return a;
@@ -344,7 +355,7 @@ final class WalletEndpoints {
 
     private static Account mineByAddress(WalletState w, Req req) {
         Account a = w.byAddress(req.require("address"));
-        if (a == null || !a.customerId.equals(req.str("customerId"))) {
+        if (a == null || !a.customerId.equals(customer(req))) {
             throw new Fail("no such wallet");
         }
         return a;

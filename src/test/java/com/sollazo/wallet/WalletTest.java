@@ -41,24 +41,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
+import server.State;
 import server.WalletState;
 
 /** The wallet's jobs, each through its screens, the real view models and the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    private static final String CUSTOMER = "wallet-test-customer";
+    private static StandInServer server;
     private static WalletState state;
+    private static String CUSTOMER;
+    private static String token;
 
     @BeforeClass
     public static void startServer() {
-        state = StandInServer.start().state.wallet;
+        server = StandInServer.start();
+        state = server.state.wallet;
+        State.User u = server.state.addUser("wallet-test-" + System.nanoTime(), "pw");
+        CUSTOMER = u.id;
+        token = server.state.signIn(u);
     }
 
     @Before
     public void signIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", 0).edit()
-                .putString("customerId", CUSTOMER).commit();
+                .putString("customerId", CUSTOMER).putString("token", token).commit();
         WalletVM.Companion.setCurrentWallet(null);
     }
 
@@ -374,9 +381,9 @@ public class WalletTest {
 
     @Test
     public void contactsHandBackAFriendsAddress() {
-        WalletState.Account friendWallet = state.create("friend-1", WalletState.newPrivateKey(), "f", "pw", "");
-        state.contacts.computeIfAbsent(CUSTOMER, k -> new java.util.ArrayList<>())
-                .add(new WalletState.Contact("friend-1", "Friend One", ""));
+        State.User friend = server.state.addUser("wallet-friend-" + System.nanoTime(), "pw");
+        WalletState.Account friendWallet = state.create(friend.id, WalletState.newPrivateKey(), "f", "pw", "");
+        state.contacts.computeIfAbsent(CUSTOMER, k -> new java.util.ArrayList<>()).add(friend.id);
         WalletContactsActivity a = start(WalletContactsActivity.class, intent(WalletContactsActivity.class));
         waitFor(() -> count(a, R.id.wallet_contacts_rv) >= 1);
         RecyclerView rv = a.findViewById(R.id.wallet_contacts_rv);
