@@ -321,6 +321,36 @@ public class WalletTest {
     }
 
     @Test
+    public void selectAssetOffersOwnedTokensAndSendsTheChoice() {
+        WalletState.Account acc = account("select", "pw");
+        String usdt = state.tokens.get(1).contractAddress;
+        acc.assets.add(usdt);
+        Object[] chosen = new Object[1];
+        com.sollazo.base.command.ICommandExecutor executor = (command, data) -> {
+            if (command == com.sollazo.base.command.Command.WALLET_SELECT_ASSET_CURRENCY) {
+                chosen[0] = data;
+            }
+        };
+        com.sollazo.base.command.CommandClient.INSTANCE.addCommandExecutor(executor);
+        try {
+            WalletAddAssetActivity a = start(WalletAddAssetActivity.class, intent(WalletAddAssetActivity.class)
+                    .putExtra(WalletIntentExtra.Companion.getWALLET(), wallet(acc))
+                    .putExtra(WalletIntentExtra.Companion.getCONTRACT_ADDRESS(), WalletState.ETH)
+                    .putExtra("isSelectAssetCurrency", true));
+            // ETH and the one added token; GIM is not offered
+            waitFor(() -> count(a, R.id.wallet_add_asset_rv) == 2);
+            RecyclerView rv = a.findViewById(R.id.wallet_add_asset_rv);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            rv.getChildAt(1).performClick();
+            assertTrue(a.isFinishing());
+            assertEquals(usdt, ((WalletAsset) chosen[0]).getContractAddress());
+        } finally {
+            com.sollazo.base.command.CommandClient.INSTANCE.removeCommandExecutor(executor);
+        }
+    }
+
+    @Test
     public void assetDetailShowsBalanceTrendAndTransfers() {
         WalletState.Account acc = account("detail", "pw");
         state.receive("0x1111111111111111111111111111111111111111", acc.address, WalletState.ETH, new BigDecimal("2.5"));
