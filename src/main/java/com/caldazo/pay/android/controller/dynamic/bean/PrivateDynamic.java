@@ -37,8 +37,20 @@ public class PrivateDynamic implements IRefreData {
         return createDate;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getDisPlayDay() {
+        return disPlayDay;
+    }
+
+    public String getDisPlayTime() {
+        return disPlayTime;
     }
 
     public void setDisPlayTime(String day, String time) {
