@@ -39,7 +39,8 @@ public final class StandInServer {
 
     public final State state = new State();
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
-    private final Gson gson = new Gson();
+    // Nulls are written, so an answer without data still carries "data": null, as the client reads it.
+    private final Gson gson = new com.google.gson.GsonBuilder().serializeNulls().create();
     private HttpServer http;
 
     public interface Endpoint {
@@ -143,6 +144,7 @@ public final class StandInServer {
     /** Each part's endpoints. */
     private void registerAll() {
         I18nEndpoints.register(this);
+        StoreEndpoints.register(this);
     }
 
     public void register(String path, Endpoint endpoint) {

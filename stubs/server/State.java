@@ -1,5 +1,165 @@
 // Stand-in server state, kept in memory for the life of the process.
 package server;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
 public final class State {
+
+    // ---- beibei: the mall (StoreEndpoints) ----
+
+    /** Store types, stores, products, carts, orders, comments, addresses, favourites, agents. */
+    public final Shop shop = new Shop();
+
+    public static final class Shop {
+        private final AtomicLong ids = new AtomicLong(100);
+
+        public String nextId() {
+            return String.valueOf(ids.incrementAndGet());
+        }
+
+        /** Dictionary entries (constants/selectSubConstantsListByCode), in order. */
+        public final List<Map<String, Object>> constants = new ArrayList<>();
+        public final Map<String, Store> stores = new LinkedHashMap<>();
+        public final Map<String, Product> products = new LinkedHashMap<>();
+        public final Map<String, Order> orders = new LinkedHashMap<>();
+        public final List<Comment> comments = new ArrayList<>();
+        public final Map<String, Customer> customers = new LinkedHashMap<>();
+        /** Flash-sale slots: the hour each starts, in order; a slot ends where the next begins. */
+        public final int[] slotHours = {0, 10, 14, 18, 22};
+
+        public synchronized Customer customer(String id) {
+            return customers.computeIfAbsent(id, Customer::new);
+        }
+    }
+
+    public static final class Customer {
+        public final String id;
+        public String nickname;
+        public String avatar = "";
+        public String account;
+        /** The pay password, as the user set it; empty: none set. */
+        public String payPassword = "";
+        public final Map<String, BigDecimal> balances = new LinkedHashMap<>();
+        public final List<CartLine> cart = new ArrayList<>();
+        public final List<Address> addresses = new ArrayList<>();
+        public final Set<String> favouriteStores = new LinkedHashSet<>();
+        public final Set<String> favouriteProducts = new LinkedHashSet<>();
+        /** Days checked in on, as yyyy-MM-dd. */
+        public final List<String> checkIns = new ArrayList<>();
+        /** Who invited this customer, if anyone; and when they registered. */
+        public String invitedBy = "";
+        public long registered = System.currentTimeMillis();
+        public boolean agent;
+        public String agentApplyReason = "";
+        /** Referral reward a level-1 agent earns on each registration. */
+        public BigDecimal totalAgentAmt = BigDecimal.ZERO;
+
+        public Customer(String id) {
+            this.id = id;
+            this.nickname = "user" + id;
+            this.account = id;
+        }
+    }
+
+    public static final class Store {
+        public String id;
+        public String name;
+        public String image = "";
+        public int type;
+        public String ownerId;
+        public int status = 1;
+        public long createDate = System.currentTimeMillis();
+        public int readCount;
+        public int shareCount;
+        public boolean deleted;
+    }
+
+    public static final class Style {
+        public String id;
+        public String size;
+        public String color;
+        public int stock;
+        public String images = "";
+    }
+
+    public static final class Product {
+        public String id;
+        public String merchantId;
+        public String name;
+        public String bannerImage = "";
+        public String detailImages = "";
+        public String currency = "CNY";
+        public BigDecimal finalPrice = BigDecimal.ZERO;
+        public BigDecimal falsePrice = BigDecimal.ZERO;
+        public BigDecimal purchasePrice = BigDecimal.ZERO;
+        public BigDecimal profit = BigDecimal.ZERO;
+        public BigDecimal postage = BigDecimal.ZERO;
+        /** Flash sale: start and end (ms), price, how many may be sold, how many were. */
+        public long timeLimitStart;
+        public long timeLimitEnd;
+        public BigDecimal timeLimitPrice = BigDecimal.ZERO;
+        public int timeLimitCount;
+        public int timeLimitBuyNum;
+        /** 1: on sale; 0: off. */
+        public int status = 1;
+        public int totalBuyNum;
+        public boolean deleted;
+        public final List<Style> styles = new ArrayList<>();
+    }
+
+    public static final class CartLine {
+        public String id;
+        public String productId;
+        public String styleId;
+        public int buyNum;
+    }
+
+    public static final class Address {
+        public String id;
+        public String address;
+        public String zipCode;
+        public String phone;
+        public String receivedPeople;
+        public int defaultAddress;
+    }
+
+    public static final class Order {
+        public String id;
+        public String orderNo;
+        public String buyerId;
+        public String merchantId;
+        public String addressId;
+        public String currency;
+        public BigDecimal amt;
+        public BigDecimal totalPostage;
+        /** 0 to pay, 1 to ship, 2 cancelled, 3 to receive, 4 to review, 5 reviewed. */
+        public int status;
+        public int payType;
+        public String ppoNo;
+        public long ppoDate;
+        public String ppoName;
+        public int ppoType;
+        public String ppoRemark;
+        public String ppoImage;
+        public long createDate = System.currentTimeMillis();
+        public final List<Map<String, String>> lines = new ArrayList<>();
+    }
+
+    public static final class Comment {
+        public String id;
+        public String productId;
+        public String orderId;
+        public String memberId;
+        public String content;
+        public String level;
+        public String imageUrl;
+        public long createDate = System.currentTimeMillis();
+    }
 }

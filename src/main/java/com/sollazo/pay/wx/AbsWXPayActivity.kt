@@ -16,9 +16,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 abstract class AbsWXPayActivity : Activity(), IWXAPIEventHandler {
 
     /**
-     * A new WXPay is built only so that the id is looked up under the WXPay element.
+     * A new WXPay is built only so that the id is looked up under the WXPay element; read on first
+     * use, once the activity has its resources.
      */
-    private val APP_ID: String? = PayUtils.getPlatformAttr(this, WXPay(this), "AppId")
+    private val APP_ID: String? by lazy { PayUtils.getPlatformAttr(this, WXPay(this), "AppId") }
 
     private val mApi: IWXAPI by lazy {
         WXAPIFactory.createWXAPI(this, APP_ID)
