@@ -9,6 +9,7 @@ import com.sollazo.beibei.ShopTestSupport.next
 import com.sollazo.beibei.ShopTestSupport.productNamed
 import com.sollazo.beibei.ShopTestSupport.signIn
 import com.sollazo.beibei.ShopTestSupport.waitFor
+import com.sollazo.beibei.module.pay.ui.InputPayPasswordUI
 import com.sollazo.beibei.ui.store.order.OrderListActivity
 import com.sollazo.beibei.ui.store.product.ConfirmOrderMsgActivity
 import com.sollazo.beibei.ui.store.product.ProductDetailActivity
@@ -60,7 +61,8 @@ class BuyAndPayTest {
         waitFor("the default address") { confirm.findViewById<android.view.View>(R.id.item_receive_address).visibility == android.view.View.VISIBLE }
         confirm.findViewById<android.view.View>(R.id.submit_order_tv).performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.pay_password_input).setText("123456")
+        waitFor("the pay password dialog") { ShadowDialog.getShownDialogs().any { it is InputPayPasswordUI } }
+        ShadowDialog.getShownDialogs().first { it is InputPayPasswordUI }.findViewById<EditText>(R.id.pay_password_input).setText("123456")
         waitFor("the order list") { shadowOf(confirm).peekNextStartedActivity() != null }
         next(confirm, OrderListActivity::class.java)
 
