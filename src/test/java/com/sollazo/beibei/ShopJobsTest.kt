@@ -1,0 +1,167 @@
+package com.sollazo.beibei
+
+import android.app.Activity
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.global.pay.android.R
+import com.sollazo.beibei.ShopTestSupport.next
+import com.sollazo.beibei.ShopTestSupport.productNamed
+import com.sollazo.beibei.ShopTestSupport.shop
+import com.sollazo.beibei.ShopTestSupport.signIn
+import com.sollazo.beibei.ShopTestSupport.waitFor
+import com.sollazo.beibei.common.dialog.EasyDatePickerDialog
+import com.sollazo.beibei.model.user.CheckInInfo
+import com.sollazo.beibei.ui.dialog.CheckInDialog
+import com.sollazo.beibei.ui.dialog.EasyDialog
+import com.sollazo.beibei.ui.store.address.AddOrUpdateAddressActivity
+import com.sollazo.beibei.ui.store.cart.CartActivity
+import com.sollazo.beibei.ui.store.mall.MallActivity
+import com.sollazo.beibei.ui.store.order.OrderListActivity
+import com.sollazo.beibei.ui.store.product.ProductDetailActivity
+import com.sollazo.beibei.ui.store.search.SearchActivity
+import com.sollazo.beibei.ui.store.search.SearchDetailActivity
+import com.sollazo.beibei.viewmodel.UserVM
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.State
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * One job each, from the screen that the program starts it on, through the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ShopJobsTest {
+
+    private fun listSize(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+
+    @Test
+    fun theBuyerCancelsAnOrderToPayAndItsStockGoesBack() {
+        val buyer = signIn("buyer-cancel")
+        val shirt = productNamed("Cotton T-shirt")
+        val style = shirt.styles[1]
+        val stock = style.stock
+        val order = State.Order().apply {
+            id = shop().nextId(); orderNo = "N$id"; buyerId = buyer.id; merchantId = shirt.merchantId; currency = "CNY"
+            amt = BigDecimal("59"); totalPostage = BigDecimal.ZERO; status = 0
+            lines.add(mapOf("productId" to shirt.id, "styleId" to style.id, "productQty" to "1", "productName" to shirt.name))
+        }
+        style.stock -= 1
+        shop().orders[order.id] = order
+
+        val list = Robolectric.buildActivity(OrderListActivity::class.java, Intent().putExtra("status", "0")).setup().get()
+        waitFor("the order to pay") { listSize(list, R.id.order_list_recycler_view) == 1 }
+        val row = list.findViewById<RecyclerView>(R.id.order_list_recycler_view).getChildAt(0)
+        row.findViewById<View>(R.id.list_item_store_order_cancel).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<EasyDialog>().last().findViewById<View>(R.id.dialog_easy_confirm).performClick()
+        waitFor("the cancelled order to leave the list") { listSize(list, R.id.order_list_recycler_view) == 0 }
+
+        assertEquals(2, order.status)
+        assertEquals(stock, style.stock)
+    }
+
+    @Test
+    fun theFirstAddressSavedBecomesTheDefault() {
+        val buyer = signIn("buyer-address")
+        val screen = Robolectric.buildActivity(AddOrUpdateAddressActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.et_receivedPeople).setText("Ann")
+        screen.findViewById<EditText>(R.id.et_phone).setText("13800000000")
+        screen.findViewById<EditText>(R.id.et_zipCode).setText("100000")
+        screen.findViewById<EditText>(R.id.et_address_detail).setText("2 River Road")
+        screen.findViewById<View>(R.id.base_title_bar_right_title).performClick()
+        waitFor("the screen to close") { screen.isFinishing }
+
+        assertEquals(1, buyer.addresses.size)
+        assertEquals("2 River Road", buyer.addresses[0].address)
+        assertEquals(1, buyer.addresses[0].defaultAddress)
+    }
+
+    @Test
+    fun aProductIsAddedToTheFavouritesFromItsDetail() {
+        val buyer = signIn("buyer-favourite")
+        val jacket = productNamed("Denim jacket")
+        val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, Intent().putExtra("productId", jacket.id)).setup().get()
+        waitFor("product detail") { detail.mProduct != null }
+        detail.findViewById<View>(R.id.product_detail_customer_collect).performClick()
+        waitFor("the favourite") { jacket.id in buyer.favouriteProducts && detail.mProduct?.isCollected == 1 }
+    }
+
+    @Test
+    fun theCartShowsItsLinesGroupedByStore() {
+        val buyer = signIn("buyer-cart")
+        val biscuits = productNamed("Green tea biscuits")
+        buyer.cart.add(State.CartLine().apply { id = shop().nextId(); productId = biscuits.id; styleId = biscuits.styles[0].id; buyNum = 3 })
+        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        // One store row and its one product row.
+        waitFor("the cart") { listSize(cart, R.id.cart_recycler_view) == 2 }
+    }
+
+    @Test
+    fun checkingInTodayIsKeptAndTheNextQueryShowsItDone() {
+        val buyer = signIn("buyer-checkin")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var dialog: CheckInDialog? = null
+        UserVM().queryCheckInInfo { dialog = CheckInDialog(host, it).apply { show() } }
+        waitFor("the check-in info") { dialog != null }
+        dialog!!.findViewById<View>(R.id.check_in_commit).performClick()
+        waitFor("the dialog to close") { !dialog!!.isShowing }
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
+        assertEquals(listOf(today), buyer.checkIns)
+
+        var again: CheckInInfo? = null
+        UserVM().queryCheckInInfo { again = it }
+        waitFor("the second query") { again != null }
+        assertEquals(1, again!!.hadCheckIn)
+        assertEquals(1, again!!.count)
+    }
+
+    @Test
+    fun theMallListsTheHotStores() {
+        signIn("buyer-mall")
+        val mall = Robolectric.buildActivity(MallActivity::class.java).setup().get()
+        waitFor("the stores") { (mall.findViewById<RecyclerView>(R.id.all_goods_list)?.adapter?.itemCount ?: 0) >= 2 }
+    }
+
+    @Test
+    fun searchingFindsTheProductsWhoseNameHoldsTheWords() {
+        signIn("buyer-search")
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.et_search_msg).apply {
+            setText("shirt")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        val detail = next(search, SearchDetailActivity::class.java)
+        waitFor("the results") { listSize(detail, R.id.search_detail_rv) == 1 }
+    }
+
+    @Test
+    fun theDatePickerHandsOnTheDayAndTheChosenTimeOfDay() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var picked: Date? = null
+        EasyDatePickerDialog.newInstance().apply {
+            setOnTimeSelectListener { picked = it }
+            show(host.fragmentManager, null)
+        }
+        host.fragmentManager.executePendingTransactions()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
+        val at = Calendar.getInstance().apply { time = picked!! }
+        val now = Calendar.getInstance()
+        // Today, in the first time range (9:00).
+        assertEquals(now.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR))
+        assertEquals(9, at.get(Calendar.HOUR_OF_DAY))
+        assertTrue(picked!!.time > 0)
+    }
+}
