@@ -55,8 +55,13 @@ final class StoreEndpoints {
         s.register("beibeiMerchant/getMerchantListByType", req -> e.page(req,
                 e.stores(st -> String.valueOf(st.type).equals(req.str("type")), req)));
         s.register("beibeiMerchant/merchantDetail", e::merchantDetail);
-        s.register("beibeiMerchant/getProductListByMerchantId", req -> e.page(req, e.sorted(req,
-                e.products(p -> p.merchantId.equals(req.str("merchantId")) && p.status == 1, req))));
+        // A store's products come inside a store detail: {"productList": [...]}.
+        s.register("beibeiMerchant/getProductListByMerchantId", req -> {
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("productList", e.page(req, e.sorted(req,
+                    e.products(p -> p.merchantId.equals(req.str("merchantId")) && p.status == 1, req))));
+            return detail;
+        });
         s.register("beibeiMerchant/productDetail", e::productDetail);
         s.register("beibeiMerchant/getHotProductList", req -> e.page(req, e.products(p -> p.status == 1, req)
                 .stream().sorted(Comparator.comparingInt((Map<String, Object> m) -> (int) m.get("totalBuyNum")).reversed())

@@ -19,6 +19,9 @@ import com.sollazo.beibei.ui.dialog.EasyDialog
 import com.sollazo.beibei.ui.store.address.AddOrUpdateAddressActivity
 import com.sollazo.beibei.ui.store.cart.CartActivity
 import com.sollazo.beibei.ui.store.mall.MallActivity
+import com.sollazo.beibei.ui.store.mall.StoreDetailActivity
+import com.sollazo.beibei.ui.store.customer.CustomerServiceActivty
+import com.sollazo.beibei.ui.push.ExtensionActivity
 import com.sollazo.beibei.ui.store.order.OrderListActivity
 import com.sollazo.beibei.ui.store.product.ProductDetailActivity
 import com.sollazo.beibei.ui.store.search.SearchActivity
@@ -163,5 +166,35 @@ class ShopJobsTest {
         assertEquals(now.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR))
         assertEquals(9, at.get(Calendar.HOUR_OF_DAY))
         assertTrue(picked!!.time > 0)
+    }
+
+    @Test
+    fun aStoreShowsItsProductsAndIsAddedToTheFavourites() {
+        val buyer = signIn("buyer-store")
+        val shirt = productNamed("Cotton T-shirt")
+        val store = Robolectric.buildActivity(StoreDetailActivity::class.java, Intent().putExtra("merchantId", shirt.merchantId)).setup().get()
+        // The clothes store sells the shirt and the jacket.
+        waitFor("the store's products") { listSize(store, R.id.store_detail_product_list) == 2 }
+        waitFor("the store's detail") { store.findViewById<android.widget.TextView>(R.id.base_title_bar_title).text.toString() == "Sunny clothes" }
+        store.findViewById<View>(R.id.base_title_bar_right).performClick()
+        waitFor("the favourite store") { shirt.merchantId in buyer.favouriteStores }
+    }
+
+    @Test
+    fun theCustomerServiceListShowsTheServiceAccount() {
+        signIn("buyer-service")
+        val screen = Robolectric.buildActivity(CustomerServiceActivty::class.java).setup().get()
+        waitFor("the service accounts") { listSize(screen, R.id.customer_recycler_view) == 1 }
+    }
+
+    @Test
+    fun theReferralTeamListsTheAgentsIInvited() {
+        val boss = signIn("ref-boss")
+        listOf("ref-a", "ref-b", "ref-c").forEachIndexed { i, id ->
+            shop().customer(id).apply { invitedBy = boss.id; agent = i < 2 }
+        }
+        val team = Robolectric.buildActivity(ExtensionActivity::class.java).setup().get()
+        // Two of the three invited became agents.
+        waitFor("the team") { listSize(team, R.id.extension_list) == 2 }
     }
 }
