@@ -34,6 +34,14 @@ public final class State {
         /** Flash-sale slots: the hour each starts, in order; a slot ends where the next begins. */
         public final int[] slotHours = {0, 10, 14, 18, 22};
 
+        /** The newest release of the app (startup/initApp): its version number and where it is. */
+        public int latestVersion = 117;
+        public String latestAddress;
+        /** Adverts (adv/getAdList): id, title, imgPath, type. */
+        public final List<Map<String, Object>> adverts = new ArrayList<>();
+        /** The languages the app offers (language/getLanguageList): id, code, image. */
+        public final List<Map<String, Object>> languages = new ArrayList<>();
+
         public synchronized Customer customer(String id) {
             return customers.computeIfAbsent(id, Customer::new);
         }

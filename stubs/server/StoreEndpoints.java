@@ -115,6 +115,10 @@ final class StoreEndpoints {
         s.register("beibeiMerchantProduct/insertProductStyle", req -> e.saveStyle(req, false));
         s.register("beibeiMerchantProduct/updateProductStyle", req -> e.saveStyle(req, true));
         s.register("beibeiMerchantProduct/deleteProductStyle", e::deleteStyle);
+        s.register("startup/initApp", e::initApp);
+        s.register("adv/getAdList", req -> e.shop.adverts);
+        s.register("language/getLanguageList", req -> e.shop.languages);
+        s.register("transaction/currency", e::currencies);
     }
 
     /** A small catalogue to start from: three store types, a seller with two stores, a service agent. */
@@ -144,6 +148,20 @@ final class StoreEndpoints {
             newProduct(clothes, "Cotton T-shirt", "59.00", "89.00", "8.00", new String[][]{{"M", "White", "20"}, {"L", "Black", "15"}});
             newProduct(clothes, "Denim jacket", "199.00", "0", "10.00", new String[][]{{"L", "Blue", "5"}});
             newProduct(snacks, "Green tea biscuits", "15.50", "18.00", "0", new String[][]{{"500g", "Green", "100"}});
+            Map<String, Object> ad = new LinkedHashMap<>();
+            ad.put("id", shop.nextId());
+            ad.put("title", clothes.name);
+            ad.put("imgPath", image("advert" + ad.get("id"), 750, 300));
+            ad.put("type", "1");
+            shop.adverts.add(ad);
+            String[][] languages = {{"1", "zh-cn", "cn"}, {"2", "en", "gb"}};
+            for (String[] l : languages) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", l[0]);
+                m.put("code", l[1]);
+                m.put("image", image("flag-" + l[2], 32, 24));
+                shop.languages.add(m);
+            }
         }
     }
 
@@ -1065,6 +1083,43 @@ final class StoreEndpoints {
         m.put("memberId", c.id);
         List<Map<String, Object>> out = new ArrayList<>();
         out.add(m);
+        return out;
+    }
+
+    // ---- the app's release, currencies ----
+
+    /** The newest release when it is newer than the caller's versionNum; else the caller's own. */
+    private Object initApp(StandInServer.Req req) {
+        int mine = req.integer("versionNum", 0);
+        Map<String, Object> m = new LinkedHashMap<>();
+        boolean newer = shop.latestVersion > mine && shop.latestAddress != null;
+        m.put("version", newer ? shop.latestVersion : mine);
+        m.put("isCompulsoryUpdate", 0);
+        m.put("updateAddress", newer ? shop.latestAddress : null);
+        m.put("title", "");
+        m.put("content", "");
+        return m;
+    }
+
+    /** The currencies in use: those of the products and of the balances, in the order first met. */
+    private Object currencies(StandInServer.Req req) {
+        List<String> codes = new ArrayList<>();
+        shop.products.values().forEach(p -> { if (!codes.contains(p.currency)) codes.add(p.currency); });
+        shop.customers.values().forEach(c -> c.balances.keySet().forEach(k -> { if (!codes.contains(k)) codes.add(k); }));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < codes.size(); i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", String.valueOf(i + 1));
+            m.put("code", codes.get(i));
+            String symbol;
+            try {
+                symbol = java.util.Currency.getInstance(codes.get(i)).getSymbol(Locale.ROOT);
+            } catch (IllegalArgumentException notIso) {
+                symbol = codes.get(i);
+            }
+            m.put("symbol", symbol);
+            out.add(m);
+        }
         return out;
     }
 
