@@ -1,0 +1,62 @@
+package com.caldazo.pay.android.base;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.sollazo.beibei.App;
+
+/**
+ * The application: one object serves the pay part (shareInstance) and the beibei part
+ * (App.instance). It also keeps the last position found by the location client.
+ */
+public class GPApplication extends App {
+    private static GPApplication sInstance;
+
+    /**
+     * Last result of startLocation; before the first fix it holds the failure code.
+     */
+    public AMapLocation aMapLocation;
+
+    private AMapLocationClient mLocationClient;
+
+    public static GPApplication shareInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        sInstance = this;
+        super.onCreate();
+        aMapLocation = new AMapLocation("");
+        aMapLocation.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES);
+        startLocation();
+    }
+
+    /**
+     * Asks once for the position. A fix replaces aMapLocation; a failure keeps the last fix.
+     */
+    public void startLocation() {
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(this);
+            AMapLocationClientOption option = new AMapLocationClientOption();
+            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+            option.setOnceLocation(true);
+            mLocationClient.setLocationOption(option);
+            mLocationClient.setLocationListener(new AMapLocationListener() {
+                @Override
+                public void onLocationChanged(AMapLocation location) {
+                    if (location == null) {
+                        return;
+                    }
+                    if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS
+                            || aMapLocation == null
+                            || aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                        aMapLocation = location;
+                    }
+                }
+            });
+        }
+        mLocationClient.startLocation();
+    }
+}
