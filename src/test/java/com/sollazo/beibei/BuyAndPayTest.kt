@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
@@ -29,7 +28,7 @@ import java.math.BigDecimal
  * Product detail → style and quantity → confirm order → pay from the balance with the pay password.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+
 class BuyAndPayTest {
 
     @Test

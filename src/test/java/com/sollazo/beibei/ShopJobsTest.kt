@@ -19,6 +19,10 @@ import com.sollazo.beibei.ui.dialog.EasyDialog
 import com.sollazo.beibei.ui.store.address.AddOrUpdateAddressActivity
 import com.sollazo.beibei.ui.store.cart.CartActivity
 import com.sollazo.beibei.ui.store.mall.MallActivity
+import com.sollazo.beibei.ui.store.publish.EditStoreActivity
+import com.sollazo.beibei.ui.store.publish.MyStoresActivity
+import com.sollazo.beibei.ui.store.product.LimitedSpikeActivity
+import org.robolectric.Shadows.shadowOf
 import com.sollazo.beibei.ui.store.mall.StoreDetailActivity
 import com.sollazo.beibei.ui.store.customer.CustomerServiceActivty
 import com.sollazo.beibei.ui.push.ExtensionActivity
@@ -33,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.State
 import java.math.BigDecimal
@@ -46,7 +49,7 @@ import java.util.Locale
  * One job each, from the screen that the program starts it on, through the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+
 class ShopJobsTest {
 
     private fun listSize(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
@@ -196,5 +199,37 @@ class ShopJobsTest {
         val team = Robolectric.buildActivity(ExtensionActivity::class.java).setup().get()
         // Two of the three invited became agents.
         waitFor("the team") { listSize(team, R.id.extension_list) == 2 }
+    }
+
+    @Test
+    fun theSellerRenamesOneOfTheirStores() {
+        signIn("seller")
+        val stores = Robolectric.buildActivity(MyStoresActivity::class.java).setup().get()
+        waitFor("the seller's stores") { listSize(stores, R.id.my_stores_rv) >= 2 }
+        val list = stores.findViewById<RecyclerView>(R.id.my_stores_rv)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        val intent = shadowOf(stores).nextStartedActivityForResult.intent
+        val edit = Robolectric.buildActivity(EditStoreActivity::class.java, intent).setup().get()
+        val store = intent.getSerializableExtra("store") as com.sollazo.beibei.model.store.Store
+        edit.findViewById<EditText>(R.id.edit_store_name).setText("Sunny clothes and shoes")
+        edit.findViewById<View>(R.id.edit_store_publish).performClick()
+        waitFor("the renamed store") { shop().stores[store.id]!!.name == "Sunny clothes and shoes" }
+        shop().stores[store.id]!!.name = store.name
+    }
+
+    @Test
+    fun theFlashSaleListsTheProductsOfTheRunningSlot() {
+        signIn("buyer-flash")
+        val biscuits = productNamed("Green tea biscuits")
+        val now = System.currentTimeMillis()
+        biscuits.timeLimitStart = now; biscuits.timeLimitEnd = now + 60_000
+        biscuits.timeLimitCount = 10; biscuits.timeLimitPrice = BigDecimal("9.90")
+        try {
+            val sale = Robolectric.buildActivity(LimitedSpikeActivity::class.java, Intent().putExtra("image", "")).setup().get()
+            waitFor("the slot's products") { listSize(sale, R.id.shop_recycler_view) == 1 }
+        } finally {
+            biscuits.timeLimitCount = 0
+        }
     }
 }
