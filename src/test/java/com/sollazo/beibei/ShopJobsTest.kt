@@ -19,6 +19,7 @@ import com.sollazo.beibei.ui.dialog.EasyDialog
 import com.sollazo.beibei.ui.store.address.AddOrUpdateAddressActivity
 import com.sollazo.beibei.ui.store.cart.CartActivity
 import com.sollazo.beibei.ui.store.mall.MallActivity
+import com.sollazo.beibei.ui.mine.tabs.MineHomeFragment
 import com.sollazo.beibei.ui.store.publish.EditStoreActivity
 import com.sollazo.beibei.ui.store.publish.MyStoresActivity
 import com.sollazo.beibei.ui.store.product.LimitedSpikeActivity
@@ -231,5 +232,16 @@ class ShopJobsTest {
         } finally {
             biscuits.timeLimitCount = 0
         }
+    }
+
+    @Test
+    fun theMineTabOpensTheOrdersToPay() {
+        signIn("buyer-mine")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.fragmentManager.beginTransaction().add(android.R.id.content, MineHomeFragment()).commitNow()
+        host.findViewById<View>(R.id.mine_home_to_order_wait_pay).performClick()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(OrderListActivity::class.java.name, started.component!!.className)
+        assertEquals("0", started.getStringExtra("status"))
     }
 }
