@@ -145,6 +145,7 @@ public final class StandInServer {
     private void registerAll() {
         I18nEndpoints.register(this);
         StoreEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     public void register(String path, Endpoint endpoint) {
