@@ -39,14 +39,16 @@ final class StoreEndpoints {
     /** The dictionary code of the store types. */
     static final String STORE_TYPES = "product";
 
+    private final State state;
     private final Shop shop;
 
-    private StoreEndpoints(Shop shop) {
-        this.shop = shop;
+    private StoreEndpoints(State state) {
+        this.state = state;
+        this.shop = state.shop;
     }
 
     static void register(StandInServer s) {
-        StoreEndpoints e = new StoreEndpoints(s.state.shop);
+        StoreEndpoints e = new StoreEndpoints(s.state);
         e.seed();
         s.register("constants/selectSubConstantsListByCode", e::constants);
         s.register("beibeiMerchant/getHotMerchantList", req -> e.page(req, e.stores(st -> true, req)
@@ -204,6 +206,17 @@ final class StoreEndpoints {
     }
 
     // ---- who asks ----
+
+    /** The balances of a customer: those of the shared account (State.users) when it is one. */
+    private Map<String, BigDecimal> balances(Customer c) {
+        State.User account = state.users.get(c.id);
+        return account != null ? account.balances : c.balances;
+    }
+
+    private String payPassword(Customer c) {
+        State.User account = state.users.get(c.id);
+        return account != null ? account.payPassword : c.payPassword;
+    }
 
     /** The signed-in caller; status -1 (sign in) when the request has no customer. */
     private Customer me(StandInServer.Req req) {
@@ -817,10 +830,10 @@ final class StoreEndpoints {
                     + "&amt=" + money(orders.stream().map(o -> o.amt).reduce(BigDecimal.ZERO, BigDecimal::add)));
             return answer;
         }
-        if (me.payPassword.isEmpty()) {
+        if (payPassword(me).isEmpty()) {
             throw new StandInServer.Fail("no pay password set");
         }
-        if (!me.payPassword.equals(req.str("paypassword"))) {
+        if (!payPassword(me).equals(req.str("paypassword"))) {
             throw new StandInServer.Fail("wrong pay password");
         }
         Map<String, BigDecimal> due = new LinkedHashMap<>();
@@ -828,15 +841,15 @@ final class StoreEndpoints {
             due.merge(o.currency, o.amt, BigDecimal::add);
         }
         for (Map.Entry<String, BigDecimal> d : due.entrySet()) {
-            if (me.balances.getOrDefault(d.getKey(), BigDecimal.ZERO).compareTo(d.getValue()) < 0) {
+            if (balances(me).getOrDefault(d.getKey(), BigDecimal.ZERO).compareTo(d.getValue()) < 0) {
                 throw new StandInServer.Fail("insufficient balance");
             }
         }
         for (Order o : orders) {
-            me.balances.merge(o.currency, o.amt.negate(), BigDecimal::add);
+            balances(me).merge(o.currency, o.amt.negate(), BigDecimal::add);
             Store st = shop.stores.get(o.merchantId);
             if (st != null) {
-                shop.customer(st.ownerId).balances.merge(o.currency, o.amt, BigDecimal::add);
+                balances(shop.customer(st.ownerId)).merge(o.currency, o.amt, BigDecimal::add);
             }
             o.status = 1;
             for (Map<String, String> line : o.lines) {
@@ -959,7 +972,7 @@ final class StoreEndpoints {
 
     private Object balance(StandInServer.Req req) {
         List<Map<String, Object>> out = new ArrayList<>();
-        me(req).balances.forEach((currency, amount) -> {
+        balances(me(req)).forEach((currency, amount) -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("currency", currency);
             m.put("balance", amount.doubleValue());
@@ -1105,7 +1118,7 @@ final class StoreEndpoints {
     private Object currencies(StandInServer.Req req) {
         List<String> codes = new ArrayList<>();
         shop.products.values().forEach(p -> { if (!codes.contains(p.currency)) codes.add(p.currency); });
-        shop.customers.values().forEach(c -> c.balances.keySet().forEach(k -> { if (!codes.contains(k)) codes.add(k); }));
+        shop.customers.values().forEach(c -> balances(c).keySet().forEach(k -> { if (!codes.contains(k)) codes.add(k); }));
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = 0; i < codes.size(); i++) {
             Map<String, Object> m = new LinkedHashMap<>();

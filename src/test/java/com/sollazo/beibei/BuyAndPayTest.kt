@@ -7,7 +7,7 @@ import android.widget.EditText
 import com.global.pay.android.R
 import com.sollazo.beibei.ShopTestSupport.next
 import com.sollazo.beibei.ShopTestSupport.productNamed
-import com.sollazo.beibei.ShopTestSupport.signIn
+import com.sollazo.beibei.ShopTestSupport.signInAccount
 import com.sollazo.beibei.ShopTestSupport.waitFor
 import com.sollazo.beibei.module.pay.ui.InputPayPasswordUI
 import com.sollazo.beibei.ui.store.order.OrderListActivity
@@ -33,7 +33,8 @@ class BuyAndPayTest {
 
     @Test
     fun buyingTwoShirtsFromTheBalanceTakesTheMoneyAndTheStock() {
-        val buyer = signIn("buyer-pay", balance = "500", payPassword = "123456")
+        val buyer = signInAccount("buyer-pay", balance = "500", payPassword = "123456")
+        val account = server.StandInServer.start().state.users[buyer.id]!!
         val shirt = productNamed("Cotton T-shirt")
         val style = shirt.styles[0]
         val stock = style.stock
@@ -66,7 +67,7 @@ class BuyAndPayTest {
         next(confirm, OrderListActivity::class.java)
 
         // 2 × 59.00 + 8.00 postage
-        assertEquals(BigDecimal("374.00"), buyer.balances["CNY"]!!.setScale(2))
+        assertEquals(BigDecimal("374.00"), account.balances["CNY"]!!.setScale(2))
         assertEquals(stock - 2, style.stock)
     }
 }

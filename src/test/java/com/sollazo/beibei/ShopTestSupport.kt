@@ -38,6 +38,21 @@ object ShopTestSupport {
         return customer
     }
 
+    /** Signs in as a new shared account (State.users) with a balance and a pay password; its customer record is returned. */
+    fun signInAccount(account: String, balance: String, payPassword: String): State.Customer {
+        val state = StandInServer.start().state
+        shop()
+        val user = state.addUser(account, "secret")
+        user.payPassword = payPassword
+        user.balances["CNY"] = BigDecimal(balance)
+        RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", Context.MODE_PRIVATE).edit()
+            .putString("customerId", user.id)
+            .putString("token", state.signIn(user))
+            .putString("payPassword", payPassword)
+            .commit()
+        return state.shop.customer(user.id)
+    }
+
     /** Runs the main looper until the condition holds (the answers come back on other threads). */
     fun waitFor(what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
