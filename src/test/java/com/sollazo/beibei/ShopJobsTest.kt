@@ -20,6 +20,7 @@ import com.sollazo.beibei.ui.store.address.AddOrUpdateAddressActivity
 import com.sollazo.beibei.ui.store.cart.CartActivity
 import com.sollazo.beibei.ui.store.mall.MallActivity
 import com.sollazo.beibei.ui.mine.tabs.MineHomeFragment
+import com.sollazo.beibei.ui.main.tabs.GoPayHomeFragment
 import com.sollazo.beibei.ui.store.publish.EditStoreActivity
 import com.sollazo.beibei.ui.store.publish.MyStoresActivity
 import com.sollazo.beibei.ui.store.product.LimitedSpikeActivity
@@ -243,5 +244,14 @@ class ShopJobsTest {
         val started = shadowOf(host).nextStartedActivity
         assertEquals(OrderListActivity::class.java.name, started.component!!.className)
         assertEquals("0", started.getStringExtra("status"))
+    }
+
+    @Test
+    fun theGoPayHomeOpensTheMall() {
+        signIn("buyer-home")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host.fragmentManager.beginTransaction().add(android.R.id.content, GoPayHomeFragment()).commitNow()
+        host.findViewById<View>(R.id.go_pay_home_store).performClick()
+        assertEquals(MallActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }
