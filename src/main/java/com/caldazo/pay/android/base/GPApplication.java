@@ -5,10 +5,13 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.sollazo.beibei.App;
+import com.sollazo.push.PushClient;
+import com.sollazo.share.ShareClient;
 
 /**
  * The application: one object serves the pay part (shareInstance) and the beibei part
- * (App.instance). It also keeps the last position found by the location client.
+ * (App.instance). It sets up location, push and share, and keeps the last position found by the
+ * location client.
  */
 public class GPApplication extends App {
     private static GPApplication sInstance;
@@ -31,6 +34,9 @@ public class GPApplication extends App {
         aMapLocation = new AMapLocation("");
         aMapLocation.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES);
         startLocation();
+        // Push and share are set up here, once, as nothing else starts them.
+        PushClient.INSTANCE.init(this);
+        ShareClient.INSTANCE.init(this);
     }
 
     /**
