@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
@@ -8,21 +9,38 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import java.util.List;
+
 /**
  * Holder of one item view of a ViewModle; finds child views by id once and offers chained
  * setters for them.
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
+    protected Context context;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
+        context = itemView.getContext();
     }
 
     /**
      * Binds item data at its position in the model, with the model's view type.
      */
     protected abstract void onBindData(T data, int position, int viewType);
+
+    /**
+     * A partial bind (the adapter was notified with a payload); by default a full bind.
+     */
+    public void onBindData(T data, int position, int viewType, List<Object> payloads) {
+        onBindData(data, position, viewType);
+    }
+
+    /**
+     * The holder's view left the window (the adapter hands this on).
+     */
+    public void onDetachedFromWindow() {
+    }
 
     @SuppressWarnings("unchecked")
     public <V extends View> V getView(int id) {
@@ -35,13 +53,19 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder<T> setText(int id, CharSequence text) {
-        TextView view = getView(id);
+        return setText((TextView) getView(id), text);
+    }
+
+    public BaseViewHolder<T> setText(TextView view, CharSequence text) {
         view.setText(text);
         return this;
     }
 
     public BaseViewHolder<T> setImageUrl(int id, String url) {
-        ImageView view = getView(id);
+        return setImageUrl((ImageView) getView(id), url);
+    }
+
+    public BaseViewHolder<T> setImageUrl(ImageView view, String url) {
         Glide.with(itemView.getContext()).load(url).into(view);
         return this;
     }
@@ -56,7 +80,11 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder<T> setOnClickListner(int id, View.OnClickListener listener) {
-        getView(id).setOnClickListener(listener);
+        return setOnClickListner(getView(id), listener);
+    }
+
+    public BaseViewHolder<T> setOnClickListner(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
         return this;
     }
 }

@@ -46,6 +46,25 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> im
         getViewModleByPosition(position).onBindViewHolder(holder, getDataPosition(position));
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
+        getViewModleByPosition(position).onBindViewHolder(holder, getDataPosition(position), payloads);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        holder.onDetachedFromWindow();
+    }
+
+    /**
+     * True for the first model of this adapter.
+     */
+    boolean isTopViewModel(ViewModle modle) {
+        return !mModles.isEmpty() && mModles.get(0) == modle;
+    }
+
     @Override
     public int getItemCount() {
         return getSize();

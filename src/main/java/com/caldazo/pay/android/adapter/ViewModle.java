@@ -51,9 +51,20 @@ public abstract class ViewModle<T> {
     }
 
     void onBindViewHolder(final BaseViewHolder<T> holder, final int position) {
+        onBindViewHolder(holder, position, null);
+    }
+
+    /**
+     * A non-empty payload list makes it a partial bind.
+     */
+    void onBindViewHolder(final BaseViewHolder<T> holder, final int position, List<Object> payloads) {
         final T data = getItem(position);
         final int viewType = getItemViewType(position);
-        holder.onBindData(data, position, viewType);
+        if (payloads == null || payloads.isEmpty()) {
+            holder.onBindData(data, position, viewType);
+        } else {
+            holder.onBindData(data, position, viewType, payloads);
+        }
         if (onModleItemClickLisenter != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,5 +162,14 @@ public abstract class ViewModle<T> {
 
     public OnModleItemClickLisenter<T> getOnModleItemClickLisenter() {
         return onModleItemClickLisenter;
+    }
+
+    /**
+     * Whether this model is the first section of its adapter (a pull-to-refresh list shows its
+     * spinner only then).
+     */
+    public boolean isTopViewModel() {
+        return dataChangeLisentner instanceof RecyclerViewAdapter
+                && ((RecyclerViewAdapter) dataChangeLisentner).isTopViewModel(this);
     }
 }

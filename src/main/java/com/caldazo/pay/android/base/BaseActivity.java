@@ -165,6 +165,13 @@ public abstract class BaseActivity extends FragmentActivity implements BaseViewI
     }
 
     /**
+     * Back button and the title of a string resource.
+     */
+    public void setBackTitle(int titleRes) {
+        setBackTitle(getString(titleRes));
+    }
+
+    /**
      * Back button, title and right-hand text.
      */
     public void setBackAndRightTitle(CharSequence title, CharSequence rightText) {

@@ -100,6 +100,7 @@ class ShareUI(
       }
       Item.CHAT -> LoginPref.checkLogin { }
       Item.FRIENDS -> LoginPref.checkLogin { }
+      else -> {}
     }
   }
 

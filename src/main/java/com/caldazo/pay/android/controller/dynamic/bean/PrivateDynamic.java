@@ -57,4 +57,16 @@ public class PrivateDynamic implements IRefreData {
         }
         return images;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDisPlayDay() {
+        return disPlayDay;
+    }
+
+    public String getDisPlayTime() {
+        return disPlayTime;
+    }
 }
