@@ -143,6 +143,12 @@ public final class StandInServer {
     /** Each part's endpoints. */
     private void registerAll() {
         I18nEndpoints.register(this);
+        DynamicEndpoints.register(this);
+    }
+
+    /** Serves a path prefix with a plain handler (raw bytes, no envelope), e.g. uploaded files. */
+    public void serveRaw(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     public void register(String path, Endpoint endpoint) {

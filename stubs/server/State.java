@@ -82,4 +82,104 @@ public final class State {
         }
         return users.get(id);
     }
+
+    // ---- dynamic (moments): posts, comments, praises, tips, notices, follows, privacy, uploads ----
+
+    /** The moments part's data. */
+    public final Moments moments = new Moments();
+
+    public static final class Moments {
+        public final java.util.List<Post> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final java.util.List<Notice> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Follower id -> ids of the users followed. */
+        public final Map<String, java.util.Set<String>> follows = new ConcurrentHashMap<>();
+        /** "viewer|author" entries: the viewer hides that author's posts (notFocusType "0"). */
+        public final java.util.Set<String> hidden = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        /** "author|viewer" entries: the author hides own posts from that viewer (notFocusType "1"). */
+        public final java.util.Set<String> hiddenFrom = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        /** Uploaded files by id. */
+        public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+        /** User id -> album cover url. */
+        public final Map<String, String> covers = new ConcurrentHashMap<>();
+    }
+
+    public static final class Post {
+        public final String id;
+        public final String customerId;
+        public final long createDate;
+        public String title = "";
+        /** "0" friends only, "1" public, "3" both. */
+        public String viewType = "1";
+        public String type = "0";
+        public String coverImg = "";
+        public String businessId = "";
+        /** Image urls joined by "|", or the video url. */
+        public String content = "";
+        public String address = "";
+        public int readCount;
+        public int forwardCount;
+        /** Praising user id -> time. */
+        public final Map<String, Long> praises = new java.util.LinkedHashMap<>();
+        public final java.util.List<Comment> comments = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final java.util.List<Tip> tips = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public Post(String id, String customerId, long createDate) {
+            this.id = id;
+            this.customerId = customerId;
+            this.createDate = createDate;
+        }
+    }
+
+    public static final class Comment {
+        public final String id;
+        public final String customerId;
+        public final String replyCustomerId;
+        public final String content;
+
+        public Comment(String id, String customerId, String replyCustomerId, String content) {
+            this.id = id;
+            this.customerId = customerId;
+            this.replyCustomerId = replyCustomerId;
+            this.content = content;
+        }
+    }
+
+    public static final class Tip {
+        public final String id;
+        public final String customerId;
+        public final BigDecimal amount;
+        public final String currency;
+        public final long date;
+
+        public Tip(String id, String customerId, BigDecimal amount, String currency, long date) {
+            this.id = id;
+            this.customerId = customerId;
+            this.amount = amount;
+            this.currency = currency;
+            this.date = date;
+        }
+    }
+
+    /** A notice to a post's author: someone praised, commented on or tipped the post. */
+    public static final class Notice {
+        public final String id;
+        public final String toCustomerId;
+        public final String sendCustomerId;
+        public final String dynamicId;
+        /** "0" public-square notice, "1" friends-circle notice. */
+        public final String type;
+        public final String message;
+        public final long createDate;
+        public boolean read;
+
+        public Notice(String id, String toCustomerId, String sendCustomerId, String dynamicId, String type, String message, long createDate) {
+            this.id = id;
+            this.toCustomerId = toCustomerId;
+            this.sendCustomerId = sendCustomerId;
+            this.dynamicId = dynamicId;
+            this.type = type;
+            this.message = message;
+            this.createDate = createDate;
+        }
+    }
 }
