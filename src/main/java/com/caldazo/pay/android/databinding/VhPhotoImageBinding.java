@@ -3,142 +3,67 @@ package com.caldazo.pay.android.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
 import com.caldazo.pay.android.R;
-import com.caldazo.pay.android.controller.dynamic.FourImageView;
 import com.caldazo.pay.android.controller.dynamic.bean.PrivateDynamic;
 
 /**
- * Binding for vh_photo_image, one post of a user's album: the day and time (shown beside the
- * first post of a day only) and up to four pictures, which the holder fills.
- * Dirty bits: 1 dynamicBean, 2 a full refresh.
+ * Binding for vh_photo_image: one post of the album: its day, time, images and text.
  */
 public class VhPhotoImageBinding extends ViewDataBinding {
-
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.four_image, 3);
     }
-
     @NonNull
-    private final LinearLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final TextView mboundView1;
+    private final android.widget.TextView mboundView1;
     @NonNull
-    private final TextView mboundView2;
+    private final android.widget.TextView mboundView2;
     @NonNull
-    public final FourImageView fourImage;
-    private long mDirtyFlags = -1L;
+    public final com.caldazo.pay.android.controller.dynamic.FourImageView fourImage;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     @Nullable
-    private PrivateDynamic mDynamicBean;
+    private com.caldazo.pay.android.controller.dynamic.bean.PrivateDynamic mDynamicBean;
+    private long mDirtyFlags = -1L;
 
     public VhPhotoImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.fourImage = (FourImageView) bindings[3];
+        this.fourImage = (com.caldazo.pay.android.controller.dynamic.FourImageView) bindings[3];
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // The highest bit stands for a full refresh.
-            this.mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (54 == variableId) {
-            setDynamicBean((PrivateDynamic) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
-
-    public void setDynamicBean(@Nullable PrivateDynamic dynamicBean) {
-        this.mDynamicBean = dynamicBean;
-        synchronized (this) {
-            this.mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(54);
-        super.requestRebind();
-    }
-
-    @Nullable
-    public PrivateDynamic getDynamicBean() {
-        return this.mDynamicBean;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
-        }
-        PrivateDynamic dynamicBean = this.mDynamicBean;
-        String day = null;
-        String time = null;
-        if ((dirtyFlags & 0x3L) != 0) {
-            if (dynamicBean != null) {
-                day = dynamicBean.getDisPlayDay();
-                time = dynamicBean.getDisPlayTime();
-            }
-            TextViewBindingAdapter.setText(this.mboundView1, day);
-            TextViewBindingAdapter.setText(this.mboundView2, time);
-        }
-    }
-
     @NonNull
     public static VhPhotoImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static VhPhotoImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<VhPhotoImageBinding>inflate(inflater, R.layout.vh_photo_image, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.vh_photo_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VhPhotoImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static VhPhotoImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.vh_photo_image, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.vh_photo_image, null, false), DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -152,5 +77,62 @@ public class VhPhotoImageBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new VhPhotoImageBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setDynamicBean(@Nullable com.caldazo.pay.android.controller.dynamic.bean.PrivateDynamic DynamicBean) {
+        this.mDynamicBean = DynamicBean;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public com.caldazo.pay.android.controller.dynamic.bean.PrivateDynamic getDynamicBean() {
+        return mDynamicBean;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0) {
+                return;
+            }
+            mDirtyFlags = 0L;
+        }
+        PrivateDynamic bean = mDynamicBean;
+        if (bean != null) {
+            this.mboundView1.setText(bean.getDisPlayDay());
+            this.mboundView2.setText(bean.getDisPlayTime());
+            this.mboundView4.setText(bean.getTitle());
+        }
     }
 }
