@@ -82,4 +82,94 @@ public final class State {
         }
         return users.get(id);
     }
+
+    // ---- money (transfers, receive orders, payment codes, exchange, ledger, withdrawals) ----
+
+    /** One currency the app can hold: its id, code, symbol and its value in US dollars. */
+    public static final class Currency {
+        public final String id;
+        public final String code;
+        public final String symbol;
+        public final BigDecimal usd;
+
+        Currency(String id, String code, String symbol, String usd) {
+            this.id = id;
+            this.code = code;
+            this.symbol = symbol;
+            this.usd = new BigDecimal(usd);
+        }
+    }
+
+    /** One money movement between users or currencies, kept as the bills' record. */
+    public static final class Movement {
+        public final String id;
+        public final String kind;
+        public final String fromId;
+        public final String toId;
+        public final String fromCurrency;
+        public final BigDecimal fromAmount;
+        public final String toCurrency;
+        public final BigDecimal toAmount;
+        public final String remark;
+        public final long time = System.currentTimeMillis();
+
+        Movement(String id, String kind, String fromId, String toId, String fromCurrency, BigDecimal fromAmount,
+                 String toCurrency, BigDecimal toAmount, String remark) {
+            this.id = id;
+            this.kind = kind;
+            this.fromId = fromId;
+            this.toId = toId;
+            this.fromCurrency = fromCurrency;
+            this.fromAmount = fromAmount;
+            this.toCurrency = toCurrency;
+            this.toAmount = toAmount;
+            this.remark = remark;
+        }
+    }
+
+    /** A request for money: a receive QR (amount and currency, maybe a named payer) or a transfer check. */
+    public static final class MoneyOrder {
+        public final String no;
+        public final String receiverId;
+        public String amount = "";
+        public String currency = "";
+        public String payerAccount = "";
+        public String reason = "";
+        public boolean paid;
+
+        MoneyOrder(String no, String receiverId) {
+            this.no = no;
+            this.receiverId = receiverId;
+        }
+    }
+
+    /** One ledger record of a user's own book. */
+    public static final class LedgerRecord {
+        public String id;
+        public float amount;
+        public String currency;
+        public String remark;
+        public int type;
+        public long createDate;
+    }
+
+    public final java.util.List<Currency> currencies = java.util.Arrays.asList(
+            new Currency("1", "USD", "$", "1"),
+            new Currency("2", "CNY", "\u00a5", "0.14"),
+            new Currency("3", "EUR", "\u20ac", "1.1"),
+            new Currency("4", "HKD", "HK$", "0.128"));
+    public final java.util.List<Movement> movements = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final Map<String, MoneyOrder> moneyOrders = new ConcurrentHashMap<>();
+    /** Payment code content to the id of the user who shows it. */
+    public final Map<String, String> paymentCodes = new ConcurrentHashMap<>();
+    public final Map<String, java.util.List<LedgerRecord>> ledgers = new ConcurrentHashMap<>();
+
+    public Currency currency(String idOrCode) {
+        for (Currency c : currencies) {
+            if (c.id.equals(idOrCode) || c.code.equalsIgnoreCase(idOrCode)) {
+                return c;
+            }
+        }
+        throw new StandInServer.Fail("unknown currency " + idOrCode);
+    }
 }

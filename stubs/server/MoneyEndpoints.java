@@ -1,0 +1,413 @@
+// Stand-in server endpoints of the money part: currencies and rates, transfers to a user, receive
+// QR orders and payment codes (and scanning them), currency exchange, payouts and withdrawals, and
+// the personal ledger. Every answer is computed from State; a payment from the balance moves money
+// between State.User.balances and checks the pay password.
+package server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MoneyEndpoints {
+
+    /** PayChannel.BALANCE's type: the only channel the server settles itself. */
+    private static final int PAY_BALANCE = 0;
+    /** ScanQrCodeResult types, as QrCodeHandler reads them. */
+    private static final int QR_RECEIVE = 1;
+    private static final int QR_USER = 2;
+    private static final int QR_PAYOUT = 3;
+    private static final String RECEIVE_PREFIX = "GPR";
+    private static final String USER_PREFIX = "GPU";
+    private static final String PAYMENT_PREFIX = "GPP";
+
+    private final StandInServer server;
+    private final State st;
+
+    private MoneyEndpoints(StandInServer server) {
+        this.server = server;
+        this.st = server.state;
+    }
+
+    static void register(StandInServer s) {
+        MoneyEndpoints e = new MoneyEndpoints(s);
+        s.register("transaction/currency", e::currencies);
+        s.register("customer/getCurrencyRate", e::rate);
+        s.register("transaction/exchange/querySub", e::querySub);
+        s.register("transaction/exchange/confirm", e::exchange);
+        s.register("transfer/preCheck", e::preCheck);
+        s.register("transfer/transferPayment", e::transferPayment);
+        s.register("transfer/getQRCode", e::receiveQr);
+        s.register("transfer/designatedPayer", e::designatedPayer);
+        s.register("transfer/doTransfer", e::payOrder);
+        s.register("payment/getPaymentQRCode", e::paymentCode);
+        s.register("payment/confirmOrder", e::confirmPaymentOrder);
+        s.register("customer/getCustomerQRCode", req -> e.qrUrl(USER_PREFIX + e.st.user(req).id));
+        s.register("scan/scanQRCode", e::scan);
+        s.register("outAccount/getCommissionConfigCount", req -> "0");
+        s.register("outAccount/saveOutAccount", e::outAccount);
+        s.register("customer/selectAccountBooks", req -> e.ledger(req));
+        s.register("customer/addAccountBooks", req -> e.saveRecord(req, null));
+        s.register("customer/updateAccountBooks", req -> e.saveRecord(req, req.require("id")));
+        s.register("customer/deteleAccountBooks", e::deleteRecord);
+    }
+
+    // ---- currencies ----
+
+    private Object currencies(StandInServer.Req req) {
+        State.User me = optionalUser(req);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (State.Currency c : st.currencies) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", c.id);
+            m.put("code", c.code);
+            m.put("symbol", c.symbol);
+            m.put("currency", c.code);
+            m.put("showText", c.symbol + " " + c.code);
+            m.put("balance", me == null ? "0" : money(me.balance(c.code)));
+            out.add(m);
+        }
+        return out;
+    }
+
+    private Object rate(StandInServer.Req req) {
+        State.Currency c = st.currency(req.require("currencyCode"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("currencyCode", c.code);
+        m.put("rate", c.usd.toPlainString());
+        return m;
+    }
+
+    /** The amount of fromCurrency, in toCurrency at the kept rates. */
+    private BigDecimal convert(BigDecimal amount, String from, String to) {
+        State.Currency f = st.currency(from);
+        State.Currency t = st.currency(to);
+        return amount.multiply(f.usd).divide(t.usd, 2, RoundingMode.HALF_UP);
+    }
+
+    private Object querySub(StandInServer.Req req) {
+        return money(convert(amount(req, "fromAmt"), req.require("fromCurrency"), req.require("toCurrency")));
+    }
+
+    private Object exchange(StandInServer.Req req) {
+        State.User me = st.user(req);
+        String from = st.currency(req.require("fromCurrency")).code;
+        String to = st.currency(req.require("toCurrency")).code;
+        if (from.equals(to)) {
+            throw new StandInServer.Fail("same currency");
+        }
+        BigDecimal fromAmt = amount(req, "fromAmt");
+        BigDecimal toAmt = convert(fromAmt, from, to);
+        synchronized (st) {
+            debit(me, from, fromAmt);
+            credit(me, to, toAmt);
+            st.movements.add(new State.Movement(st.nextId(), "exchange", me.id, me.id, from, fromAmt, to, toAmt, ""));
+        }
+        return null;
+    }
+
+    // ---- transfers ----
+
+    private Object preCheck(StandInServer.Req req) {
+        State.User me = st.user(req);
+        String name = req.require("params");
+        State.User to = st.users.containsKey(name) ? st.users.get(name) : st.findAccount(name);
+        if (to == null) {
+            throw new StandInServer.Fail("account not found");
+        }
+        if (to.id.equals(me.id)) {
+            throw new StandInServer.Fail("cannot transfer to yourself");
+        }
+        State.MoneyOrder check = new State.MoneyOrder("T" + st.nextId(), to.id);
+        check.payerAccount = me.account;
+        st.moneyOrders.put(check.no, check);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("transferNo", check.no);
+        out.put("member", member(to));
+        return out;
+    }
+
+    private Object transferPayment(StandInServer.Req req) {
+        State.User me = st.user(req);
+        State.MoneyOrder check = st.moneyOrders.get(req.require("transferNo"));
+        String toId = req.require("toCustomerId");
+        if (check == null || check.paid || !check.receiverId.equals(toId)) {
+            throw new StandInServer.Fail("transfer not found");
+        }
+        State.User to = st.users.get(toId);
+        String currency = st.currency(req.require("currencyId")).code;
+        BigDecimal amount = amount(req, "transferAmt");
+        String payCurrency = req.str("currencyIdNew").isEmpty() ? currency : st.currency(req.str("currencyIdNew")).code;
+        BigDecimal payAmount = req.str("transferAmtNew").isEmpty() ? amount : amount(req, "transferAmtNew");
+        settle(me, req, "transfer", to, payCurrency, payAmount, currency, amount, req.str("remark"));
+        check.paid = true;
+        return check.no;
+    }
+
+    /**
+     * Pays from the balance after the pay password check; the other channels are settled by
+     * their providers, whose stand-ins answer unpaid, so nothing moves here for them.
+     */
+    private void settle(State.User payer, StandInServer.Req req, String kind, State.User payee,
+                        String payCurrency, BigDecimal payAmount, String currency, BigDecimal amount, String remark) {
+        int payType = req.integer("payType", PAY_BALANCE);
+        if (payType != PAY_BALANCE) {
+            throw new StandInServer.Fail("unpaid");
+        }
+        checkPayPassword(payer, req.str("paypassword"));
+        if (!payCurrency.equals(currency)) {
+            amount = convert(payAmount, payCurrency, currency);
+        }
+        synchronized (st) {
+            debit(payer, payCurrency, payAmount);
+            credit(payee, currency, amount);
+            st.movements.add(new State.Movement(st.nextId(), kind, payer.id, payee.id, payCurrency, payAmount,
+                    currency, amount, remark));
+        }
+    }
+
+    // ---- receiving: QR orders, named payers, payment codes, scanning ----
+
+    private Object receiveQr(StandInServer.Req req) {
+        State.User me = st.user(req);
+        State.MoneyOrder order = new State.MoneyOrder("R" + st.nextId(), me.id);
+        order.amount = money(amount(req, "transferAmt"));
+        order.currency = st.currency(req.require("currency")).code;
+        st.moneyOrders.put(order.no, order);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("qrCodeData", RECEIVE_PREFIX + order.no);
+        out.put("qrcodeUrl", qrUrl(RECEIVE_PREFIX + order.no));
+        out.put("customerId", me.id);
+        out.put("orderNo", order.no);
+        return out;
+    }
+
+    private Object designatedPayer(StandInServer.Req req) {
+        State.User me = st.user(req);
+        State.MoneyOrder order = st.moneyOrders.get(req.require("orderNo"));
+        if (order == null || !order.receiverId.equals(me.id) || order.paid) {
+            throw new StandInServer.Fail("order not found");
+        }
+        State.User payer = st.findAccount(req.require("designatedPayer"));
+        if (payer == null) {
+            throw new StandInServer.Fail("account not found");
+        }
+        order.payerAccount = payer.account;
+        order.reason = req.str("reason");
+        return order.no;
+    }
+
+    private Object payOrder(StandInServer.Req req) {
+        State.User me = st.user(req);
+        State.MoneyOrder order = st.moneyOrders.get(req.require("orderNo"));
+        if (order == null || order.paid || order.amount.isEmpty()) {
+            throw new StandInServer.Fail("order not found");
+        }
+        if (order.receiverId.equals(me.id)) {
+            throw new StandInServer.Fail("cannot pay yourself");
+        }
+        if (!order.payerAccount.isEmpty() && !order.payerAccount.equals(me.account)) {
+            throw new StandInServer.Fail("this order names another payer");
+        }
+        String payCurrency = req.str("payCurrency").isEmpty() ? order.currency : st.currency(req.str("payCurrency")).code;
+        BigDecimal amount = new BigDecimal(order.amount);
+        BigDecimal payAmount = payCurrency.equals(order.currency) ? amount : convert(amount, order.currency, payCurrency);
+        settle(me, req, "receive", st.users.get(order.receiverId), payCurrency, payAmount, order.currency, amount,
+                req.str("remark"));
+        order.paid = true;
+        return order.no;
+    }
+
+    private Object paymentCode(StandInServer.Req req) {
+        State.User me = st.user(req);
+        String code = PAYMENT_PREFIX + st.nextId();
+        st.paymentCodes.values().remove(me.id);
+        st.paymentCodes.put(code, me.id);
+        return qrUrl(code);
+    }
+
+    /** The payee, having scanned the payer's payment code, charges the amount it names. */
+    private Object confirmPaymentOrder(StandInServer.Req req) {
+        State.User me = st.user(req);
+        String payerId = st.paymentCodes.remove(req.require("orderNo"));
+        if (payerId == null || !payerId.equals(req.str("fromCustomerId"))) {
+            throw new StandInServer.Fail("payment code expired");
+        }
+        State.User payer = st.users.get(payerId);
+        String currency = st.currency(req.require("receivablesCurrency")).code;
+        BigDecimal amount = amount(req, "receivablesAmt");
+        synchronized (st) {
+            debit(payer, currency, amount);
+            credit(me, currency, amount);
+            st.movements.add(new State.Movement(st.nextId(), "payment", payer.id, me.id, currency, amount, currency,
+                    amount, ""));
+        }
+        return null;
+    }
+
+    private Object scan(StandInServer.Req req) {
+        st.user(req);
+        String data = req.require("qrCodeData");
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (data.startsWith(RECEIVE_PREFIX) && st.moneyOrders.containsKey(data.substring(3))) {
+            State.MoneyOrder order = st.moneyOrders.get(data.substring(3));
+            State.User to = st.users.get(order.receiverId);
+            out.put("type", QR_RECEIVE);
+            out.put("orderNo", order.no);
+            out.put("transferAmt", order.amount);
+            out.put("currencyCode", order.currency);
+            out.put("reason", order.reason);
+            out.put("receivablesCustomerId", to.id);
+            out.put("receivablesCustomerAccount", to.account);
+            out.put("receivablesCustomerNickname", to.nickname);
+            out.put("receivablesCustomerImage", to.avatar);
+        } else if (data.startsWith(PAYMENT_PREFIX) && st.paymentCodes.containsKey(data)) {
+            State.User from = st.users.get(st.paymentCodes.get(data));
+            out.put("type", QR_PAYOUT);
+            out.put("orderNo", data);
+            out.put("fromCustomerId", from.id);
+            out.put("account", from.account);
+            out.put("nickName", from.nickname);
+            out.put("email", from.email);
+            out.put("avatar", from.avatar);
+        } else if (data.startsWith(USER_PREFIX) && st.users.containsKey(data.substring(3))) {
+            out.put("type", QR_USER);
+            out.put("customerId", data.substring(3));
+        } else {
+            throw new StandInServer.Fail("unknown QR code");
+        }
+        return out;
+    }
+
+    // ---- payouts and withdrawals ----
+
+    /** A payout to a bank or Alipay account: the amount and its fee leave the balance at once. */
+    private Object outAccount(StandInServer.Req req) {
+        State.User me = st.user(req);
+        checkPayPassword(me, req.str("payPassword"));
+        String currency = st.currency(req.require("currency")).code;
+        BigDecimal amount = amount(req, "money");
+        BigDecimal fee = req.str("commission").isEmpty() ? BigDecimal.ZERO : new BigDecimal(req.str("commission"));
+        synchronized (st) {
+            debit(me, currency, amount.add(fee));
+            State.Movement m = new State.Movement(st.nextId(), "outAccount", me.id, null, currency, amount.add(fee),
+                    currency, amount, req.str("postscript"));
+            st.movements.add(m);
+            return m.id;
+        }
+    }
+
+    // ---- ledger ----
+
+    private List<State.LedgerRecord> book(State.User u) {
+        return st.ledgers.computeIfAbsent(u.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    private Object ledger(StandInServer.Req req) {
+        List<State.LedgerRecord> out = new ArrayList<>(book(st.user(req)));
+        out.sort((a, b) -> Long.compare(b.createDate, a.createDate));
+        return out;
+    }
+
+    private Object saveRecord(StandInServer.Req req, String id) {
+        List<State.LedgerRecord> book = book(st.user(req));
+        State.LedgerRecord r = null;
+        if (id == null) {
+            r = new State.LedgerRecord();
+            r.id = st.nextId();
+            r.createDate = System.currentTimeMillis();
+        } else {
+            for (State.LedgerRecord x : book) {
+                if (x.id.equals(id)) {
+                    r = x;
+                }
+            }
+            if (r == null) {
+                throw new StandInServer.Fail("record not found");
+            }
+        }
+        r.amount = amount(req, "amount").floatValue();
+        r.currency = st.currency(req.require("currency")).code;
+        r.remark = req.str("remark");
+        r.type = req.integer("type", 0);
+        if (id == null) {
+            book.add(r);
+        }
+        return null;
+    }
+
+    private Object deleteRecord(StandInServer.Req req) {
+        String id = req.require("id");
+        if (!book(st.user(req)).removeIf(r -> r.id.equals(id))) {
+            throw new StandInServer.Fail("record not found");
+        }
+        return null;
+    }
+
+    // ---- helpers ----
+
+    private State.User optionalUser(StandInServer.Req req) {
+        try {
+            return st.user(req);
+        } catch (StandInServer.Fail notSignedIn) {
+            return null;
+        }
+    }
+
+    private static BigDecimal amount(StandInServer.Req req, String name) {
+        BigDecimal a;
+        try {
+            a = new BigDecimal(req.require(name).trim());
+        } catch (NumberFormatException e) {
+            throw new StandInServer.Fail("bad " + name);
+        }
+        if (a.signum() <= 0) {
+            throw new StandInServer.Fail(name + " must be positive");
+        }
+        return a;
+    }
+
+    private static void checkPayPassword(State.User u, String given) {
+        if (u.payPassword.isEmpty()) {
+            throw new StandInServer.Fail("pay password not set");
+        }
+        if (!u.payPassword.equals(given)) {
+            throw new StandInServer.Fail("wrong pay password");
+        }
+    }
+
+    private static void debit(State.User u, String currency, BigDecimal amount) {
+        BigDecimal has = u.balance(currency);
+        if (has.compareTo(amount) < 0) {
+            throw new StandInServer.Fail("insufficient balance");
+        }
+        u.balances.put(currency, has.subtract(amount));
+    }
+
+    private static void credit(State.User u, String currency, BigDecimal amount) {
+        u.balances.merge(currency, amount, BigDecimal::add);
+    }
+
+    private static String money(BigDecimal a) {
+        return a.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static Map<String, Object> member(State.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", u.id);
+        m.put("memberId", u.id);
+        m.put("account", u.account);
+        m.put("nickname", u.nickname);
+        m.put("avatar", u.avatar);
+        m.put("phone", u.mobile);
+        m.put("email", u.email);
+        return m;
+    }
+
+    /** Where the QR image of some content would be: the content is in the name. */
+    private String qrUrl(String content) {
+        return server.url() + "/qrcode/" + content + ".png";
+    }
+}
