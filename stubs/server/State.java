@@ -137,7 +137,7 @@ public final class State {
         public String reason = "";
         public boolean paid;
 
-        MoneyOrder(String no, String receiverId) {
+        public MoneyOrder(String no, String receiverId) {
             this.no = no;
             this.receiverId = receiverId;
         }
