@@ -120,6 +120,29 @@ public class ScanPayTest {
     }
 
     @Test
+    public void scannedPaymentCodeIsChargedTheTypedAmount() {
+        State.User payer = state.addUser("code-" + System.nanoTime(), "pw");
+        payer.balances.put("USD", new BigDecimal("100"));
+        state.paymentCodes.put("GPP" + payer.id, payer.id);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QrCodeHandler.getInstance().scan(host, "GPP" + payer.id);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(ConfirmOrderActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(ConfirmOrderActivity.class, next[0]).setup().get();
+        assertEquals(payer.nickname, ((TextView) a.findViewById(R.id.text_name)).getText().toString());
+
+        ExchangeTest.pick(a, R.id.ll_currency, "$ USD");
+        ((EditText) a.findViewById(R.id.et_money)).setText("30");
+        a.findViewById(R.id.confirm_order_bt).performClick();
+        waitFor(() -> me.balance("USD").compareTo(new BigDecimal("130")) == 0);
+        assertEquals(new BigDecimal("70"), payer.balance("USD"));
+        // A payment code charges once.
+        assertFalse(state.paymentCodes.containsKey("GPP" + payer.id));
+    }
+
+    @Test
     public void anUnknownCodeOpensNothing() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QrCodeHandler.getInstance().scan(host, "GPR-none");
