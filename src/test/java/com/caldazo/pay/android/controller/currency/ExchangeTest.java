@@ -61,7 +61,7 @@ public class ExchangeTest {
         UserCenter.shareInstance().setUserInfo(info);
     }
 
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 8000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -73,7 +73,7 @@ public class ExchangeTest {
     }
 
     /** Taps the currency label, and in the picker dialog that opens, chooses the given entry. */
-    static void pick(Activity a, int labelId, String entry) {
+    public static void pick(Activity a, int labelId, String entry) {
         Dialog before = ShadowDialog.getLatestDialog();
         a.findViewById(labelId).performClick();
         // The picker opens once the currency list has arrived (a progress dialog shows meanwhile).
