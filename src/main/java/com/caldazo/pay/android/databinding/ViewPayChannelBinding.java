@@ -5,42 +5,47 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.common.databinding.FunctionAdapter;
+import com.caldazo.pay.android.common.databinding.TextViewBindAdapter;
 
 /**
- * Binding for view_pay_channel: the pay channel list with its hint line.
+ * Binding for view_pay_channel, the pay channel picker: a "Payment method" hint that
+ * isShowHint shows, over the list of channels. Dirty bits: 1 isShowHint, 2 a full refresh.
  */
 public class ViewPayChannelBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(R.id.pay_channel_hint_tv, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
     @NonNull
-    public final android.support.v7.widget.RecyclerView recyclerView;
+    private final TextView mboundView1;
     @NonNull
-    public final android.widget.TextView hintTv;
-    @Nullable
-    private boolean mIsShowHint;
+    public final RecyclerView recyclerView;
     private long mDirtyFlags = -1L;
+    private boolean mIsShowHint;
 
     public ViewPayChannelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
-        this.hintTv = (android.widget.TextView) bindings[2];
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +53,8 @@ public class ViewPayChannelBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0x1L;
+            // The highest bit stands for a full refresh.
+            this.mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -62,21 +68,25 @@ public class ViewPayChannelBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Variables are set through their setters; no generated ids are kept.
-        return false;
+        if (119 == variableId) {
+            setIsShowHint((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
-    public void setIsShowHint(@Nullable boolean isShowHint) {
+    public void setIsShowHint(boolean isShowHint) {
         this.mIsShowHint = isShowHint;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            this.mDirtyFlags |= 0x1L;
         }
-        requestRebind();
+        notifyPropertyChanged(119);
+        super.requestRebind();
     }
 
-    @Nullable
     public boolean getIsShowHint() {
-        return mIsShowHint;
+        return this.mIsShowHint;
     }
 
     @Override
@@ -91,20 +101,33 @@ public class ViewPayChannelBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        if (dirtyFlags == 0) {
-            return;
+        boolean isShowHint = this.mIsShowHint;
+        if ((dirtyFlags & 0x3L) != 0) {
+            FunctionAdapter.setVisibility(this.mboundView1, isShowHint);
         }
-        hintTv.setVisibility(mIsShowHint ? View.VISIBLE : View.GONE);
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindAdapter.setI18nText(this.mboundView1, "1796");
+        }
     }
 
     @NonNull
     public static ViewPayChannelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.<ViewPayChannelBinding>inflate(inflater, R.layout.view_pay_channel, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ViewPayChannelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ViewPayChannelBinding>inflate(inflater, R.layout.view_pay_channel, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ViewPayChannelBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.view_pay_channel, null, false), DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ViewPayChannelBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.view_pay_channel, null, false), bindingComponent);
     }
 
     @NonNull
