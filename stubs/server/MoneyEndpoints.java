@@ -48,6 +48,7 @@ final class MoneyEndpoints {
         s.register("scan/scanQRCode", e::scan);
         s.register("outAccount/getCommissionConfigCount", req -> "0");
         s.register("outAccount/saveOutAccount", e::outAccount);
+        s.register("transaction/withdraw", e::withdraw);
         s.register("customer/selectAccountBooks", req -> e.ledger(req));
         s.register("customer/addAccountBooks", req -> e.saveRecord(req, null));
         s.register("customer/updateAccountBooks", req -> e.saveRecord(req, req.require("id")));
@@ -297,6 +298,29 @@ final class MoneyEndpoints {
             st.movements.add(m);
             return m.id;
         }
+    }
+
+    /**
+     * A withdrawal to a bank account: the amount and its fee leave the balance and wait, as a
+     * withdrawal order, for someone to pay it out; the answer is the request with its order number.
+     */
+    private Object withdraw(StandInServer.Req req) {
+        State.User me = st.user(req);
+        checkPayPassword(me, req.str("payPassword"));
+        String currency = st.currency(req.require("currency")).code;
+        BigDecimal amount = amount(req, "withDrawAmt");
+        BigDecimal fee = req.str("pecentPrice").isEmpty() ? BigDecimal.ZERO : new BigDecimal(req.str("pecentPrice"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        req.data.entrySet().forEach(en -> out.put(en.getKey(), req.str(en.getKey())));
+        out.remove("payPassword");
+        synchronized (st) {
+            debit(me, currency, amount.add(fee));
+            State.Movement m = new State.Movement(st.nextId(), "withdraw", me.id, null, currency, amount.add(fee),
+                    currency, amount, req.str("remark"));
+            st.movements.add(m);
+            out.put("orderNo", m.id);
+        }
+        return out;
     }
 
     // ---- ledger ----
