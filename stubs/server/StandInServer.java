@@ -147,6 +147,7 @@ public final class StandInServer {
         StoreEndpoints.register(this);
         WalletEndpoints.register(this);
         DynamicEndpoints.register(this);
+        MoneyEndpoints.register(this);
     }
 
     /** Serves a path prefix with a plain handler (raw bytes, no envelope), e.g. uploaded files. */
