@@ -147,7 +147,7 @@ final class DynamicEndpoints {
             if (content.isEmpty()) {
                 throw new StandInServer.Fail("empty comment");
             }
-            p.comments.add(new State.Comment(st.nextId(), u.id, req.str("replyCustomerId"), content));
+            p.comments.add(new State.PostComment(st.nextId(), u.id, req.str("replyCustomerId"), content));
             notice(st, p, u, "comment: " + content);
             return bean(st, u.id, p);
         });
@@ -155,7 +155,7 @@ final class DynamicEndpoints {
             State.User u = st.user(req);
             String id = req.require("commentId");
             for (State.Post p : m.posts) {
-                for (State.Comment c : p.comments) {
+                for (State.PostComment c : p.comments) {
                     if (c.id.equals(id)) {
                         if (!c.customerId.equals(u.id) && !p.customerId.equals(u.id)) {
                             throw new StandInServer.Fail("not your comment");
@@ -480,7 +480,7 @@ final class DynamicEndpoints {
         }
         b.put("praiseList", praises);
         List<Map<String, Object>> comments = new ArrayList<>();
-        for (State.Comment c : p.comments) {
+        for (State.PostComment c : p.comments) {
             State.User cu = st.users.get(c.customerId);
             State.User ru = c.replyCustomerId.isEmpty() ? null : st.users.get(c.replyCustomerId);
             Map<String, Object> cm = new LinkedHashMap<>();

@@ -285,7 +285,7 @@ public final class State {
         public int forwardCount;
         /** Praising user id -> time. */
         public final Map<String, Long> praises = new java.util.LinkedHashMap<>();
-        public final java.util.List<Comment> comments = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final java.util.List<PostComment> comments = new java.util.concurrent.CopyOnWriteArrayList<>();
         public final java.util.List<Tip> tips = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         public Post(String id, String customerId, long createDate) {
@@ -295,13 +295,13 @@ public final class State {
         }
     }
 
-    public static final class Comment {
+    public static final class PostComment {
         public final String id;
         public final String customerId;
         public final String replyCustomerId;
         public final String content;
 
-        public Comment(String id, String customerId, String replyCustomerId, String content) {
+        public PostComment(String id, String customerId, String replyCustomerId, String content) {
             this.id = id;
             this.customerId = customerId;
             this.replyCustomerId = replyCustomerId;
