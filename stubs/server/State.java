@@ -346,6 +346,8 @@ public final class State {
             this.message = message;
             this.createDate = createDate;
         }
+    }
+
     // ---- money (transfers, receive orders, payment codes, exchange, ledger, withdrawals) ----
 
     /** One currency the app can hold: its id, code, symbol and its value in US dollars. */
