@@ -21,7 +21,7 @@ class WXPay(context: Context) : AbsPayPlatform(context) {
     }
 
     override fun isClientValid(): Boolean {
-        return mApi.isWXAppInstalled && mApi.isWXAppSupportAPI
+        return mApi.isWXAppInstalled && mApi.wxAppSupportAPI >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT
     }
 
     override fun pay(data: String, payDelegate: ((PayStatus, String) -> Unit)?) {
