@@ -82,4 +82,23 @@ public final class State {
         }
         return users.get(id);
     }
+
+    // ---- region: merchant stores, products, comments, tips, orders and complaints ----
+
+    /** The region part's data: each map is keyed by id. Maps of field name to value, as the client parses them. */
+    public final Region region = new Region();
+
+    public static final class Region {
+        public final Map<String, Map<String, Object>> stores = new ConcurrentHashMap<>();
+        public final Map<String, Map<String, Object>> products = new ConcurrentHashMap<>();
+        public final Map<String, Map<String, Object>> comments = new ConcurrentHashMap<>();
+        public final Map<String, java.util.List<Map<String, Object>>> replies = new ConcurrentHashMap<>();
+        /** Comment id to the ids of the users who praise it. */
+        public final Map<String, java.util.Set<String>> praises = new ConcurrentHashMap<>();
+        public final Map<String, java.util.List<Map<String, Object>>> tips = new ConcurrentHashMap<>();
+        public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+        public final Map<String, Map<String, Object>> complaints = new ConcurrentHashMap<>();
+        /** Receiving addresses by user id. */
+        public final Map<String, Map<String, Object>> addresses = new ConcurrentHashMap<>();
+    }
 }
