@@ -35,7 +35,7 @@ public class ProduceInfo implements Serializable {
     public String merchantTypeName;
     public String mobile;
     public String phone;
-    public String postageCoefficient;
+    public float postageCoefficient;
     public String postageExplain;
     public List<ProductEntity> productList;
     public float rating;
@@ -275,11 +275,11 @@ public class ProduceInfo implements Serializable {
         this.msgTime = msgTime;
     }
 
-    public String getPostageCoefficient() {
+    public float getPostageCoefficient() {
         return postageCoefficient;
     }
 
-    public void setPostageCoefficient(String postageCoefficient) {
+    public void setPostageCoefficient(float postageCoefficient) {
         this.postageCoefficient = postageCoefficient;
     }
 
