@@ -26,13 +26,13 @@ import server.StandInServer;
 import server.State;
 
 /**
- * The buy job as its requests reach the server, sent through the program's own transport
+ * The store jobs as their requests reach the server (nearby search, tips, buying, complaints), sent through the program's own transport
  * (HttpUtils and the AES256Encryption envelope, as ServiceMediator sends them): a seller opens a
  * store with a product, a buyer orders it and pays from the balance. The store screens themselves
  * wait for ApiService to build (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductOrderPaymentTest {
+public class RegionServerRulesTest {
 
     private static StandInServer server;
     private State.User seller;
@@ -94,6 +94,66 @@ public class ProductOrderPaymentTest {
                 "payType", 1, "orderNo", orderNo, "payCurrency", "USD", "paypassword", "");
         assertEquals(0, answer.get("status").getAsInt());
         assertEquals(0, seller.balance("USD").signum());
+    }
+
+    @Test
+    public void nearbySearchKeepsStoresInsideTheRadiusThatMatchTheWords() throws Exception {
+        post("product/addMerchant", sellerToken, "merchantName", "Harbour noodles", "mchCurrencyCode", "USD",
+                "latitude", "22.50", "longitude", "114.00");
+        post("product/addMerchant", sellerToken, "merchantName", "Far noodles", "mchCurrencyCode", "USD",
+                "latitude", "23.50", "longitude", "114.00");
+
+        JsonArray near = post("product/selectMchListByDistance", buyerToken, "latitude", "22.51", "longitude", "114.00",
+                "distance", "5", "params", "noodles").getAsJsonArray("data");
+        boolean far = false, harbour = false;
+        for (int i = 0; i < near.size(); i++) {
+            String name = near.get(i).getAsJsonObject().get("merchantName").getAsString();
+            far |= name.equals("Far noodles");
+            harbour |= name.equals("Harbour noodles");
+        }
+        assertTrue(harbour);
+        assertTrue(!far);
+    }
+
+    @Test
+    public void tipOnACommentMovesTheAmountToItsWriterAndIsListed() throws Exception {
+        String merchantId = post("product/addMerchant", sellerToken, "merchantName", "Tea house",
+                "mchCurrencyCode", "USD").get("data").getAsString();
+        seller.balances.put("USD", new BigDecimal("1"));
+        post("merchantComment/saveMerchantComment", sellerToken, "merchantId", merchantId, "comment", "Welcome",
+                "taste", 5, "environment", 5, "service", 5, "images", "");
+        String commentId = post("merchantComment/selectMerchantCommentListByMchId", buyerToken, "merchantId", merchantId)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+
+        JsonObject tip = post("merchantCommentGratuity/saveMerchantCommentGratuity", buyerToken,
+                "merchantCommentId", commentId, "gratuity", "5", "gratuityToMember", seller.id, "currency", "USD");
+        assertEquals(1, tip.get("status").getAsInt());
+        assertEquals(0, new BigDecimal("95").compareTo(buyer.balance("USD")));
+        assertEquals(0, new BigDecimal("6").compareTo(seller.balance("USD")));
+        assertEquals(1, post("merchantComment/merchantGratuityList", buyerToken, "merchantCommentId", commentId)
+                .getAsJsonArray("data").size());
+        // A tip above the balance is refused.
+        assertEquals(0, post("merchantCommentGratuity/saveMerchantCommentGratuity", buyerToken,
+                "merchantCommentId", commentId, "gratuity", "500", "gratuityToMember", seller.id, "currency", "USD")
+                .get("status").getAsInt());
+    }
+
+    @Test
+    public void complaintOnAPaidOrderReachesTheSellerAndGoesToArbitration() throws Exception {
+        String orderNo = placeOrder(1);
+        assertEquals(0, post("orderComplaint/saveOrderComplaint", buyerToken, "orderNo", orderNo,
+                "chatEvidence", "", "imageEvidence", "").get("status").getAsInt());
+        post("productpay/productPayment", buyerToken,
+                "payType", 0, "orderNo", orderNo, "payCurrency", "USD", "paypassword", "246810");
+
+        assertEquals(1, post("orderComplaint/saveOrderComplaint", buyerToken, "orderNo", orderNo,
+                "chatEvidence", "", "imageEvidence", "").get("status").getAsInt());
+        JsonArray against = post("orderComplaint/orderComplaintListMe", sellerToken, "status", "").getAsJsonArray("data");
+        assertEquals(orderNo, against.get(0).getAsJsonObject().get("orderNo").getAsString());
+
+        assertEquals(1, post("transaction/arbitration", buyerToken, "orderId", "", "orderNo", orderNo,
+                "arbitrationReason", "never arrived").get("status").getAsInt());
+        assertEquals(1, post("orderComplaint/myOrderComplaintList", buyerToken, "status", "3").getAsJsonArray("data").size());
     }
 
     /** The seller's store (addMerchant, as ServiceMediator sends a ProduceInfo) with one product; the buyer orders qty. */
