@@ -1,100 +1,110 @@
 package com.caldazo.pay.android.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.common.databinding.FunctionAdapter;
 
 /**
- * One drop-down choice: its text, with an optional icon on its left.
+ * Binding for recycler_item_drop_down_search, one choice of a drop-down list: an optional icon
+ * and the text. Dirty bits: 1 icon, 2 text, 4 a full refresh.
  */
-public class RecyclerItemDropDownSearchBinding extends android.databinding.ViewDataBinding  {
+public class RecyclerItemDropDownSearchBinding extends ViewDataBinding {
 
-    @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = null;
-    }
-    // views
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
     @NonNull
-    private final android.widget.TextView mboundView0;
-    // variables
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final ImageView mboundView1;
+    @NonNull
+    private final TextView mboundView2;
+    private long mDirtyFlags = -1L;
     @Nullable
-    private java.lang.String mText;
+    private Drawable mIcon;
     @Nullable
-    private android.graphics.drawable.Drawable mIcon;
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    private String mText;
 
-    public RecyclerItemDropDownSearchBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerItemDropDownSearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.TextView) bindings[0];
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x4L;
+        synchronized (this) {
+            // The highest bit stands for a full refresh.
+            this.mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (213 == variableId) {
-            setText((java.lang.String) variable);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (75 == variableId) {
+            setIcon((Drawable) variable);
+        } else if (213 == variableId) {
+            setText((String) variable);
+        } else {
+            return false;
         }
-        else if (75 == variableId) {
-            setIcon((android.graphics.drawable.Drawable) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
+        return true;
     }
 
-    public void setText(@Nullable java.lang.String Text) {
-        this.mText = Text;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(213);
-        super.requestRebind();
-    }
-    @Nullable
-    public java.lang.String getText() {
-        return mText;
-    }
-
-    public void setIcon(@Nullable android.graphics.drawable.Drawable Icon) {
-        this.mIcon = Icon;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
+    public void setIcon(@Nullable Drawable icon) {
+        this.mIcon = icon;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(75);
         super.requestRebind();
     }
+
     @Nullable
-    public android.graphics.drawable.Drawable getIcon() {
-        return mIcon;
+    public Drawable getIcon() {
+        return this.mIcon;
+    }
+
+    public void setText(@Nullable String text) {
+        this.mText = text;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(213);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public String getText() {
+        return this.mText;
     }
 
     @Override
@@ -104,44 +114,53 @@ public class RecyclerItemDropDownSearchBinding extends android.databinding.ViewD
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
-        java.lang.String text = mText;
-        android.graphics.drawable.Drawable icon = mIcon;
+        Drawable icon = this.mIcon;
+        String text = this.mText;
+        // Without an icon only the text shows.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, text);
+            this.mboundView1.setImageDrawable(icon);
+            FunctionAdapter.setVisibility(this.mboundView1, icon != null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.mboundView0, icon);
+            TextViewBindingAdapter.setText(this.mboundView2, text);
         }
     }
-    public static RecyclerItemDropDownSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+
+    @NonNull
+    public static RecyclerItemDropDownSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static RecyclerItemDropDownSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<RecyclerItemDropDownSearchBinding>inflate(inflater, com.caldazo.pay.android.R.layout.recycler_item_drop_down_search, root, attachToRoot, bindingComponent);
+
+    @NonNull
+    public static RecyclerItemDropDownSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<RecyclerItemDropDownSearchBinding>inflate(inflater, R.layout.recycler_item_drop_down_search, root, attachToRoot, bindingComponent);
     }
-    public static RecyclerItemDropDownSearchBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+
+    @NonNull
+    public static RecyclerItemDropDownSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static RecyclerItemDropDownSearchBinding inflate(LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.caldazo.pay.android.R.layout.recycler_item_drop_down_search, null, false), bindingComponent);
+
+    @NonNull
+    public static RecyclerItemDropDownSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.recycler_item_drop_down_search, null, false), bindingComponent);
     }
+
+    @NonNull
     public static RecyclerItemDropDownSearchBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static RecyclerItemDropDownSearchBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+
+    @NonNull
+    public static RecyclerItemDropDownSearchBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/recycler_item_drop_down_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new RecyclerItemDropDownSearchBinding(bindingComponent, view);
     }
-    /* flag mapping
-        flag 0 (0x1L): text
-        flag 1 (0x2L): icon
-        flag 2 (0x4L): null
-    flag mapping end*/
 }
