@@ -146,6 +146,7 @@ public final class StandInServer {
         I18nEndpoints.register(this);
         StoreEndpoints.register(this);
         WalletEndpoints.register(this);
+        RegionEndpoints.register(this);
         DynamicEndpoints.register(this);
         MoneyEndpoints.register(this);
     }
