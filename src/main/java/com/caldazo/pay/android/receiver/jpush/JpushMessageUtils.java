@@ -38,6 +38,6 @@ public class JpushMessageUtils {
         // The whole raw payload, not a nested field, is mapped onto PrivateMessage. A Gson failure
         // here is caught in deal.
         PrivateMessage privateMessage = mGson.fromJson(m, PrivateMessage.class);
-        RxBus.get().post(new RxEvent<>(RxEventType.RECEIVE_PRIVATE_MESSAGE, privateMessage));
+        RxBus.get().post(new RxEvent(RxEventType.RECEIVE_PRIVATE_MESSAGE, privateMessage));
     }
 }

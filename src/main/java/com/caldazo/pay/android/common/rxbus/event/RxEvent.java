@@ -3,15 +3,15 @@ package com.caldazo.pay.android.common.rxbus.event;
 /**
  * One bus event: its type, which picks the acceptors, and an optional payload.
  */
-public class RxEvent<T> {
+public class RxEvent {
     private RxEventType type;
-    private T data;
+    private Object data;
 
     public RxEvent(RxEventType type) {
         this.type = type;
     }
 
-    public RxEvent(RxEventType type, T data) {
+    public RxEvent(RxEventType type, Object data) {
         this.type = type;
         this.data = data;
     }
@@ -20,7 +20,7 @@ public class RxEvent<T> {
         return type;
     }
 
-    public T getData() {
+    public Object getData() {
         return data;
     }
 
