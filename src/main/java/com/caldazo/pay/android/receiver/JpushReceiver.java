@@ -278,7 +278,7 @@ public class JpushReceiver extends AbsPushReceiver {
         RetrofitClient.getApiService().confirmMessage(messageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String message, Object baseResp) {
                         super.onSuccess(message, baseResp);

@@ -360,7 +360,7 @@ public class WithdrawalsDialog extends BaseDataBindingPayDialogFragment<DialogWi
                 .doAccPurchase(usableCash,getCurrencyTv())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String s, Object o) {
                         super.onSuccess(s, o);
@@ -386,7 +386,7 @@ public class WithdrawalsDialog extends BaseDataBindingPayDialogFragment<DialogWi
                 .accPurchaseCalculate(usableCash,getCurrencyTv())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String s, Object o) {
                         super.onSuccess(s, o);

@@ -217,7 +217,7 @@ public class LoginCheckActivity extends BaseActivity implements TextWatcher, Vie
     private void reqSendVerifyCodeOnly() {
         RetrofitClient.getApiService().sendVerifyCodeOnly(getAccount(), nationId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
             @Override
             public void onSuccess(String msg, Object data) {
                 super.onSuccess(msg, data);
@@ -241,7 +241,7 @@ public class LoginCheckActivity extends BaseActivity implements TextWatcher, Vie
     private void reqSendEmailcodeOnly() {
         RetrofitClient.getApiService().sendEmailcodeOnly(getAccount())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
             @Override
             public void onSuccess(String msg, Object data) {
                 super.onSuccess(msg, data);

@@ -184,7 +184,7 @@ public class ReceivingAddressActivity extends BaseDataBindingActivity<ActivityRe
                 .updateAddress(id, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
@@ -198,7 +198,7 @@ public class ReceivingAddressActivity extends BaseDataBindingActivity<ActivityRe
                 .deleteAddress(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onStart() {
                         super.onStart();

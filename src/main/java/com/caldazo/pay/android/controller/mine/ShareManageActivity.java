@@ -249,7 +249,7 @@ public class ShareManageActivity extends BaseDataBindingActivity<ActivityShareMa
     private void reqSaveShareContent(String content) {
         RetrofitClient.getApiService().saveShareContent(imagUrl,content,getCustomerId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String message, Object data) {
                         super.onSuccess(message, data);

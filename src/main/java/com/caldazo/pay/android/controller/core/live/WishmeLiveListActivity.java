@@ -212,7 +212,7 @@ public class WishmeLiveListActivity extends BaseDataBindingFragmentActivity<Acti
         RetrofitClient.getApiService().deleteLiveHistory(liveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String msg, Object o) {
                         super.onSuccess(msg, o);
@@ -244,7 +244,7 @@ public class WishmeLiveListActivity extends BaseDataBindingFragmentActivity<Acti
         RetrofitClient.getApiService().deleteLiveHistoryBySuperRole(liveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String msg, Object o) {
                         super.onSuccess(msg, o);

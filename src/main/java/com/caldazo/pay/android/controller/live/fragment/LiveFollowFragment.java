@@ -162,7 +162,7 @@ public class LiveFollowFragment extends BaseDataBindingSupportFragment<FragmentL
                 .liveShutDownSuper(id, customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -150,7 +150,7 @@ public class LiveHotFragment extends BaseDataBindingSupportFragment<FragmentLive
                 .liveShutDownSuper(id, customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -180,7 +180,7 @@ public class CommentDetailActivity extends BaseDataBindingActivity<RegionComment
         RetrofitClient.getApiService().saveMerchantCommentReply(mDataBinding.getComment().id, replyContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String msg, Object o) {
                         super.onSuccess(msg, o);

@@ -623,7 +623,7 @@ public class MerchantDetailActivity
         RetrofitClient.getApiService().collect(id, null, null, 0, collectFlag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String message, Object data) {
                         super.onSuccess(message, data);
@@ -655,7 +655,7 @@ public class MerchantDetailActivity
         RetrofitClient.getApiService().deleteMerchant(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String message, Object data) {
                         super.onSuccess(message, data);

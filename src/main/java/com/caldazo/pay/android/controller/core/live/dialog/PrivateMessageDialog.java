@@ -280,6 +280,6 @@ public class PrivateMessageDialog extends Dialog implements ClickBinder,RxEventA
         RetrofitClient.getApiService().readMessage(mConversation.getId(),privateMessage.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>());
+                .subscribe(new SimpleSubscriber());
     }
 }

@@ -152,7 +152,7 @@ public class SystemFragment extends BaseDataBindingSupportFragment<FragmentMsgSy
         RetrofitClient.getApiService().confirmMessage(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String msg, Object data) {
                         super.onSuccess(msg, data);
@@ -172,7 +172,7 @@ public class SystemFragment extends BaseDataBindingSupportFragment<FragmentMsgSy
         RetrofitClient.getApiService().deleteOneMessage(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<Object>() {
+                .subscribe(new SimpleSubscriber() {
                     @Override
                     public void onSuccess(String msg, Object data) {
                         super.onSuccess(msg, data);
