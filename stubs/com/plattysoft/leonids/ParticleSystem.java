@@ -1,10 +1,18 @@
-// Stand-in for Leonids com.plattysoft.leonids.ParticleSystem: bitmap particles emitted from a view's edge or centre, moved by speed and acceleration, drawn over the activity until cancelled.
+// Stand-in for Leonids com.plattysoft.leonids.ParticleSystem: bitmap particles emitted from a view's edge or centre, moved by speed and acceleration, scaled, turned and faded by their modifiers, drawn over the activity (or the given view group) until cancelled.
 package com.plattysoft.leonids;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.animation.Interpolator;
+
+import com.plattysoft.leonids.modifiers.AlphaModifier;
+import com.plattysoft.leonids.modifiers.ParticleModifier;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +42,11 @@ public class ParticleSystem {
     private boolean mRunning;
     private DrawingView mDrawingView;
 
-    private static final class Particle {
-        float x, y, vx, vy;
-        long born;
-    }
+    private float mScaleMin = 1f, mScaleMax = 1f;
+    private int mRotationMin, mRotationMax;
+    private float mRotationSpeedMin, mRotationSpeedMax;
+    private final List<ParticleModifier> mModifiers = new ArrayList<>();
+    private long mOneShotEnd = -1;
 
     /** Draws the live particles; it lies over the whole activity and takes no touches. */
     private final class DrawingView extends View {
@@ -49,9 +58,16 @@ public class ParticleSystem {
         protected void onDraw(Canvas canvas) {
             int[] offset = new int[2];
             getLocationInWindow(offset);
+            Matrix matrix = new Matrix();
+            Paint paint = new Paint();
             for (Particle p : mParticles) {
-                canvas.drawBitmap(mBitmap, p.x - offset[0] - mBitmap.getWidth() / 2f,
-                        p.y - offset[1] - mBitmap.getHeight() / 2f, null);
+                matrix.reset();
+                matrix.postTranslate(-mBitmap.getWidth() / 2f, -mBitmap.getHeight() / 2f);
+                matrix.postScale(p.mScale, p.mScale);
+                matrix.postRotate(p.mInitialRotation);
+                matrix.postTranslate(p.mCurrentX - offset[0], p.mCurrentY - offset[1]);
+                paint.setAlpha(p.mAlpha);
+                canvas.drawBitmap(mBitmap, matrix, paint);
             }
         }
     }
@@ -67,10 +83,86 @@ public class ParticleSystem {
     };
 
     public ParticleSystem(Activity a, int maxParticles, Bitmap bitmap, long timeToLive) {
-        mParentView = (ViewGroup) a.findViewById(android.R.id.content);
+        this((ViewGroup) a.findViewById(android.R.id.content), maxParticles, bitmap, timeToLive);
+    }
+
+    public ParticleSystem(Activity a, int maxParticles, int drawableRedId, long timeToLive) {
+        this(a, maxParticles, toBitmap(a.getResources().getDrawable(drawableRedId)), timeToLive);
+    }
+
+    /** Particles drawn inside the given view group. */
+    public ParticleSystem(ViewGroup parentView, int maxParticles, Drawable drawable, long timeToLive) {
+        this(parentView, maxParticles, toBitmap(drawable), timeToLive);
+    }
+
+    private ParticleSystem(ViewGroup parentView, int maxParticles, Bitmap bitmap, long timeToLive) {
+        mParentView = parentView;
         mMaxParticles = maxParticles;
         mBitmap = bitmap;
         mTimeToLive = timeToLive;
+    }
+
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int w = Math.max(1, drawable.getIntrinsicWidth()), h = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /** Each particle's starting speed in pixels per ms, in a random direction. */
+    public ParticleSystem setSpeedRange(float speedMin, float speedMax) {
+        double angle = Math.toRadians(mRandom.nextInt(360));
+        float speed = speedMin + mRandom.nextFloat() * (speedMax - speedMin);
+        mSpeedMinX = mSpeedMaxX = (float) (speed * Math.cos(angle));
+        mSpeedMinY = mSpeedMaxY = (float) (speed * Math.sin(angle));
+        mRandomDirection = true;
+        mSpeedMin = speedMin;
+        mSpeedMax = speedMax;
+        return this;
+    }
+
+    private boolean mRandomDirection;
+    private float mSpeedMin, mSpeedMax;
+
+    public ParticleSystem setScaleRange(float minScale, float maxScale) {
+        mScaleMin = minScale;
+        mScaleMax = maxScale;
+        return this;
+    }
+
+    public ParticleSystem setInitialRotationRange(int minAngle, int maxAngle) {
+        mRotationMin = minAngle;
+        mRotationMax = maxAngle;
+        return this;
+    }
+
+    /** Turning speed in degrees per second. */
+    public ParticleSystem setRotationSpeedRange(float minRotationSpeed, float maxRotationSpeed) {
+        mRotationSpeedMin = minRotationSpeed;
+        mRotationSpeedMax = maxRotationSpeed;
+        return this;
+    }
+
+    /** Fades each particle out over the last milliseconds of its life. */
+    public ParticleSystem setFadeOut(long milisecondsBeforeEnd, Interpolator interpolator) {
+        mModifiers.add(new AlphaModifier(255, 0, mTimeToLive - milisecondsBeforeEnd, mTimeToLive));
+        return this;
+    }
+
+    public ParticleSystem addModifier(ParticleModifier modifier) {
+        mModifiers.add(modifier);
+        return this;
+    }
+
+    /** Emits the given number of particles at once from the centre of the emitter. */
+    public void oneShot(View emitter, int numParticles) {
+        emit(emitter, numParticles * 1000);
+        mOneShotEnd = numParticles;
     }
 
     /** Acceleration in pixels per ms squared, pointing at angle degrees (0 = right, 90 = down). */
@@ -91,6 +183,7 @@ public class ParticleSystem {
 
     /** Emits from the edge of the emitter that gravity names (e.g. Gravity.BOTTOM: its bottom line). */
     public void emitWithGravity(View emitter, int gravity, int particlesPerSecond) {
+        mOneShotEnd = -1;
         int[] location = new int[2];
         emitter.getLocationInWindow(location);
         int left = location[0], top = location[1];
@@ -140,13 +233,26 @@ public class ParticleSystem {
     private void update(long now) {
         long elapsed = now - mStartTime;
         long due = elapsed * mParticlesPerSecond / 1000;
+        if (mOneShotEnd >= 0) {
+            due = Math.min(due, mOneShotEnd);
+        }
         while (mEmitted < due && mParticles.size() < mMaxParticles) {
             Particle p = new Particle();
-            p.x = mEmitterXMin + (mEmitterXMax > mEmitterXMin ? mRandom.nextInt(mEmitterXMax - mEmitterXMin) : 0);
-            p.y = mEmitterYMin + (mEmitterYMax > mEmitterYMin ? mRandom.nextInt(mEmitterYMax - mEmitterYMin) : 0);
-            p.vx = mSpeedMinX + mRandom.nextFloat() * (mSpeedMaxX - mSpeedMinX);
-            p.vy = mSpeedMinY + mRandom.nextFloat() * (mSpeedMaxY - mSpeedMinY);
-            p.born = now;
+            p.mCurrentX = mEmitterXMin + (mEmitterXMax > mEmitterXMin ? mRandom.nextInt(mEmitterXMax - mEmitterXMin) : 0);
+            p.mCurrentY = mEmitterYMin + (mEmitterYMax > mEmitterYMin ? mRandom.nextInt(mEmitterYMax - mEmitterYMin) : 0);
+            if (mRandomDirection) {
+                double angle = Math.toRadians(mRandom.nextInt(360));
+                float speed = mSpeedMin + mRandom.nextFloat() * (mSpeedMax - mSpeedMin);
+                p.mSpeedX = (float) (speed * Math.cos(angle));
+                p.mSpeedY = (float) (speed * Math.sin(angle));
+            } else {
+                p.mSpeedX = mSpeedMinX + mRandom.nextFloat() * (mSpeedMaxX - mSpeedMinX);
+                p.mSpeedY = mSpeedMinY + mRandom.nextFloat() * (mSpeedMaxY - mSpeedMinY);
+            }
+            p.mScale = mScaleMin + mRandom.nextFloat() * (mScaleMax - mScaleMin);
+            p.mInitialRotation = mRotationMin + mRandom.nextFloat() * (mRotationMax - mRotationMin);
+            p.mRotationSpeed = mRotationSpeedMin + mRandom.nextFloat() * (mRotationSpeedMax - mRotationSpeedMin);
+            p.mBorn = now;
             mParticles.add(p);
             mEmitted++;
         }
@@ -155,15 +261,19 @@ public class ParticleSystem {
         }
         for (Iterator<Particle> it = mParticles.iterator(); it.hasNext(); ) {
             Particle p = it.next();
-            long t = now - p.born;
+            long t = now - p.mBorn;
             if (t > mTimeToLive) {
                 it.remove();
                 continue;
             }
-            p.x += p.vx * FRAME_MS + mAccelerationX * FRAME_MS * FRAME_MS / 2f;
-            p.y += p.vy * FRAME_MS + mAccelerationY * FRAME_MS * FRAME_MS / 2f;
-            p.vx += mAccelerationX * FRAME_MS;
-            p.vy += mAccelerationY * FRAME_MS;
+            p.mCurrentX += p.mSpeedX * FRAME_MS + mAccelerationX * FRAME_MS * FRAME_MS / 2f;
+            p.mCurrentY += p.mSpeedY * FRAME_MS + mAccelerationY * FRAME_MS * FRAME_MS / 2f;
+            p.mSpeedX += mAccelerationX * FRAME_MS;
+            p.mSpeedY += mAccelerationY * FRAME_MS;
+            p.mInitialRotation += p.mRotationSpeed * FRAME_MS / 1000f;
+            for (ParticleModifier modifier : mModifiers) {
+                modifier.apply(p, t);
+            }
         }
     }
 

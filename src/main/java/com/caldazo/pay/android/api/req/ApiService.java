@@ -367,7 +367,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("accPurchase/accPurchaseCalculate")
     //计算兑换AC所需的金额
-    Observable<Resp> accPurchaseCalculate(@Field("acCount") int acCount,
+    Observable<Resp<Object>> accPurchaseCalculate(@Field("acCount") int acCount,
                                           @Field("needCurrency") String needCurrency);
 
     /**
@@ -377,7 +377,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("accPurchase/doAccPurchase")
     //发起兑换请求
-    Observable<Resp> doAccPurchase(@Field("acCount") int acCount,
+    Observable<Resp<Object>> doAccPurchase(@Field("acCount") int acCount,
                                    @Field("needCurrency") String needCurrency);
 
     /**
@@ -513,7 +513,7 @@ public interface ApiService {
     //关闭直播
     @FormUrlEncoded
     @POST("live/liveShutDown")
-    Observable<Resp> liveShutDownSuper(@Field("liveId") String liveId,
+    Observable<Resp<Object>> liveShutDownSuper(@Field("liveId") String liveId,
                                        @Field("livePlayer") String livePlayer);
 
     //查询礼物列表
@@ -1637,7 +1637,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("livePrivateMessage/readMessage")
-    Observable<Resp> readMessage(@Field("receivedId") String receivedId,
+    Observable<Resp<Object>> readMessage(@Field("receivedId") String receivedId,
                                  @Field("messageId") String messageId);
 
     /**
@@ -1744,14 +1744,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("live/deleteLiveHistory")
-    Observable<Resp> deleteLiveHistory(@Field("liveId") String liveId);
+    Observable<Resp<Object>> deleteLiveHistory(@Field("liveId") String liveId);
 
     /**
      * The same liveId key as deleteLiveHistory, on its own path.
      */
     @FormUrlEncoded
     @POST("live/deleteLiveHistoryBySuperRole")
-    Observable<Resp> deleteLiveHistoryBySuperRole(@Field("liveId") String liveId);
+    Observable<Resp<Object>> deleteLiveHistoryBySuperRole(@Field("liveId") String liveId);
 
     @FormUrlEncoded
     @POST("merchantCommentGratuity/selectMerchantCommentGratuityById")

@@ -11,6 +11,7 @@ import java.io.Serializable;
 public class MemberInfo implements Serializable {
     /**用户基本信息*/
     public String id;
+    public String memberId;//会员id（直播间用户资料）
     public String pid;
     public String companyId;
     public String operatorsId;

@@ -3,10 +3,14 @@ package com.caldazo.pay.android.api.resp.live;
 import java.io.Serializable;
 
 public class PrivateMessage implements Serializable {
-    public String Direction;
+    /** Whose message it is, seen from the signed-in customer. */
+    public enum Direction {
+        SENDER, RECEIVER
+    }
+
     private String content;
     private long createDate;
-    private String direction;
+    private Direction direction;
     private int flag;
     private String id;
     private String sendAvatar;
@@ -29,11 +33,11 @@ public class PrivateMessage implements Serializable {
         this.createDate = createDate;
     }
 
-    public String getDirection() {
+    public Direction getDirection() {
         return direction;
     }
 
-    public void setDirection(String direction) {
+    public void setDirection(Direction direction) {
         this.direction = direction;
     }
 

@@ -1,0 +1,133 @@
+package com.caldazo.pay.android.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.region.model.ProductEntity;
+
+/**
+ * Binding for recycler_item_live_product: one product of the room's merchant.
+ */
+public class RecyclerItemLiveProductBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+    @Nullable
+    private ProductEntity mProduct;
+    private long mDirtyFlags = -1L;
+
+    public RecyclerItemLiveProductBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (187 == variableId) {
+            setProduct((ProductEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setProduct(@Nullable ProductEntity product) {
+        this.mProduct = product;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(187);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public ProductEntity getProduct() {
+        return this.mProduct;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ProductEntity product = this.mProduct;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView1.setText(product == null ? null : product.getProductName());
+        }
+    }
+
+    @NonNull
+    public static RecyclerItemLiveProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RecyclerItemLiveProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<RecyclerItemLiveProductBinding>inflate(inflater, R.layout.recycler_item_live_product, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static RecyclerItemLiveProductBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RecyclerItemLiveProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.recycler_item_live_product, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static RecyclerItemLiveProductBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RecyclerItemLiveProductBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/recycler_item_live_product_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new RecyclerItemLiveProductBinding(bindingComponent, view);
+    }
+}
