@@ -144,6 +144,7 @@ public final class StandInServer {
     private void registerAll() {
         I18nEndpoints.register(this);
         WalletEndpoints.register(this);
+        LiveEndpoints.register(this);
     }
 
     public void register(String path, Endpoint endpoint) {

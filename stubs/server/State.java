@@ -85,4 +85,7 @@ public final class State {
 
     /** The coin wallet (WalletEndpoints). */
     public final WalletState wallet = new WalletState();
+
+    /** The live part: rooms, follows, gifts, rules (LiveEndpoints). */
+    public final LiveState live = new LiveState();
 }

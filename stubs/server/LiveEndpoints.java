@@ -1,0 +1,422 @@
+// Stand-in server endpoints of the live part: the live lists, going live, watching, following, gifts
+// and gold (balance, gift bills, rankings) and pay-to-watch rules, computed from State.live and the
+// users' "ACC" (gold) balances.
+package server;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LiveEndpoints {
+
+    private static final int PAGE = 10;
+
+    private LiveEndpoints() {
+    }
+
+    public static void register(StandInServer s) {
+        State st = s.state;
+        LiveState live = st.live;
+
+        s.register("constants/selectSubConstantsListByCode", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<String[]> rows = live.constants.get(req.str("dictCode"));
+            if (rows != null) {
+                for (String[] row : rows) {
+                    Map<String, Object> m = new HashMap<>();
+                    m.put("id", row[0]);
+                    m.put("code", req.str("dictCode"));
+                    m.put("dictValue", row[0]);
+                    m.put("dictName", row[1]);
+                    out.add(m);
+                }
+            }
+            return out;
+        });
+
+        s.register("live/selectLiveListUnified", req -> {
+            String category = req.str("category");
+            List<LiveState.Room> rooms = live.onAirRooms();
+            if ("live_hot".equals(category)) {
+                rooms.sort(Comparator.comparingInt((LiveState.Room r) -> r.viewers.size()).reversed());
+                return liveMsgs(st, rooms);
+            }
+            List<LiveState.Room> matching = new ArrayList<>();
+            for (LiveState.Room r : rooms) {
+                if ("live_new".equals(category) || category.equals(r.tag)) matching.add(r);
+            }
+            matching.sort(Comparator.comparingLong((LiveState.Room r) -> r.start).reversed());
+            int start = Math.max(1, req.integer("startNo", 1));
+            int from = Math.min(matching.size(), (start - 1) * PAGE);
+            Map<String, Object> out = new HashMap<>();
+            out.put("liveList", liveMsgs(st, matching.subList(from, Math.min(matching.size(), from + PAGE))));
+            out.put("date", String.valueOf(System.currentTimeMillis()));
+            out.put("totle", String.valueOf(matching.size()));
+            return out;
+        });
+
+        s.register("live/selectLiveList", req -> {
+            String q = req.str("serachValue").toLowerCase();
+            List<LiveState.Room> found = new ArrayList<>();
+            for (LiveState.Room r : live.onAirRooms()) {
+                State.User a = st.users.get(r.anchorId);
+                if (r.title.toLowerCase().contains(q) || (a != null && a.nickname.toLowerCase().contains(q))) found.add(r);
+            }
+            return liveMsgs(st, found);
+        });
+
+        s.register("live/selectPlaybackLive", req -> {
+            Map<String, Map<String, Object>> anchors = new LinkedHashMap<>();
+            List<LiveState.Room> ended = new ArrayList<>();
+            synchronized (live) {
+                for (LiveState.Room r : live.rooms.values()) if (!r.onAir) ended.add(r);
+            }
+            ended.sort(Comparator.comparingLong((LiveState.Room r) -> r.end).reversed());
+            for (LiveState.Room r : ended) {
+                State.User a = st.users.get(r.anchorId);
+                if (a == null || anchors.containsKey(a.id)) continue;
+                Map<String, Object> m = new HashMap<>();
+                m.put("customerId", a.id);
+                m.put("nickname", a.nickname);
+                m.put("avatar", a.avatar);
+                anchors.put(a.id, m);
+            }
+            return new ArrayList<>(anchors.values());
+        });
+
+        s.register("live/commendLiveList", req -> {
+            State.User me = st.user(req);
+            Map<String, Integer> followers = new HashMap<>();
+            for (java.util.Set<String> set : live.follows.values()) {
+                for (String id : set) followers.merge(id, 1, Integer::sum);
+            }
+            List<State.User> anchors = new ArrayList<>();
+            for (State.User u : st.users.values()) {
+                if (followers.containsKey(u.id) || live.onAir(u.id) != null) anchors.add(u);
+            }
+            anchors.sort(Comparator.comparingInt((State.User u) -> followers.getOrDefault(u.id, 0)).reversed());
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (State.User u : anchors) out.add(recommend(st, me, u));
+            return out;
+        });
+
+        s.register("live/getLiveRecommendByRecommendId", req ->
+                recommend(st, st.user(req), anchor(st, req.require("recommendId"))));
+
+        s.register("live/liveFocusList", req -> {
+            State.User me = st.user(req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String id : live.followed(me.id)) {
+                State.User a = st.users.get(id);
+                if (a != null) out.add(rankingRow(live, a, 0));
+            }
+            return out;
+        });
+
+        s.register("live/saveLiveAttentionEntity", req -> {
+            State.User me = st.user(req);
+            State.User a = anchor(st, req.require("memberId"));
+            if (a.id.equals(me.id)) throw new StandInServer.Fail("cannot follow yourself");
+            java.util.Set<String> set = live.followed(me.id);
+            if (set.remove(a.id)) return 0;
+            set.add(a.id);
+            return 1;
+        });
+
+        s.register("live/saveLive", req -> {
+            State.User me = st.user(req);
+            String title = req.str("title");
+            if (title.trim().isEmpty()) throw new StandInServer.Fail("title is required");
+            LiveState.Room old = live.onAir(me.id);
+            if (old != null) {
+                old.onAir = false;
+                old.end = System.currentTimeMillis();
+            }
+            LiveState.Room r = new LiveState.Room(st.nextId(), me.id, title, req.str("liveTypeTag"));
+            r.city = req.str("city");
+            r.liveType = req.integer("liveType", 0);
+            r.paymentType = req.integer("paymentType", 0);
+            r.money = req.str("money");
+            synchronized (live) {
+                live.rooms.put(r.id, r);
+            }
+            return roomResp(st, me, r);
+        });
+
+        s.register("live/selectLiveDetailByLiveId", req -> {
+            State.User me = st.user(req);
+            LiveState.Room r = room(live, req.require("id"));
+            if (r.onAir && !r.anchorId.equals(me.id)) r.viewers.add(me.id);
+            return roomResp(st, me, r);
+        });
+
+        s.register("live/customerLeave", req -> {
+            State.User me = st.user(req);
+            room(live, req.require("liveId")).viewers.remove(me.id);
+            return null;
+        });
+
+        s.register("live/liveActived", req -> {
+            st.user(req);
+            return room(live, req.require("liveId")).onAir ? "up" : "down";
+        });
+
+        s.register("live/liveShutDown", req -> {
+            State.User me = st.user(req);
+            LiveState.Room r = room(live, req.require("liveId"));
+            if (!r.anchorId.equals(me.id)) throw new StandInServer.Fail("not your live");
+            r.onAir = false;
+            r.end = System.currentTimeMillis();
+            r.viewers.clear();
+            return null;
+        });
+
+        s.register("live/liveList", req -> {
+            State.User me = st.user(req);
+            String liverId = req.str("liverId").isEmpty() ? me.id : req.str("liverId");
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (live) {
+                for (LiveState.Room r : live.rooms.values()) {
+                    if (r.onAir || !r.anchorId.equals(liverId)) continue;
+                    Map<String, Object> m = new HashMap<>();
+                    m.put("customerId", r.anchorId);
+                    m.put("liveId", r.id);
+                    out.add(0, m);
+                }
+            }
+            return out;
+        });
+
+        s.register("giftInfo/selectGiftInfoListByPage", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (LiveState.Gift g : live.gifts.values()) {
+                Map<String, Object> m = new HashMap<>();
+                m.put("id", g.id);
+                m.put("gift", g.name);
+                m.put("code", g.code);
+                m.put("intMoney", g.price);
+                m.put("type", g.type);
+                m.put("image", "");
+                m.put("animation", "");
+                m.put("time", "2000");
+                out.add(m);
+            }
+            return out;
+        });
+
+        s.register("transaction/balanceAcc", req -> {
+            State.User me = st.user(req);
+            Map<String, Object> m = new HashMap<>();
+            m.put("balance", me.balance(LiveState.GOLD).toPlainString());
+            m.put("redPacket", "0");
+            return m;
+        });
+
+        s.register("giftInfo/onceSaveSendGiftInfo", req -> {
+            State.User me = st.user(req);
+            LiveState.Gift g = live.gifts.get(req.require("giftId"));
+            if (g == null) throw new StandInServer.Fail("no such gift");
+            int count = Math.max(1, req.integer("giftCount", 1));
+            State.User to = anchor(st, req.require("toCustomerId"));
+            BigDecimal total = BigDecimal.valueOf((long) g.price * count);
+            synchronized (st) {
+                BigDecimal balance = me.balance(LiveState.GOLD);
+                if (balance.compareTo(total) < 0) throw new StandInServer.Fail(-2, "not enough gold");
+                me.balances.put(LiveState.GOLD, balance.subtract(total));
+                to.balances.put(LiveState.GOLD, to.balance(LiveState.GOLD).add(total));
+            }
+            LiveState.SentGift sg = new LiveState.SentGift();
+            sg.id = st.nextId();
+            sg.giftId = g.id;
+            sg.fromId = me.id;
+            sg.toId = to.id;
+            sg.liveId = req.str("liveId");
+            sg.count = count;
+            sg.total = total.intValue();
+            sg.time = System.currentTimeMillis();
+            live.sentGifts.add(sg);
+            LiveState.Room r = live.rooms.get(sg.liveId);
+            if (r != null) r.income += sg.total;
+            Map<String, String> out = new HashMap<>();
+            out.put("balance", me.balance(LiveState.GOLD).toPlainString());
+            out.put("accIncome", String.valueOf(r == null ? 0 : r.income));
+            return out;
+        });
+
+        s.register("giftInfo/selectGiftInfoListBySendCustomerId", req -> giftBill(st, req, true));
+        s.register("giftInfo/selectGiftInfoListByReserveCustomerId", req -> giftBill(st, req, false));
+
+        s.register("accPurchase/accRankingList", req -> ranking(st, false));
+        s.register("accPurchase/accDayRankingList", req -> ranking(st, true));
+
+        s.register("live/getLivePaymentRules", req -> {
+            State.User me = st.user(req);
+            String id = req.str("memberId").isEmpty() ? me.id : req.str("memberId");
+            String[] rule = live.paymentRules.get(id);
+            if (rule == null) return null;
+            Map<String, Object> m = new HashMap<>();
+            m.put("money", rule[1]);
+            m.put("freeTime", rule[2]);
+            return m;
+        });
+
+        s.register("live/setLivePaymentRules", req -> {
+            State.User me = st.user(req);
+            live.paymentRules.put(me.id, new String[]{req.str("type"), req.str("money"), req.str("freeTime")});
+            return null;
+        });
+    }
+
+    private static State.User anchor(State st, String id) {
+        State.User u = st.users.get(id);
+        if (u == null) throw new StandInServer.Fail("no such user");
+        return u;
+    }
+
+    private static LiveState.Room room(LiveState live, String id) {
+        LiveState.Room r;
+        synchronized (live) {
+            r = live.rooms.get(id);
+        }
+        if (r == null) throw new StandInServer.Fail("no such live");
+        return r;
+    }
+
+    private static List<Map<String, Object>> liveMsgs(State st, List<LiveState.Room> rooms) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (LiveState.Room r : rooms) {
+            State.User a = st.users.get(r.anchorId);
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", r.id);
+            m.put("customerId", r.anchorId);
+            m.put("nickname", a == null ? "" : a.nickname);
+            m.put("avatar", a == null ? "" : a.avatar);
+            m.put("title", r.title);
+            m.put("city", r.city);
+            m.put("liveCountCustomer", String.valueOf(r.viewers.size()));
+            m.put("needPay", r.paymentType);
+            out.add(m);
+        }
+        return out;
+    }
+
+    private static Map<String, Object> recommend(State st, State.User me, State.User a) {
+        LiveState.Room r = st.live.onAir(a.id);
+        Map<String, Object> m = new HashMap<>();
+        m.put("memberId", a.id);
+        m.put("nickname", a.nickname);
+        m.put("title", r == null ? "" : r.title);
+        m.put("isLive", r == null ? "0" : "1");
+        m.put("liveId", r == null ? "" : r.id);
+        m.put("isFollowed", st.live.followed(me.id).contains(a.id) ? "1" : "0");
+        m.put("smallImage", a.avatar);
+        m.put("bigImage", a.avatar);
+        return m;
+    }
+
+    private static Map<String, Object> rankingRow(LiveState live, State.User a, int income) {
+        LiveState.Room r = live.onAir(a.id);
+        Map<String, Object> m = new HashMap<>();
+        m.put("customerId", a.id);
+        m.put("nickname", a.nickname);
+        m.put("avatar", a.avatar);
+        m.put("isLive", r == null ? "0" : "1");
+        m.put("liveId", r == null ? "" : r.id);
+        m.put("liveAccIncome", String.valueOf(income));
+        return m;
+    }
+
+    private static Map<String, Object> roomResp(State st, State.User me, LiveState.Room r) {
+        State.User a = st.users.get(r.anchorId);
+        Map<String, Object> e = new HashMap<>();
+        e.put("id", r.id);
+        e.put("customerId", r.anchorId);
+        e.put("nickname", a == null ? "" : a.nickname);
+        e.put("avatar", a == null ? "" : a.avatar);
+        e.put("title", r.title);
+        e.put("roomNumber", r.id);
+        e.put("status", r.onAir ? 1 : 0);
+        e.put("date", r.start);
+        e.put("liveCountCustomer", r.viewers.size());
+        e.put("liveAccIncome", r.income);
+        e.put("followed", st.live.followed(me.id).contains(r.anchorId));
+        int followers = 0;
+        for (java.util.Set<String> set : st.live.follows.values()) if (set.contains(r.anchorId)) followers++;
+        e.put("attentionCountCustomer", followers);
+        List<Map<String, Object>> customers = new ArrayList<>();
+        for (String id : r.viewers) {
+            State.User v = st.users.get(id);
+            if (v == null) continue;
+            Map<String, Object> c = new HashMap<>();
+            c.put("customerId", v.id);
+            c.put("nickname", v.nickname);
+            c.put("avatar", v.avatar);
+            c.put("account", v.account);
+            customers.add(c);
+        }
+        e.put("customerList", customers);
+        Map<String, Object> m = new HashMap<>();
+        m.put("liveEntity", e);
+        m.put("date", System.currentTimeMillis());
+        m.put("flag", r.onAir ? 1 : 0);
+        m.put("pushUrl", "rtmp://127.0.0.1/live/" + r.id);
+        m.put("pullUrl", "rtmp://127.0.0.1/live/" + r.id);
+        m.put("shareTitle", r.title);
+        m.put("shareContent", r.title);
+        m.put("shareUrl", "");
+        m.put("shareImg", "");
+        return m;
+    }
+
+    private static List<Map<String, Object>> giftBill(State st, StandInServer.Req req, boolean sent) {
+        State.User me = st.user(req);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (LiveState.SentGift g : st.live.sentGifts) {
+            if (!(sent ? g.fromId : g.toId).equals(me.id)) continue;
+            State.User from = st.users.get(g.fromId), to = st.users.get(g.toId);
+            LiveState.Gift gift = st.live.gifts.get(g.giftId);
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", g.id);
+            m.put("giftInfoId", g.giftId);
+            m.put("gift", gift == null ? "" : gift.name);
+            m.put("giftCount", String.valueOf(g.count));
+            m.put("giftTotalMoney", String.valueOf(g.total));
+            m.put("sendCustomerId", g.fromId);
+            m.put("toCustomerId", g.toId);
+            m.put("liveId", g.liveId);
+            m.put("sendTime", g.time);
+            m.put("fromCustomerNickname", from == null ? "" : from.nickname);
+            m.put("toCustomerNickname", to == null ? "" : to.nickname);
+            rows.add(0, m);
+        }
+        int start = Math.max(0, req.integer("startNo", 0));
+        return rows.subList(Math.min(rows.size(), start), Math.min(rows.size(), start + PAGE));
+    }
+
+    /** Senders by the gold they gave, the highest first; day = since midnight. */
+    private static List<Map<String, Object>> ranking(State st, boolean day) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        long since = day ? c.getTimeInMillis() : 0;
+        Map<String, Integer> totals = new HashMap<>();
+        for (LiveState.SentGift g : st.live.sentGifts) {
+            if (g.time >= since) totals.merge(g.fromId, g.total, Integer::sum);
+        }
+        List<Map.Entry<String, Integer>> entries = new ArrayList<>(totals.entrySet());
+        entries.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : entries) {
+            State.User u = st.users.get(e.getKey());
+            if (u != null) out.add(rankingRow(st.live, u, e.getValue()));
+        }
+        return out;
+    }
+}

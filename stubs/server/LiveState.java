@@ -1,0 +1,109 @@
+// Stand-in server state of the live part (LiveEndpoints): rooms, followers, the gift catalogue, gifts
+// sent, pay-to-watch rules and the dictionary lists the live screens read. Gold is the "ACC" balance
+// of State.User.
+package server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class LiveState {
+
+    /** The currency code of gold. */
+    public static final String GOLD = "ACC";
+
+    /** One live, on air until it is shut down. */
+    public static final class Room {
+        public final String id;
+        public final String anchorId;
+        public String title;
+        public String tag;
+        public String city = "";
+        public int liveType;
+        public int paymentType;
+        public String money = "";
+        public boolean onAir = true;
+        public final long start = System.currentTimeMillis();
+        public long end;
+        public int income;
+        public final Set<String> viewers = ConcurrentHashMap.newKeySet();
+
+        Room(String id, String anchorId, String title, String tag) {
+            this.id = id;
+            this.anchorId = anchorId;
+            this.title = title;
+            this.tag = tag;
+        }
+    }
+
+    /** One gift of the catalogue; price in gold. */
+    public static final class Gift {
+        public final String id, name, code;
+        public final int price, type;
+
+        Gift(String id, String name, String code, int price, int type) {
+            this.id = id;
+            this.name = name;
+            this.code = code;
+            this.price = price;
+            this.type = type;
+        }
+    }
+
+    /** One gift sent in a room. */
+    public static final class SentGift {
+        public String id, giftId, fromId, toId, liveId;
+        public int count, total;
+        public long time;
+    }
+
+    public final Map<String, Room> rooms = new LinkedHashMap<>();
+    /** follower id -> the anchors followed. */
+    public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    public final Map<String, Gift> gifts = new LinkedHashMap<>();
+    public final List<SentGift> sentGifts = new CopyOnWriteArrayList<>();
+    /** anchor id -> {type, money, freeTime}. */
+    public final Map<String, String[]> paymentRules = new ConcurrentHashMap<>();
+    /** dictionary code -> {dictValue, dictName} rows. */
+    public final Map<String, List<String[]>> constants = new LinkedHashMap<>();
+
+    LiveState() {
+        addGift(new Gift("1", "Rose", "rose", 1, 1));
+        addGift(new Gift("2", "Heart", "hand_love", 10, 0));
+        addGift(new Gift("3", "Fish", "fish", 50, 0));
+        addGift(new Gift("4", "Car", "lamborghini", 500, 0));
+        constants.put("liveList", Arrays.asList(new String[]{"live_hot", "Hot"}, new String[]{"live_new", "New"},
+                new String[]{"live_music", "Music"}));
+        constants.put("liveFlag", Arrays.asList(new String[]{"live_music", "Music"}, new String[]{"live_chat", "Chat"}));
+        constants.put("live_report", Arrays.asList(new String[]{"1", "Spam"}, new String[]{"2", "Abuse"}));
+    }
+
+    private void addGift(Gift g) {
+        gifts.put(g.id, g);
+    }
+
+    public Set<String> followed(String userId) {
+        return follows.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** The room on air of an anchor, or null. */
+    public synchronized Room onAir(String anchorId) {
+        for (Room r : rooms.values()) {
+            if (r.onAir && r.anchorId.equals(anchorId)) return r;
+        }
+        return null;
+    }
+
+    public synchronized List<Room> onAirRooms() {
+        List<Room> out = new ArrayList<>();
+        for (Room r : rooms.values()) {
+            if (r.onAir) out.add(r);
+        }
+        return out;
+    }
+}
