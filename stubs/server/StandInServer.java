@@ -149,6 +149,7 @@ public final class StandInServer {
         RegionEndpoints.register(this);
         DynamicEndpoints.register(this);
         MoneyEndpoints.register(this);
+        LiveEndpoints.register(this);
     }
 
     /** Serves a path prefix with a plain handler (raw bytes, no envelope), e.g. uploaded files. */
@@ -157,7 +158,13 @@ public final class StandInServer {
     }
 
     public void register(String path, Endpoint endpoint) {
-        endpoints.put(path, endpoint);
+        Endpoint earlier = endpoints.get(path);
+        // A path that several parts answer (a dictionary by code): the later part answers first, and
+        // an empty list from it hands the request on to the earlier one.
+        endpoints.put(path, earlier == null ? endpoint : req -> {
+            Object answer = endpoint.handle(req);
+            return answer instanceof java.util.Collection && ((java.util.Collection<?>) answer).isEmpty() ? earlier.handle(req) : answer;
+        });
     }
 
     /** The endpoint's key: what follows ".../rest/" (or the last two segments of an upload path). */

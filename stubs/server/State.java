@@ -456,4 +456,7 @@ public final class State {
         }
         throw new StandInServer.Fail("unknown currency " + idOrCode);
     }
+
+    /** The live part: rooms, follows, gifts, rules (LiveEndpoints). */
+    public final LiveState live = new LiveState();
 }
