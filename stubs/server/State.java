@@ -82,4 +82,56 @@ public final class State {
         }
         return users.get(id);
     }
+
+    // ---- account part: verification codes, sign-in failures, nations, profile data ----
+
+    /** Verification codes issued, by the mobile number or email address they were sent to. */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Wrong passwords in a row, by account; from the third on, sign-in asks for a code. */
+    public final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
+    private final java.util.Random random = new java.util.Random();
+
+    /** Issues a fresh six-digit code for the target and keeps it until it is used. */
+    public String issueCode(String target) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(target, code);
+        return code;
+    }
+
+    /** Checks and uses up the code sent to the target; a wrong or missing code is refused. */
+    public void checkCode(String target, String code) {
+        String sent = codes.get(target);
+        if (sent == null || !sent.equals(code)) {
+            throw new StandInServer.Fail("verification code wrong");
+        }
+        codes.remove(target);
+    }
+
+    /** One country of the area-code picker. */
+    public static final class Nation {
+        public final String nationId;
+        public final String title;
+        public final String areaCode;
+        public final String level = "1";
+
+        Nation(String nationId, String title, String areaCode) {
+            this.nationId = nationId;
+            this.title = title;
+            this.areaCode = areaCode;
+        }
+    }
+
+    public final java.util.List<Nation> nations = java.util.Arrays.asList(
+            new Nation("1", "China", "86"),
+            new Nation("2", "Hong Kong", "852"),
+            new Nation("3", "Japan", "81"),
+            new Nation("4", "United Kingdom", "44"),
+            new Nation("5", "United States", "1"));
+
+    /** Profile fields the account part keeps besides those of User, by user id. */
+    public final Map<String, Map<String, String>> profiles = new ConcurrentHashMap<>();
+
+    public Map<String, String> profile(User u) {
+        return profiles.computeIfAbsent(u.id, k -> new ConcurrentHashMap<>());
+    }
 }

@@ -35,10 +35,10 @@ class WXAuth : AuthPlatform() {
                     val info = data
                     mHandler.post {
                         val authData = AuthData(
-                                openID = info.openid,
-                                nickName = info.name,
-                                headImg = info.imageUrl,
-                                sex = info.gender == 1
+                                openId = info.openid,
+                                name = info.name,
+                                imageUrl = info.imageUrl,
+                                isMale = info.gender == 1
                         )
                         loginDelegate(AuthStatus.SUCCESS, "授权成功", authData)
                     }

@@ -66,9 +66,9 @@ class ForgetPasswordActivity : BaseActivity() {
     val account = editText.text!!.trim().toString()
     (if (isRegisterByMobile) {
       // Only the mobile path sends AppPref.nationId. The e-mail path sends just the address.
-      RetrofitClient.apiService.sendVerifyCodeOnly(account, AppPref.nationId)
+      RetrofitClient.getApiService().sendVerifyCodeOnly(account, AppPref.nationId)
     } else {
-      RetrofitClient.apiService.sendEmailcodeOnly(account)
+      RetrofitClient.getApiService().sendEmailcodeOnly(account)
     }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         .subscribe(object : SimpleSubscriber<Any>() {
           override fun onSuccess(msg: String?, data: Any?) {
@@ -110,7 +110,7 @@ class ForgetPasswordActivity : BaseActivity() {
 
     // The request runs on the io scheduler and the callbacks run on the main thread, so they can
     // touch views.
-    RetrofitClient.apiService.forgetPwd(account, smsCode, password)
+    RetrofitClient.getApiService().forgetPwd(account, smsCode, password)
         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         .subscribe(object : SimpleSubscriber<Any>() {
           override fun onSuccess(msg: String?, data: Any?) {

@@ -115,7 +115,7 @@ class MainActivity : KotlinActivity(), ClickBinder, RxEventAcceptor {
      * Only these three event types are delivered here. Other types fall through to Unit.
      */
     @RxEventAccept(RxEventType.LANGUAGE_CHANGED, RxEventType.TOKEN_INVALID, RxEventType.LOGIN_SUCCESS)
-    override fun onAcceptRxEvent(event: RxEvent?) {
+    override fun onAcceptRxEvent(event: RxEvent<*>?) {
         event?.let {
             it.type?.let {
                 when (it) {

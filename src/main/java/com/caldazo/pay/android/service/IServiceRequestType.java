@@ -288,6 +288,8 @@ public interface IServiceRequestType {
 
 	String URL_GET_NATIONS = HOST_NAME + "/customer/nations";
 
+	String URL_REGISTER = HOST_NAME + "/customer/register";// 注册
+
 	/**
 	 * A REQUEST_ key is not always the last segment of its URL's path. For example,
 	 * URL_SEARCH_PRODUCT ends in selectMchListByMemberId while its key is "searchProduct". Match

@@ -40,6 +40,8 @@ import com.caldazo.pay.android.entity.mine.OrderDetail;
 import com.caldazo.pay.android.entity.mine.Purchases;
 import com.caldazo.pay.android.entity.transfer.TransferPaymentInfo;
 import com.caldazo.pay.android.entity.transfer.TransferUserInfo;
+import com.caldazo.pay.android.entity.User;
+import com.caldazo.pay.android.entity.login.UserInfo;
 import com.caldazo.pay.android.controller.trip.entity.TripMainAdInfo;
 import com.caldazo.pay.android.controller.trip.entity.TripProductDetail;
 import com.caldazo.pay.android.controller.trip.entity.TripProductListInfo;
@@ -159,6 +161,32 @@ public class ServiceMediator implements IServiceRequestType{
 		}
 		return resp;
 	}
+	/**
+	 * 注册
+	 */
+	public Response<UserInfo> register(User user, IDispatchResponseListener listener) {
+		Response<UserInfo> resp = null;
+		try {
+			String jsonData = new Gson().toJson(user);
+			String encData = AES256Encryption.encrypt(jsonData);
+			JSONObject temp = new JSONObject();
+			temp.put("data", encData);
+			temp.put("languageId", CommonPreference.getLanguageId());
+			String sendData = temp.toString();
+			LogUtils.d("HTTP_CONNECT", "请求参数->" + sendData);
+			resp = HttpUtils.requestPost(URL_REGISTER, sendData);
+			if (resp != null && resp.statusCode == HttpURLConnection.HTTP_OK) {
+				Type dataType = new TypeToken<Response<UserInfo>>() {
+				}.getType();
+				resp = new Gson().fromJson(resp.response, dataType);
+				LogUtils.d("HTTP_CONNECT", "解析->" + resp);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return resp;
+	}
+
 	/**
 	 * 获取手机区域
 	 * @param languageId 用户语言ID

@@ -223,7 +223,7 @@ class DynamicModuleView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     @RxEventAccept(RxEventType.LANGUAGE_CHANGED)
-    override fun onAcceptRxEvent(event: RxEvent?) {
+    override fun onAcceptRxEvent(event: RxEvent<*>?) {
         when (event?.type) {
             // Relabel in the new language and refetch, so the loaded items match it.
             RxEventType.LANGUAGE_CHANGED -> {
@@ -231,6 +231,7 @@ class DynamicModuleView @JvmOverloads constructor(
                 dynamic_module_more_btn.setI18nText("『2625』")
                 reqDynamic()
             }
+            else -> Unit
         }
     }
 

@@ -79,7 +79,7 @@ class UserInfoUpdateActivity : KotlinActivity() {
      * Only the named field is passed; every other parameter goes as null.
      */
     private fun createUpdateObservable(nickname: String? = null, signature: String? = null, address: String? = null) =
-            RetrofitClient.apiService
+            RetrofitClient.getApiService()
                     .updateMemberAvator(
                             null,
                             nickname,

@@ -6,6 +6,7 @@ import com.caldazo.pay.android.api.resp.customer.ExpenseBookRecord;
 import com.caldazo.pay.android.api.resp.customer.LinkageIdentityMap;
 import com.caldazo.pay.android.api.resp.customer.MerchantAddress;
 import com.caldazo.pay.android.api.resp.customer.NearByPeople;
+import com.caldazo.pay.android.api.resp.customer.CheckIn;
 import com.caldazo.pay.android.api.resp.customer.SignIn;
 import com.caldazo.pay.android.api.resp.language.LanguageInfo;
 import com.caldazo.pay.android.api.resp.live.IsBan;
@@ -1061,6 +1062,18 @@ public interface ApiService {
 
     @GET("checkIn/selectCheckInListByCustomerId")
     Observable<Resp<SignIn>> selectCheckInListByCustomerId();
+
+    //查询今日签到
+    @GET("checkIn/queryCheckIn")
+    Observable<Resp<CheckIn>> queryCheckIn();
+
+    //签到
+    @GET("checkIn/saveCheckIn")
+    Observable<Resp<String>> saveCheckIn();
+
+    //首页直播
+    @GET("live/liveListHomePage")
+    Observable<Resp<List<LiveEntity>>> liveListHomePage();
 
     @GET("category/papertype")
     Observable<Resp<List<CategoryCredential>>> getPapertype();

@@ -3,9 +3,18 @@ package com.caldazo.pay.android.api.resp.message;
 import java.io.Serializable;
 
 public class NoticeMessage implements Serializable {
+    private int id;
     private String content;
     private long createDate;
     private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getContent() {
         return content;
