@@ -3,8 +3,10 @@
 // and pay passwords, the nations list, sign-out and password changes.
 package server;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,11 +33,11 @@ final class AccountEndpoints {
             return null;
         });
         s.register("customer/sendVerifyCodeOnly", req -> {
-            st.issueCode(existing(st, req.require("mobile")));
+            st.issueCode(req.require("mobile"));
             return null;
         });
         s.register("customer/sendEmailcodeOnly", req -> {
-            st.issueCode(existing(st, req.require("email")));
+            st.issueCode(req.require("email"));
             return null;
         });
 
@@ -120,6 +122,59 @@ final class AccountEndpoints {
             return null;
         });
 
+        s.register("customer/updatePayPassword", req -> {
+            State.User u = st.user(req);
+            if (!u.payPassword.equals(req.str("oldPayPassword"))) {
+                throw new StandInServer.Fail("old pay password wrong");
+            }
+            u.payPassword = req.require("newPayPassword");
+            return null;
+        });
+
+        // Profile: each field the client sends (non-empty) replaces the stored one.
+        s.register("customer/updateMemberAvator", req -> {
+            State.User u = st.user(req);
+            if (!req.str("nickname").isEmpty()) {
+                u.nickname = req.str("nickname");
+            }
+            if (!req.str("avatar64").isEmpty()) {
+                u.avatar = "data:image/jpeg;base64," + req.str("avatar64");
+            }
+            Map<String, String> p = st.profile(u);
+            for (String field : new String[]{"sex", "signature", "fromLocationId", "address", "circleCover"}) {
+                if (!req.str(field).isEmpty()) {
+                    p.put(field, req.str(field));
+                }
+            }
+            return memberInfo(st, u);
+        });
+
+        // Change of phone or email: the code sent to the new one proves it.
+        s.register("customer/sendEmailcode", req -> {
+            st.issueCode(req.require("email"));
+            return null;
+        });
+        s.register("customer/updatePhoneById", req -> {
+            State.User u = st.user(req);
+            String mobile = req.require("mobile");
+            st.checkCode(mobile, req.str("mobileCode"));
+            if (st.findAccount(mobile) != null) {
+                throw new StandInServer.Fail("mobile already registered");
+            }
+            u.mobile = mobile;
+            return null;
+        });
+        s.register("customer/updateEmailById", req -> {
+            State.User u = st.user(req);
+            String email = req.require("email");
+            st.checkCode(email, req.str("code"));
+            if (st.findAccount(email) != null) {
+                throw new StandInServer.Fail("email already registered");
+            }
+            u.email = email;
+            return null;
+        });
+
         s.register("customer/loginOut", req -> {
             st.user(req);
             st.signOut(req.token);
@@ -127,12 +182,189 @@ final class AccountEndpoints {
         });
     }
 
-    /** The account named, which must exist, as the code's target. */
-    private static String existing(State st, String name) {
-        if (st.findAccount(name) == null) {
-            throw new StandInServer.Fail("account not found");
+    static void registerRecords(StandInServer s) {
+        State st = s.state;
+
+        // Bank accounts: saved after the SMS code sent to the account's phone is checked.
+        s.register("customerBank/getBankInfoList", req -> st.accountData(st.user(req)).bankInfos);
+        s.register("customerBank/saveBankInfo", req -> {
+            State.User u = st.user(req);
+            st.checkCode(req.require("phone"), req.str("mobileCode"));
+            Map<String, Object> bank = bankInfo(req);
+            String id = st.nextId();
+            bank.put("id", id);
+            bank.put("bankInfoId", id);
+            bank.put("customerId", u.id);
+            st.accountData(u).bankInfos.add(bank);
+            return null;
+        });
+        s.register("customerBank/updateBankInfo", req -> {
+            State.User u = st.user(req);
+            st.checkCode(req.require("phone"), req.str("mobileCode"));
+            Map<String, Object> bank = findBank(st, u, req.str("bankInfoId").isEmpty() ? req.str("id") : req.str("bankInfoId"));
+            bank.putAll(bankInfo(req));
+            return null;
+        });
+        s.register("customerBank/deleteBankInfo", req -> {
+            State.User u = st.user(req);
+            st.accountData(u).bankInfos.remove(findBank(st, u, req.require("bankInfoId")));
+            return null;
+        });
+
+        // Bills: all months (newest first) without a month, or one month's list.
+        s.register("orderManage/getMonthOrders", req -> {
+            List<Map<String, Object>> bills = st.accountData(st.user(req)).bills;
+            String month = req.str("paramDate");
+            if (!month.isEmpty()) {
+                List<Object> out = new ArrayList<>();
+                for (Map<String, Object> b : bills) {
+                    if (String.valueOf(b.get("orderDate")).startsWith(month)) {
+                        out.add(b);
+                    }
+                }
+                return out;
+            }
+            Map<String, List<Object>> byMonth = new LinkedHashMap<>();
+            for (Map<String, Object> b : bills) {
+                String key = String.valueOf(b.get("orderDate")).substring(0, 7);
+                byMonth.computeIfAbsent(key, k -> new ArrayList<>()).add(b);
+            }
+            return byMonth;
+        });
+        s.register("orderManage/getPurchases", req -> st.accountData(st.user(req)).purchases);
+
+        // Recharge cards: a card number and its password, used once, credit the balance.
+        s.register("rechargeCard/recharge", req -> {
+            State.User u = st.user(req);
+            Map<String, String> card = st.rechargeCards.get(req.require("cardNo"));
+            if (card == null || !card.get("pwd").equals(req.str("pwd"))) {
+                throw new StandInServer.Fail("card number or password wrong");
+            }
+            st.rechargeCards.remove(req.str("cardNo"));
+            BigDecimal amount = new BigDecimal(card.get("amount"));
+            String currency = card.get("currencyCode");
+            u.balances.merge(currency, amount, BigDecimal::add);
+            Map<String, Object> purchase = new HashMap<>();
+            purchase.put("amount", amount.toPlainString());
+            purchase.put("currencyCode", currency);
+            purchase.put("payType", "card");
+            purchase.put("purchasesDate", System.currentTimeMillis());
+            purchase.put("reason", "recharge card " + req.str("cardNo"));
+            st.accountData(u).purchases.add(0, purchase);
+            return null;
+        });
+
+        // Messages and announcements.
+        s.register("message/getMessageList", req -> st.accountData(st.user(req)).messages);
+        s.register("message/getUnreadMessageCount", req -> {
+            int n = 0;
+            for (Map<String, Object> m : st.accountData(st.user(req)).messages) {
+                if (Integer.valueOf(0).equals(m.get("status"))) {
+                    n++;
+                }
+            }
+            return n;
+        });
+        s.register("message/confirmMessage", req -> {
+            findMessage(st, st.user(req), req.require("messageId")).put("status", 1);
+            return null;
+        });
+        s.register("message/deleteOneMessage", req -> {
+            State.User u = st.user(req);
+            st.accountData(u).messages.remove(findMessage(st, u, req.require("messageId")));
+            return null;
+        });
+        s.register("message/deleteAllMessage", req -> {
+            st.accountData(st.user(req)).messages.clear();
+            return null;
+        });
+        s.register("announcement/getAllAnnouncementEntityList", req -> st.notices);
+
+        // Feedback and "V" applications.
+        s.register("opinion/saveOpinion", req -> {
+            Map<String, Object> o = new HashMap<>();
+            o.put("content", req.require("content"));
+            o.put("images", req.str("images"));
+            st.accountData(st.user(req)).opinions.add(o);
+            return null;
+        });
+        s.register("customer/customerGradeQuery", req -> st.accountData(st.user(req)).vApplies);
+        s.register("customer/customerGrade", req -> {
+            State.User u = st.user(req);
+            Map<String, Object> v = new HashMap<>();
+            for (String f : new String[]{"identityNo", "reason", "identityType", "identityImage", "name"}) {
+                v.put(f, req.str(f));
+            }
+            v.put("tag", req.str("tag[]"));
+            v.put("memberId", u.id);
+            v.put("flag", "0");
+            v.put("createDate", System.currentTimeMillis());
+            st.accountData(u).vApplies.add(0, v);
+            return "0";
+        });
+
+        // Daily check-in.
+        s.register("checkIn/queryCheckIn", req -> {
+            State.AccountData a = st.accountData(st.user(req));
+            Map<String, Object> m = new HashMap<>();
+            m.put("hadCheckIn", a.checkInDays.contains(today()) ? "1" : "0");
+            m.put("count", String.valueOf(a.checkInDays.size()));
+            m.put("cishu", String.valueOf(a.checkInDays.size()));
+            m.put("oneDay", "1");
+            m.put("reward", String.valueOf(a.checkInDays.size()));
+            return m;
+        });
+        s.register("checkIn/saveCheckIn", req -> {
+            State.AccountData a = st.accountData(st.user(req));
+            if (!a.checkInDays.add(today())) {
+                throw new StandInServer.Fail("already checked in today");
+            }
+            return String.valueOf(a.checkInDays.size());
+        });
+        s.register("checkIn/selectCheckInListByCustomerId", req -> {
+            State.AccountData a = st.accountData(st.user(req));
+            List<Object> list = new ArrayList<>();
+            for (String day : a.checkInDays) {
+                Map<String, Object> r = new HashMap<>();
+                r.put("checkInDate", day);
+                list.add(0, r);
+            }
+            Map<String, Object> m = new HashMap<>();
+            m.put("count", a.checkInDays.size());
+            m.put("list", list);
+            return m;
+        });
+    }
+
+    static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    private static Map<String, Object> bankInfo(StandInServer.Req req) {
+        Map<String, Object> b = new HashMap<>();
+        for (String f : new String[]{"bankAccount", "bankCity", "bankName", "bankSwift", "bankType", "country",
+                "countryName", "realName", "type", "phone", "mobile"}) {
+            b.put(f, req.str(f));
         }
-        return name;
+        return b;
+    }
+
+    private static Map<String, Object> findBank(State st, State.User u, String id) {
+        for (Map<String, Object> b : st.accountData(u).bankInfos) {
+            if (id.equals(b.get("bankInfoId"))) {
+                return b;
+            }
+        }
+        throw new StandInServer.Fail("bank account not found");
+    }
+
+    private static Map<String, Object> findMessage(State st, State.User u, String id) {
+        for (Map<String, Object> m : st.accountData(u).messages) {
+            if (id.equals(m.get("id"))) {
+                return m;
+            }
+        }
+        throw new StandInServer.Fail("message not found");
     }
 
     /** The client's UserInfo: the session token and the member's fields. */
@@ -156,11 +388,4 @@ final class AccountEndpoints {
         return m;
     }
 
-    static List<Object> list(Iterable<?> items) {
-        List<Object> out = new ArrayList<>();
-        for (Object o : items) {
-            out.add(o);
-        }
-        return out;
-    }
 }

@@ -144,6 +144,7 @@ public final class StandInServer {
     private void registerAll() {
         I18nEndpoints.register(this);
         AccountEndpoints.register(this);
+        AccountEndpoints.registerRecords(this);
     }
 
     public void register(String path, Endpoint endpoint) {

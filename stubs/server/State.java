@@ -134,4 +134,63 @@ public final class State {
     public Map<String, String> profile(User u) {
         return profiles.computeIfAbsent(u.id, k -> new ConcurrentHashMap<>());
     }
+
+    /** The account part's records of one user: bank accounts, bills, purchases, messages... */
+    public static final class AccountData {
+        /** Bank accounts, each as the client's MemberEntity fields. */
+        public final java.util.List<Map<String, Object>> bankInfos = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Bills (OrderManageDto fields), newest first. */
+        public final java.util.List<Map<String, Object>> bills = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Purchases (Purchases fields), newest first. */
+        public final java.util.List<Map<String, Object>> purchases = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Messages to the user (UnreadMessage fields); status 0 unread, 1 read. */
+        public final java.util.List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Feedback sent: content and image addresses. */
+        public final java.util.List<Map<String, Object>> opinions = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Applications for "V" status (VApply fields). */
+        public final java.util.List<Map<String, Object>> vApplies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Days checked in on, as yyyy-MM-dd. */
+        public final java.util.Set<String> checkInDays = new java.util.concurrent.ConcurrentSkipListSet<>();
+    }
+
+    public final Map<String, AccountData> accountData = new ConcurrentHashMap<>();
+    /** Announcements to every user (NoticeMessage fields), newest first. */
+    public final java.util.List<Map<String, Object>> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Recharge cards not yet used: card number to {pwd, amount, currencyCode}. */
+    public final Map<String, Map<String, String>> rechargeCards = new ConcurrentHashMap<>();
+
+    public AccountData accountData(User u) {
+        return accountData.computeIfAbsent(u.id, k -> new AccountData());
+    }
+
+    /** Records a bill of the user (type as the client's OrderManageDto types it). */
+    public Map<String, Object> addBill(User u, int type, BigDecimal amount, String currencyCode, String remark) {
+        Map<String, Object> bill = new java.util.HashMap<>();
+        bill.put("id", nextId());
+        bill.put("customerId", u.id);
+        bill.put("type", type);
+        bill.put("amount", amount.toPlainString());
+        bill.put("currencyCode", currencyCode);
+        bill.put("remark", remark);
+        bill.put("avatar", u.avatar);
+        bill.put("orderDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        accountData(u).bills.add(0, bill);
+        return bill;
+    }
+
+    /** Sends the user a message (type and business id as the client's UnreadMessage types them). */
+    public Map<String, Object> addMessage(User to, User from, int type, String businessId, String message) {
+        Map<String, Object> m = new java.util.HashMap<>();
+        m.put("id", nextId());
+        m.put("type", type);
+        m.put("status", 0);
+        m.put("businessId", businessId);
+        m.put("message", message);
+        m.put("sendCustomerId", from == null ? "" : from.id);
+        m.put("nickname", from == null ? "" : from.nickname);
+        m.put("avatar", from == null ? "" : from.avatar);
+        m.put("updateDate", System.currentTimeMillis());
+        accountData(to).messages.add(0, m);
+        return m;
+    }
 }
