@@ -113,11 +113,14 @@ public final class State {
         public final String title;
         public final String areaCode;
         public final String level = "1";
+        /** The letter the picker files it under. */
+        public final String group;
 
         Nation(String nationId, String title, String areaCode) {
             this.nationId = nationId;
             this.title = title;
             this.areaCode = areaCode;
+            this.group = title.substring(0, 1).toUpperCase(java.util.Locale.ROOT);
         }
     }
 
@@ -192,5 +195,11 @@ public final class State {
         m.put("updateDate", System.currentTimeMillis());
         accountData(to).messages.add(0, m);
         return m;
+    }
+
+    /** The user whose session the token is, or null. */
+    public User sessionUser(String token) {
+        String id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
     }
 }

@@ -296,7 +296,7 @@ class LoginActivity : KotlinActivity() {
         // 保存登录信息
         LoginPreference.saveInfo(it)
         // 发送登录成功的消息
-        RxBus.get().post(RxEvent(RxEventType.LOGIN_SUCCESS))
+        RxBus.get().post(RxEvent<Any>(RxEventType.LOGIN_SUCCESS))
 
         try {
             val user = User()

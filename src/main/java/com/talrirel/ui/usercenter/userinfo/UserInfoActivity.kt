@@ -217,7 +217,7 @@ class UserInfoActivity : KotlinSelectPhotoActivity() {
                                     // USER_INFO_UPDATE, and then the rows are rebuilt from it.
                                     UserCenter.shareInstance().userInfo = userInfo
                                     LoginPreference.saveInfo(userInfo)
-                                    RxBus.get().post(RxEvent(RxEventType.USER_INFO_UPDATE))
+                                    RxBus.get().post(RxEvent<Any>(RxEventType.USER_INFO_UPDATE))
                                     updateUserInfo()
                                 }
                             }

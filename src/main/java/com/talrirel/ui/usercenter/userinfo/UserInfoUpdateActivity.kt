@@ -114,7 +114,7 @@ class UserInfoUpdateActivity : KotlinActivity() {
                                     UserCenter.shareInstance().userInfo = userInfo
                                     LoginPreference.saveInfo(userInfo)
 
-                                    RxBus.get().post(RxEvent(RxEventType.USER_INFO_UPDATE))
+                                    RxBus.get().post(RxEvent<Any>(RxEventType.USER_INFO_UPDATE))
 
                                     finish()
                                 }

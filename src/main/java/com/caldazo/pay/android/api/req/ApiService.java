@@ -11,6 +11,7 @@ import com.caldazo.pay.android.api.resp.customer.SignIn;
 import com.caldazo.pay.android.api.resp.language.LanguageInfo;
 import com.caldazo.pay.android.api.resp.live.IsBan;
 import com.caldazo.pay.android.api.resp.live.LiveApply;
+import com.caldazo.pay.android.api.resp.live.LiveEntity;
 import com.caldazo.pay.android.api.resp.live.LiveGift;
 import com.caldazo.pay.android.api.resp.live.LiveMsg;
 import com.caldazo.pay.android.api.resp.live.LiveNew;
@@ -106,7 +107,7 @@ public interface ApiService {
     //验证码登录和注册
     @FormUrlEncoded
     @POST("customer/sendVerifyCode")
-    Observable<Resp> sendVerifyCode(@Field("mobile") String mobile,
+    Observable<Resp<Object>> sendVerifyCode(@Field("mobile") String mobile,
                                     @Field("nationId") String nationId);
 
     //获取国籍列表
@@ -132,37 +133,37 @@ public interface ApiService {
     //发送验证码
     @FormUrlEncoded
     @POST("customer/sendVerifyCodeOnly")
-    Observable<Resp> sendVerifyCodeOnly(@Field("mobile") String mobile,
+    Observable<Resp<Object>> sendVerifyCodeOnly(@Field("mobile") String mobile,
                                         @Field("nationId") String nationId);
 
     //忘记密码
     @FormUrlEncoded
     @POST("customer/forgetPwd")
-    Observable<Resp> forgetPwd(@Field("mobile") String mobile,
+    Observable<Resp<Object>> forgetPwd(@Field("mobile") String mobile,
                                @Field("mobileCode") String mobileCode,
                                @Field("pwd") String pwd);
 
     //发送邮箱验证码
     @FormUrlEncoded
     @POST("customer/sendEmailcodeOnly")
-    Observable<Resp> sendEmailcodeOnly(@Field("email") String email);
+    Observable<Resp<Object>> sendEmailcodeOnly(@Field("email") String email);
 
     //忘记支付密码
     @FormUrlEncoded
     @POST("customer/forgetPayPwd")
-    Observable<Resp> forgetPayPwd(@Field("number") String number,
+    Observable<Resp<Object>> forgetPayPwd(@Field("number") String number,
                                   @Field("code") String code,
                                   @Field("pwd") String pwd);
 
     //退出登录
     @FormUrlEncoded
     @POST("customer/loginOut")
-    Observable<Resp> loginOut(@Field("deviceNumber") String deviceNumber);
+    Observable<Resp<Object>> loginOut(@Field("deviceNumber") String deviceNumber);
 
     //修改登录密码
     @FormUrlEncoded
     @POST("customer/updateLoginPassword")
-    Observable<Resp> updateLoginPassword(@Field("oldPassword") String oldPassword,
+    Observable<Resp<Object>> updateLoginPassword(@Field("oldPassword") String oldPassword,
                                          @Field("newPassword") String newPassword);
 
     //获取好友列表
@@ -187,7 +188,7 @@ public interface ApiService {
     //设置支付密码
     @FormUrlEncoded
     @POST("customer/setPayPassword")
-    Observable<Resp> setPayPassword(@Field("payPassword") String payPassword);
+    Observable<Resp<Object>> setPayPassword(@Field("payPassword") String payPassword);
 
     //------------------account_rate------------------
 
@@ -231,12 +232,12 @@ public interface ApiService {
     //取消提现
     @FormUrlEncoded
     @POST("transaction/withdrawCancel")
-    Observable<Resp> withdrawCancel(@Field("withdrawOrder") String withdrawOrder);
+    Observable<Resp<Object>> withdrawCancel(@Field("withdrawOrder") String withdrawOrder);
 
     //确认收款
     @FormUrlEncoded
     @POST("transaction/confirmReceivables")
-    Observable<Resp> confirmReceivables(@Field("withdrawOrder") String withdrawOrder);
+    Observable<Resp<Object>> confirmReceivables(@Field("withdrawOrder") String withdrawOrder);
 
     //查询账户信息
     @GET("transaction/balance")
@@ -246,19 +247,19 @@ public interface ApiService {
     //用户投诉
     @FormUrlEncoded
     @POST("transaction/complaintWithdraw")
-    Observable<Resp> complaintWithdraw(@Field("withdrawOrder") String withdrawOrder,
+    Observable<Resp<Object>> complaintWithdraw(@Field("withdrawOrder") String withdrawOrder,
                                        @Field("complaintReason") String complaintReason,
                                        @Field("imageEvidence") String imageEvidence);
 
     //用户撤销投诉
     @FormUrlEncoded
     @POST("transaction/cancelComplaintWithdraw")
-    Observable<Resp> cancelComplaintWithdraw(@Field("withdrawOrder") String withdrawOrder);
+    Observable<Resp<Object>> cancelComplaintWithdraw(@Field("withdrawOrder") String withdrawOrder);
 
     //仲裁
     @FormUrlEncoded
     @POST("transaction/arbitration")
-    Observable<Resp> arbitration(@Field("orderId") String orderId,
+    Observable<Resp<Object>> arbitration(@Field("orderId") String orderId,
                                  @Field("orderNo") String orderNo,
                                  @Field("arbitrationReason") String arbitrationReason);
 
@@ -319,7 +320,7 @@ public interface ApiService {
     //检查订单
     @FormUrlEncoded
     @POST("payment/checkOrder")
-    Observable<Resp> checkOrder(@Field("type") int type,
+    Observable<Resp<Object>> checkOrder(@Field("type") int type,
                                 @Field("paymentId") String paymentId,
                                 @Field("orderNo") String orderNo);
 
@@ -368,7 +369,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("accPurchase/accPurchaseCalculate")
     //计算兑换AC所需的金额
-    Observable<Resp> accPurchaseCalculate(@Field("acCount") int acCount,
+    Observable<Resp<Object>> accPurchaseCalculate(@Field("acCount") int acCount,
                                           @Field("needCurrency") String needCurrency);
 
     /**
@@ -378,7 +379,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("accPurchase/doAccPurchase")
     //发起兑换请求
-    Observable<Resp> doAccPurchase(@Field("acCount") int acCount,
+    Observable<Resp<Object>> doAccPurchase(@Field("acCount") int acCount,
                                    @Field("needCurrency") String needCurrency);
 
     /**
@@ -476,7 +477,7 @@ public interface ApiService {
     //删除商家
     @FormUrlEncoded
     @POST("product/deleteMerchant")
-    Observable<Resp> deleteMerchant(@Field("merchantId") String merchantId);
+    Observable<Resp<Object>> deleteMerchant(@Field("merchantId") String merchantId);
 
     //删除商品
     @FormUrlEncoded
@@ -487,7 +488,7 @@ public interface ApiService {
     //商品上架或下架
     @FormUrlEncoded
     @POST("product/onOrOffProduct")
-    Observable<Resp> onOrOffProduct(@Field("productId") String productId,
+    Observable<Resp<Object>> onOrOffProduct(@Field("productId") String productId,
                                     @Field("onOrOffShelves") String onOrOffShelves);
 
     //查询商家商品
@@ -514,7 +515,7 @@ public interface ApiService {
     //关闭直播
     @FormUrlEncoded
     @POST("live/liveShutDown")
-    Observable<Resp> liveShutDownSuper(@Field("liveId") String liveId,
+    Observable<Resp<Object>> liveShutDownSuper(@Field("liveId") String liveId,
                                        @Field("livePlayer") String livePlayer);
 
     //查询礼物列表
@@ -570,7 +571,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("live/liveShutDown")
-    Observable<Resp> liveShutDown(@Field("liveId") String liveId,
+    Observable<Resp<Object>> liveShutDown(@Field("liveId") String liveId,
                                   @Field("watchNum") int watchNum,
                                   @Field("liveLength") long liveLength);
 
@@ -581,7 +582,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("live/customerLeave")
-    Observable<Resp> customerLeave(@Field("liveId") String liveId,
+    Observable<Resp<Object>> customerLeave(@Field("liveId") String liveId,
                                    @Field("second") long second,
                                    @Field("liverId") String liverId);
 
@@ -612,7 +613,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("purchaseAcc/ybChargeAcc")
-    Observable<Resp> ybChargeAcc(@Field("amt") String amt);
+    Observable<Resp<Object>> ybChargeAcc(@Field("amt") String amt);
 
     /**
      * Declares a SaveRedPacket payload even though the path is a recharge. The amount is a String
@@ -675,14 +676,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("grabOrder/saveGrabOrder")
-    Observable<Resp> saveGrabOrder(@Field("withdrawOrderId") String withdrawOrderId);
+    Observable<Resp<Object>> saveGrabOrder(@Field("withdrawOrderId") String withdrawOrderId);
 
     /**
      * Sends only withdrawOrder.
      */
     @FormUrlEncoded
     @POST("grabOrder/returnOrder")
-    Observable<Resp> returnOrder(@Field("withdrawOrder") String withdrawOrder);
+    Observable<Resp<Object>> returnOrder(@Field("withdrawOrder") String withdrawOrder);
 
     /**
      * Sends only withdrawOrder. No target status is passed, so any status change is decided
@@ -690,12 +691,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("grabOrder/updateGrabOrderStatus")
-    Observable<Resp> updateGrabOrderStatus(@Field("withdrawOrder") String withdrawOrder);
+    Observable<Resp<Object>> updateGrabOrderStatus(@Field("withdrawOrder") String withdrawOrder);
 
     //群投诉
     @FormUrlEncoded
     @POST("complaint/saveGroupComplaint")
-    Observable<Resp> saveGroupComplaint(@Field("complaintTypeId") String complaintTypeId,
+    Observable<Resp<Object>> saveGroupComplaint(@Field("complaintTypeId") String complaintTypeId,
                                         @Field("type") String type,
                                         @Field("groupId") String groupId,
                                         @Field("complaintPeopleId") String complaintPeopleId,
@@ -745,7 +746,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("merchantAddress/saveAddress")
-    Observable<Resp> saveAddress(@Field("address") String address,
+    Observable<Resp<Object>> saveAddress(@Field("address") String address,
                                  @Field("zipCode") String zipCode,
                                  @Field("phone") String phone,
                                  @Field("receivedPeople") String receivedPeople,
@@ -760,7 +761,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("merchantAddress/updateAddress")
-    Observable<Resp> updateAddress(@Field("address") String address,
+    Observable<Resp<Object>> updateAddress(@Field("address") String address,
                                    @Field("zipCode") String zipCode,
                                    @Field("phone") String phone,
                                    @Field("receivedPeople") String receivedPeople,
@@ -771,7 +772,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("merchantAddress/deleteAddress")
-    Observable<Resp> deleteAddress(@Field("id") String id);
+    Observable<Resp<Object>> deleteAddress(@Field("id") String id);
 
     /**
      * Narrow updateAddress that carries only id and defaultAddress. receivedPeople, phone and the
@@ -779,7 +780,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("merchantAddress/updateAddress")
-    Observable<Resp> updateAddress(@Field("id") String id,
+    Observable<Resp<Object>> updateAddress(@Field("id") String id,
                                    @Field("defaultAddress") String defaultAddress);
 
     /**
@@ -788,7 +789,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("merchantAddress/updateAddress")
-    Observable<Resp> updateAddress(@Field("id") String id,
+    Observable<Resp<Object>> updateAddress(@Field("id") String id,
                                    @Field("receivedPeople") String receivedPeople,
                                    @Field("identityType") String identityType,
                                    @Field("identityNo") String identityNo);
@@ -796,13 +797,13 @@ public interface ApiService {
     //确认添加好友
     @FormUrlEncoded
     @POST("customer/addFriendConfirm")
-    Observable<Resp> addFriendConfirm(@Field("friendId") String friendId,
+    Observable<Resp<Object>> addFriendConfirm(@Field("friendId") String friendId,
                                       @Field("relationshipStatus") int relationshipStatus);
 
     //保存商家评论
     @FormUrlEncoded
     @POST("merchantComment/saveMerchantComment")
-    Observable<Resp> saveMerchantComment(@Field("merchantId") String merchantId,
+    Observable<Resp<Object>> saveMerchantComment(@Field("merchantId") String merchantId,
                                          @Field("taste") int taste,
                                          @Field("environment") int environment,
                                          @Field("service") int service,
@@ -812,7 +813,7 @@ public interface ApiService {
     //打赏商家评论
     @FormUrlEncoded
     @POST("merchantCommentGratuity/saveMerchantCommentGratuity")
-    Observable<Resp> saveMerchantCommentGratuity(@Field("merchantCommentId") String merchantCommentId,
+    Observable<Resp<Object>> saveMerchantCommentGratuity(@Field("merchantCommentId") String merchantCommentId,
                                                  @Field("gratuity") String gratuity,
                                                  @Field("gratuityToMember") String gratuityToMember,
                                                  @Field("currency") String currency);
@@ -820,7 +821,7 @@ public interface ApiService {
     //回复商家评论
     @FormUrlEncoded
     @POST("merchantCommentReply/saveMerchantCommentReply")
-    Observable<Resp> saveMerchantCommentReply(@Field("merchantCommentId") String merchantCommentId,
+    Observable<Resp<Object>> saveMerchantCommentReply(@Field("merchantCommentId") String merchantCommentId,
                                               @Field("replyContent") String replyContent);
 
     //点赞
@@ -907,7 +908,7 @@ public interface ApiService {
     //充值卡充值
     @FormUrlEncoded
     @POST("rechargeCard/recharge")
-    Observable<Resp> recharge(@Field("cardNo") String cardNo,
+    Observable<Resp<Object>> recharge(@Field("cardNo") String cardNo,
                               @Field("pwd") String pwd,
                               @Field("param") String param);
 
@@ -958,14 +959,14 @@ public interface ApiService {
     //添加联动身份
     @FormUrlEncoded
     @POST("linkage/addLinkageIdentity")
-    Observable<Resp> addLinkageIdentity(@Field("name") String name,
+    Observable<Resp<Object>> addLinkageIdentity(@Field("name") String name,
                                         @Field("phone") String phone,
                                         @Field("cardN") String cardN,
                                         @Field("cardType") String cardType);
 
     @FormUrlEncoded
     @POST("customerBank/deleteBankInfo")
-    Observable<Resp> deleteBankInfo(@Field("bankInfoId") String bankInfoId);
+    Observable<Resp<Object>> deleteBankInfo(@Field("bankInfoId") String bankInfoId);
 
     //--------------------------M-我的-----------------------------
 
@@ -980,16 +981,16 @@ public interface ApiService {
     //确认读消息
     @FormUrlEncoded
     @POST("message/confirmMessage")
-    Observable<Resp> confirmMessage(@Field("messageId") String messageId);
+    Observable<Resp<Object>> confirmMessage(@Field("messageId") String messageId);
 
     //删除一条消息
     @FormUrlEncoded
     @POST("message/deleteOneMessage")
-    Observable<Resp> deleteOneMessage(@Field("messageId") String messageId);
+    Observable<Resp<Object>> deleteOneMessage(@Field("messageId") String messageId);
 
     //清空所有信息
     @GET("message/deleteAllMessage")
-    Observable<Resp> deleteAllMessage();
+    Observable<Resp<Object>> deleteAllMessage();
 
     //我的收藏列表
     @FormUrlEncoded
@@ -1000,7 +1001,7 @@ public interface ApiService {
     //添加收藏
     @FormUrlEncoded
     @POST("product/collect")
-    Observable<Resp> collect(@Field("merchantId") String merchantId,
+    Observable<Resp<Object>> collect(@Field("merchantId") String merchantId,
                              @Field("productId") String productId,
                              @Field("imageUrl") String imageUrl,
                              @Field("type") int type,
@@ -1011,7 +1012,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("customer/addAccountBooks")
-    Observable<Resp> addAccountBooks(@Field("amount") String amount,
+    Observable<Resp<Object>> addAccountBooks(@Field("amount") String amount,
                                      @Field("currency") String currency,
                                      @Field("remark") String remark,
                                      @Field("type") int type);
@@ -1021,7 +1022,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("customer/updateAccountBooks")
-    Observable<Resp> updateAccountBooks(@Field("amount") String amount,
+    Observable<Resp<Object>> updateAccountBooks(@Field("amount") String amount,
                                         @Field("currency") String currency,
                                         @Field("remark") String remark,
                                         @Field("type") int type,
@@ -1032,7 +1033,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("customer/deteleAccountBooks")
-    Observable<Resp> deteleAccountBooks(@Field("id") String id);
+    Observable<Resp<Object>> deteleAccountBooks(@Field("id") String id);
 
     @GET("customer/selectAccountBooks")
     Observable<Resp<List<ExpenseBookRecord>>> selectAccountBooks();
@@ -1058,7 +1059,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("customer/addFriend")
-    Observable<Resp> addFriend(@Field("friendId") String friendId);
+    Observable<Resp<Object>> addFriend(@Field("friendId") String friendId);
 
     @GET("checkIn/selectCheckInListByCustomerId")
     Observable<Resp<SignIn>> selectCheckInListByCustomerId();
@@ -1103,7 +1104,7 @@ public interface ApiService {
     //保存分享内容
     @FormUrlEncoded
     @POST("share/saveShareContent")
-    Observable<Resp> saveShareContent(@Field("image") String image,
+    Observable<Resp<Object>> saveShareContent(@Field("image") String image,
                                       @Field("content") String content,
                                       @Field("memberId") String memberId);
 
@@ -1142,7 +1143,7 @@ public interface ApiService {
     //意见反馈
     @FormUrlEncoded
     @POST("opinion/saveOpinion")
-    Observable<Resp> saveOpinion(@Field("content") String content,
+    Observable<Resp<Object>> saveOpinion(@Field("content") String content,
                                  @Field("images") String images);
 
     //上传图片
@@ -1202,12 +1203,12 @@ public interface ApiService {
     //管理员加入群组
     @FormUrlEncoded
     @POST("groups/adminJoinGroup")
-    Observable<Resp> adminJoinGroup(@Field("groupsId") String groupsId);
+    Observable<Resp<Object>> adminJoinGroup(@Field("groupsId") String groupsId);
 
     //删除群组
     @FormUrlEncoded
     @POST("groups/deleteGroupById")
-    Observable<Resp> deleteGroupById(@Field("groupsId") String groupsId);
+    Observable<Resp<Object>> deleteGroupById(@Field("groupsId") String groupsId);
 
 
     //获取群成员
@@ -1231,7 +1232,7 @@ public interface ApiService {
     //更新群信息
     @FormUrlEncoded
     @POST("groups/updateGroupInfo")
-    Observable<Resp> updateGroupInfo(@Field("groupName") String groupName,
+    Observable<Resp<Object>> updateGroupInfo(@Field("groupName") String groupName,
                                      @Field("groupDesc") String groupDesc,
                                      @Field("groupImg") String groupImg,
                                      @Field("groupsId") String groupsId);
@@ -1239,7 +1240,7 @@ public interface ApiService {
     //退出群组
     @FormUrlEncoded
     @POST("groups/exitGroup")
-    Observable<Resp> exitGroup(@Field("groupsId") String groupsId);
+    Observable<Resp<Object>> exitGroup(@Field("groupsId") String groupsId);
 
     //根据参数获取群
     @FormUrlEncoded
@@ -1295,7 +1296,7 @@ public interface ApiService {
     //直播时间控制
     @FormUrlEncoded
     @POST("live/liveActived")
-    Observable<Resp> liveActived(@Field("liveId") String liveId,
+    Observable<Resp<Object>> liveActived(@Field("liveId") String liveId,
                                  @Field("watchNum") int watchNum,
                                  @Field("liveLength") long liveLength);
 
@@ -1343,12 +1344,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("live/rebortMessage")
-    Observable<Resp> sendRobotMessage(@Field("chatRoomId") String chatRoomId,
+    Observable<Resp<Object>> sendRobotMessage(@Field("chatRoomId") String chatRoomId,
                                       @Field("account") String account);
 
     @FormUrlEncoded
     @POST("liveComplaint/submitComplaint")
-    Observable<Resp> submitComplaint(@Field("beComplaintId") String beComplaintId,
+    Observable<Resp<Object>> submitComplaint(@Field("beComplaintId") String beComplaintId,
                                      @Field("type") String type,
                                      @Field("imageUrl") String imageUrl);
 
@@ -1366,7 +1367,7 @@ public interface ApiService {
     //直播主设置付款细则
     @FormUrlEncoded
     @POST("live/setLivePaymentRules")
-    Observable<Resp> setLivePaymentRules(@Field("type") int type,
+    Observable<Resp<Object>> setLivePaymentRules(@Field("type") int type,
                                          @Field("money") String money,
                                          @Field("freeTime") String freeTime);
 
@@ -1375,7 +1376,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("live/updateLivePaymentRules")
-    Observable<Resp> updateLivePaymentRules(@Field("type") int type,
+    Observable<Resp<Object>> updateLivePaymentRules(@Field("type") int type,
                                             @Field("money") String money,
                                             @Field("freeTime") String freeTime,
                                             @Field("status") int status);
@@ -1546,18 +1547,18 @@ public interface ApiService {
     //删除动态
     @FormUrlEncoded
     @POST("dynamic/deleteDynamics")
-    Observable<Resp> deleteDynamics(@Field("dynamicId") String dynamicId);
+    Observable<Resp<Object>> deleteDynamics(@Field("dynamicId") String dynamicId);
 
     //删除评论
     @FormUrlEncoded
     @POST("dynamic/deleteComment")
-    Observable<Resp> deleteComment(@Field("commentId") String commentId);
+    Observable<Resp<Object>> deleteComment(@Field("commentId") String commentId);
 
 
     //打赏动态
     @FormUrlEncoded
     @POST("dynamic/rewardDynamics")
-    Observable<Resp> rewardDynamics(@Field("dynamicId") String dynamicId,
+    Observable<Resp<Object>> rewardDynamics(@Field("dynamicId") String dynamicId,
                                     @Field("gratuity") String gratuity,
                                     @Field("currency") String currency);
 
@@ -1575,7 +1576,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("dynamic/forwardDynamicRecord")
-    Observable<Resp> forwardDynamicRecord(@Field("dynamicId") String dynamicId);
+    Observable<Resp<Object>> forwardDynamicRecord(@Field("dynamicId") String dynamicId);
 
     /**
      * type and id are both Strings; null values are left out.
@@ -1611,12 +1612,12 @@ public interface ApiService {
     //--------------------------------好友-------------------------------------
     @FormUrlEncoded
     @POST("customer/deleteFriend")
-    Observable<Resp> deleteFriend(@Field("friendId") String friendId);
+    Observable<Resp<Object>> deleteFriend(@Field("friendId") String friendId);
 
     //加入黑名单
     @FormUrlEncoded
     @POST("customer/addBlack")
-    Observable<Resp> addBlack(@Field("blackId") String blackId);
+    Observable<Resp<Object>> addBlack(@Field("blackId") String blackId);
 
     @GET("customer/selectBlackList")
     Observable<Resp<List<Member>>> selectBlackList();
@@ -1627,7 +1628,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("livePrivateMessage/messageDelete")
-    Observable<Resp> messageDelete(@Field("receivedId") String receivedId);
+    Observable<Resp<Object>> messageDelete(@Field("receivedId") String receivedId);
 
     /**
      * Paged by startId within one receivedId.
@@ -1650,7 +1651,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("livePrivateMessage/readMessage")
-    Observable<Resp> readMessage(@Field("receivedId") String receivedId,
+    Observable<Resp<Object>> readMessage(@Field("receivedId") String receivedId,
                                  @Field("messageId") String messageId);
 
     /**
@@ -1691,7 +1692,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("orderComplaint/orderStatusUpdate")
-    Observable<Resp> orderStatusUpdate(@Field("orderNo") String orderNo,
+    Observable<Resp<Object>> orderStatusUpdate(@Field("orderNo") String orderNo,
                                        @Field("status") int status,
                                        @Field("ppoNo") String ppoNo);
 
@@ -1700,7 +1701,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("orderComplaint/orderComplaintStatusUpdate")
-    Observable<Resp> orderComplaintStatusUpdate(@Field("id") String id,
+    Observable<Resp<Object>> orderComplaintStatusUpdate(@Field("id") String id,
                                                 @Field("status") int status,
                                                 @Field("orderNo") String orderNo,
                                                 @Field("remark") String remark);
@@ -1708,7 +1709,7 @@ public interface ApiService {
     //保存订单投诉
     @FormUrlEncoded
     @POST("orderComplaint/saveOrderComplaint")
-    Observable<Resp> saveOrderComplaint(@Field("orderNo") String orderNo,
+    Observable<Resp<Object>> saveOrderComplaint(@Field("orderNo") String orderNo,
                                         @Field("complaintCustomerId") String complaintCustomerId,
                                         @Field("complaintPeopleId") String complaintPeopleId,
                                         @Field("chatEvidence") String chatEvidence,
@@ -1757,14 +1758,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("live/deleteLiveHistory")
-    Observable<Resp> deleteLiveHistory(@Field("liveId") String liveId);
+    Observable<Resp<Object>> deleteLiveHistory(@Field("liveId") String liveId);
 
     /**
      * The same liveId key as deleteLiveHistory, on its own path.
      */
     @FormUrlEncoded
     @POST("live/deleteLiveHistoryBySuperRole")
-    Observable<Resp> deleteLiveHistoryBySuperRole(@Field("liveId") String liveId);
+    Observable<Resp<Object>> deleteLiveHistoryBySuperRole(@Field("liveId") String liveId);
 
     @FormUrlEncoded
     @POST("merchantCommentGratuity/selectMerchantCommentGratuityById")
