@@ -145,6 +145,7 @@ public final class StandInServer {
         I18nEndpoints.register(this);
         AccountEndpoints.register(this);
         AccountEndpoints.registerRecords(this);
+        WalletEndpoints.register(this);
     }
 
     public void register(String path, Endpoint endpoint) {

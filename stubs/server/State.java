@@ -202,4 +202,6 @@ public final class State {
         String id = token == null ? null : tokens.get(token);
         return id == null ? null : users.get(id);
     }
+    /** The coin wallet (WalletEndpoints). */
+    public final WalletState wallet = new WalletState();
 }
