@@ -144,6 +144,8 @@ public final class StandInServer {
     /** Each part's endpoints. */
     private void registerAll() {
         I18nEndpoints.register(this);
+        AccountEndpoints.register(this);
+        AccountEndpoints.registerRecords(this);
         StoreEndpoints.register(this);
         WalletEndpoints.register(this);
         RegionEndpoints.register(this);

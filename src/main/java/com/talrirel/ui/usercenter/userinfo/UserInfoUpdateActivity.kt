@@ -79,7 +79,7 @@ class UserInfoUpdateActivity : KotlinActivity() {
      * Only the named field is passed; every other parameter goes as null.
      */
     private fun createUpdateObservable(nickname: String? = null, signature: String? = null, address: String? = null) =
-            RetrofitClient.apiService
+            RetrofitClient.getApiService()
                     .updateMemberAvator(
                             null,
                             nickname,
@@ -114,7 +114,7 @@ class UserInfoUpdateActivity : KotlinActivity() {
                                     UserCenter.shareInstance().userInfo = userInfo
                                     LoginPreference.saveInfo(userInfo)
 
-                                    RxBus.get().post(RxEvent(RxEventType.USER_INFO_UPDATE))
+                                    RxBus.get().post(RxEvent<Any>(RxEventType.USER_INFO_UPDATE))
 
                                     finish()
                                 }
