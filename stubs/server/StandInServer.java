@@ -143,6 +143,7 @@ public final class StandInServer {
     /** Each part's endpoints. */
     private void registerAll() {
         I18nEndpoints.register(this);
+        ImEndpoints.register(this);
     }
 
     public void register(String path, Endpoint endpoint) {

@@ -82,4 +82,85 @@ public final class State {
         }
         return users.get(id);
     }
+
+    // ---- IM (ImEndpoints): friends, groups, chat messages, red packets ----
+
+    public final Im im = new Im();
+
+    public static final class Im {
+        /** Friends of each user id (kept both ways). */
+        public final Map<String, java.util.Set<String>> friends = new ConcurrentHashMap<>();
+        /** Pending friend requests: receiver id to the ids asking. */
+        public final Map<String, java.util.Set<String>> requests = new ConcurrentHashMap<>();
+        /** Blacklist of each user id. */
+        public final Map<String, java.util.Set<String>> blacklist = new ConcurrentHashMap<>();
+        /** Aliases a user gave friends: user id to (friend id to alias). */
+        public final Map<String, Map<String, String>> aliases = new ConcurrentHashMap<>();
+        public final Map<String, Group> groups = new ConcurrentHashMap<>();
+        /** Chat-server sessions: token to account. */
+        public final Map<String, String> sessions = new ConcurrentHashMap<>();
+        /** Messages kept for each account until its client pulls them (opaque, as the client sent them). */
+        public final Map<String, java.util.List<String>> inbox = new ConcurrentHashMap<>();
+        public final Map<String, RedPacket> redPackets = new ConcurrentHashMap<>();
+
+        public java.util.Set<String> set(Map<String, java.util.Set<String>> m, String id) {
+            return m.computeIfAbsent(id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+        }
+
+        public java.util.List<String> inbox(String account) {
+            return inbox.computeIfAbsent(account, k -> java.util.Collections.synchronizedList(new java.util.ArrayList<>()));
+        }
+    }
+
+    public static final class Group {
+        public final String id;
+        public String name;
+        public String description = "";
+        public String ownerId;
+        public int maxNum;
+        public final java.util.Set<String> members = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+        Group(String id) {
+            this.id = id;
+        }
+    }
+
+    public static final class RedPacket {
+        public final String id;
+        public String creatorId;
+        /** 1 fixed, 2 random, 3 staff-only. */
+        public int type;
+        public String currency;
+        public BigDecimal money;
+        public int number;
+        public String remark;
+        public String groupId;
+        public String receiverId;
+        public long createDate = System.currentTimeMillis();
+        /** False while a pay channel other than the balance has not confirmed payment. */
+        public boolean paid;
+        public final java.util.List<Grab> grabs = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        RedPacket(String id) {
+            this.id = id;
+        }
+    }
+
+    public static final class Grab {
+        public String customerId;
+        public BigDecimal money;
+        public long date = System.currentTimeMillis();
+    }
+
+    public Group newGroup() {
+        Group g = new Group(nextId());
+        im.groups.put(g.id, g);
+        return g;
+    }
+
+    public RedPacket newRedPacket() {
+        RedPacket r = new RedPacket(nextId());
+        im.redPackets.put(r.id, r);
+        return r;
+    }
 }

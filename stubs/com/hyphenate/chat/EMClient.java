@@ -75,8 +75,13 @@ public class EMClient {
         return INSTANCE;
     }
 
-    /** Keeps the application context; with auto-login the user signed in last is signed in again. */
+    /** Keeps the application context; with gopay.server set, chats go through that server; with auto-login the user signed in last is signed in again. */
     public void init(Context context, EMOptions options) {
+        // The setting that points the app at the server stand-in also carries the chat through it.
+        String server = System.getProperty("gopay.server");
+        if (server != null && !server.isEmpty()) {
+            transport = new ServerTransport(server);
+        }
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         String saved = prefs().getString("user", null);
         if (options != null && options.getAutoLogin()) {

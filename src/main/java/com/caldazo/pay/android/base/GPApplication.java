@@ -4,7 +4,16 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.caldazo.pay.android.controller.message.ui.SettingProvider;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.controller.EaseUI;
 import com.sollazo.beibei.App;
+import com.sollazo.beibei.ui.lock.LockUtils;
+
+import java.util.List;
 
 /**
  * The application: one object serves the pay part (shareInstance) and the beibei part
@@ -31,6 +40,41 @@ public class GPApplication extends App {
         aMapLocation = new AMapLocation("");
         aMapLocation.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES);
         startLocation();
+        initChat();
+    }
+
+    /**
+     * The IM client, the chat UI over it with its notification settings, and the lock-screen
+     * notice for each received chat message.
+     */
+    private void initChat() {
+        EMClient.getInstance().init(this, new EMOptions());
+        EaseUI.getInstance().init(this);
+        EaseUI.getInstance().setSettingsProvider(new SettingProvider());
+        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+            @Override
+            public void onMessageReceived(List<EMMessage> messages) {
+                for (EMMessage message : messages) {
+                    LockUtils.INSTANCE.updateLock(GPApplication.this, message);
+                }
+            }
+
+            @Override
+            public void onCmdMessageReceived(List<EMMessage> messages) {
+            }
+
+            @Override
+            public void onMessageRead(List<EMMessage> messages) {
+            }
+
+            @Override
+            public void onMessageDelivered(List<EMMessage> messages) {
+            }
+
+            @Override
+            public void onMessageChanged(EMMessage message, Object change) {
+            }
+        });
     }
 
     /**

@@ -170,7 +170,7 @@ class NewFriendsActivity : BaseActivity() {
                             // Only an accepted request changes the friend list, so only then are
                             // other screens told to refresh and the friend data reloaded from the
                             // server.
-                            RxBus.get().post(RxEvent(RxEventType.REFRESH_FREIND_LIST))
+                            RxBus.get().post(RxEvent<Any>(RxEventType.REFRESH_FREIND_LIST))
                             OnlyToast.show(I18nPreference.getText("1891"))
                             ChatDataUtil.updateFriendFromServer()
                         } else {

@@ -1,0 +1,170 @@
+// Stand-in for the Hyphenate IM SDK's link to its chat server: sign-in and sent messages go to the
+// server stand-in (stubs/server, endpoints im/login, im/send, im/pull), which keeps each user's
+// incoming messages until that user's client pulls them; the signed-in client pulls every second.
+package com.hyphenate.chat;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.util.Base64;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hyphenate.EMError;
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+final class ServerTransport implements EMClient.Transport {
+
+    static final long POLL_MILLIS = 1000;
+
+    private final String base;
+    private final Gson gson = new Gson();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private String token;
+    private String user;
+
+    /** base: the server's address, e.g. http://127.0.0.1:port */
+    ServerTransport(String base) {
+        this.base = base.endsWith("/") ? base : base + "/";
+    }
+
+    @Override
+    public void login(String username, String password) throws HyphenateException {
+        JsonObject req = new JsonObject();
+        req.addProperty("username", username);
+        req.addProperty("password", password);
+        JsonObject answer = post("im/login", req);
+        if (answer.get("status").getAsInt() != 1) {
+            throw new HyphenateException(EMError.INVALID_PASSWORD, msg(answer));
+        }
+        token = answer.get("data").getAsString();
+        user = username;
+        handler.removeCallbacks(poll);
+        handler.postDelayed(poll, POLL_MILLIS);
+    }
+
+    @Override
+    public void send(EMMessage message) throws HyphenateException {
+        if (token == null || !token.equals(tokenOf(message.getFrom()))) {
+            throw new HyphenateException(EMError.USER_NOT_LOGIN, "not logged in to the chat server");
+        }
+        JsonObject req = new JsonObject();
+        req.addProperty("token", token);
+        req.addProperty("to", message.getTo());
+        req.addProperty("chatType", message.getChatType().name());
+        req.addProperty("message", marshall(message));
+        JsonObject answer = post("im/send", req);
+        if (answer.get("status").getAsInt() != 1) {
+            throw new HyphenateException(EMError.MESSAGE_INVALID, msg(answer));
+        }
+    }
+
+    private String tokenOf(String from) {
+        return from != null && from.equals(user) ? token : null;
+    }
+
+    /** Fetches the messages kept for the signed-in user and hands them to the client as received. */
+    int pull() throws HyphenateException {
+        EMClient client = EMClient.getInstance();
+        if (token == null || user == null || !user.equals(client.getCurrentUser())) {
+            return 0;
+        }
+        JsonObject req = new JsonObject();
+        req.addProperty("token", token);
+        JsonObject answer = post("im/pull", req);
+        if (answer.get("status").getAsInt() != 1) {
+            throw new HyphenateException(EMError.USER_NOT_LOGIN, msg(answer));
+        }
+        JsonArray list = answer.getAsJsonArray("data");
+        List<EMMessage> received = new ArrayList<>();
+        for (JsonElement e : list) {
+            received.add(unmarshall(e.getAsString()).copyAsReceived());
+        }
+        if (!received.isEmpty()) {
+            client.chatManager().receive(received);
+        }
+        return received.size();
+    }
+
+    /** Pulls while this user stays signed in; a signed-out or other user ends the loop. */
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            if (user == null || !user.equals(EMClient.getInstance().getCurrentUser())) {
+                token = null;
+                user = null;
+                return;
+            }
+            try {
+                pull();
+            } catch (HyphenateException e) {
+                // the next round tries again
+            }
+            handler.postDelayed(this, POLL_MILLIS);
+        }
+    };
+
+    private static String marshall(EMMessage message) {
+        Parcel p = Parcel.obtain();
+        try {
+            message.writeToParcel(p, 0);
+            return Base64.encodeToString(p.marshall(), Base64.NO_WRAP);
+        } finally {
+            p.recycle();
+        }
+    }
+
+    private static EMMessage unmarshall(String data) {
+        byte[] bytes = Base64.decode(data, Base64.NO_WRAP);
+        Parcel p = Parcel.obtain();
+        try {
+            p.unmarshall(bytes, 0, bytes.length);
+            p.setDataPosition(0);
+            return EMMessage.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
+    private static String msg(JsonObject answer) {
+        JsonElement m = answer.get("msg");
+        return m == null || m.isJsonNull() ? "" : m.getAsString();
+    }
+
+    private JsonObject post(String path, JsonObject body) throws HyphenateException {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(base + "rest/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                }
+                return gson.fromJson(new String(out.toByteArray(), StandardCharsets.UTF_8), JsonObject.class);
+            } finally {
+                c.disconnect();
+            }
+        } catch (IOException e) {
+            throw new HyphenateException(EMError.GENERAL_ERROR, "chat server unreachable: " + e);
+        }
+    }
+}

@@ -1,0 +1,465 @@
+// Stand-in server: the IM part's endpoints. The chat server the Hyphenate stand-in talks to
+// (im/login, im/send, im/pull: messages kept per user until pulled), friends and their requests,
+// the blacklist, aliases, groups, and red packets paid from the balance with the pay password.
+package server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+final class ImEndpoints {
+
+    private ImEndpoints() {
+    }
+
+    static void register(StandInServer s) {
+        State st = s.state;
+        State.Im im = st.im;
+
+        // ---- chat server ----
+        s.register("im/login", req -> {
+            State.User u = st.findAccount(req.require("username"));
+            if (u == null || !u.password.equals(req.str("password"))) {
+                throw new StandInServer.Fail("wrong account or password");
+            }
+            String token = UUID.randomUUID().toString();
+            im.sessions.put(token, u.account);
+            return token;
+        });
+        s.register("im/send", req -> {
+            String from = chatUser(im, req);
+            State.User sender = st.findAccount(from);
+            String to = req.require("to");
+            String message = req.require("message");
+            if ("GroupChat".equals(req.str("chatType"))) {
+                State.Group g = group(im, to);
+                if (g == null || !g.members.contains(sender.id)) {
+                    throw new StandInServer.Fail("not a member of group " + to);
+                }
+                for (String id : g.members) {
+                    State.User m = st.users.get(id);
+                    if (m != null && !m.id.equals(sender.id)) {
+                        im.inbox(m.account).add(message);
+                    }
+                }
+                return null;
+            }
+            State.User receiver = st.findAccount(to);
+            if (receiver == null) {
+                throw new StandInServer.Fail("no such user: " + to);
+            }
+            if (im.set(im.blacklist, receiver.id).contains(sender.id)) {
+                throw new StandInServer.Fail("blocked");
+            }
+            im.inbox(receiver.account).add(message);
+            return null;
+        });
+        s.register("im/pull", req -> {
+            List<String> box = im.inbox(chatUser(im, req));
+            synchronized (box) {
+                List<String> out = new ArrayList<>(box);
+                box.clear();
+                return out;
+            }
+        });
+
+        // ---- friends ----
+        s.register("customer/searchFriends", req -> {
+            State.User u = st.user(req);
+            String name = req.str("friendNicknName");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String id : im.set(im.friends, u.id)) {
+                State.User f = st.users.get(id);
+                if (f != null && (name.isEmpty() || f.nickname.contains(name) || alias(im, u, f).contains(name))) {
+                    out.add(member(st, u, f));
+                }
+            }
+            return out;
+        });
+        s.register("customer/searchMember", req -> {
+            State.User u = st.user(req);
+            String key = req.str("params").trim();
+            List<Map<String, Object>> list = new ArrayList<>();
+            State.User f = key.isEmpty() ? null : st.findAccount(key);
+            if (f != null) {
+                list.add(member(st, u, f));
+            }
+            Map<String, Object> out = new HashMap<>();
+            out.put("memberList", list);
+            return out;
+        });
+        s.register("customer/selectMemberById", req -> {
+            State.User u = st.user(req);
+            State.User f = st.users.get(req.require("memberId"));
+            if (f == null) {
+                throw new StandInServer.Fail("no such member");
+            }
+            return member(st, u, f);
+        });
+        s.register("customer/addFriend", req -> {
+            State.User u = st.user(req);
+            State.User f = st.users.get(req.require("friendId"));
+            if (f == null || f.id.equals(u.id)) {
+                throw new StandInServer.Fail("no such member");
+            }
+            if (im.set(im.friends, u.id).contains(f.id)) {
+                throw new StandInServer.Fail("already friends");
+            }
+            im.set(im.requests, f.id).add(u.id);
+            return null;
+        });
+        s.register("customer/addFriendConfirm", req -> {
+            State.User u = st.user(req);
+            String from = req.require("friendId");
+            if (!im.set(im.requests, u.id).remove(from)) {
+                throw new StandInServer.Fail("no such friend request");
+            }
+            if (req.integer("relationshipStatus", 0) == 1) {
+                im.set(im.friends, u.id).add(from);
+                im.set(im.friends, from).add(u.id);
+            }
+            return null;
+        });
+        s.register("customer/deleteFriend", req -> {
+            State.User u = st.user(req);
+            String f = req.require("friendId");
+            if (!im.set(im.friends, u.id).remove(f)) {
+                throw new StandInServer.Fail("not a friend");
+            }
+            im.set(im.friends, f).remove(u.id);
+            return null;
+        });
+        s.register("customer/addBlack", req -> {
+            State.User u = st.user(req);
+            String b = req.require("blackId");
+            if (!st.users.containsKey(b)) {
+                throw new StandInServer.Fail("no such member");
+            }
+            im.set(im.blacklist, u.id).add(b);
+            return null;
+        });
+        s.register("customer/selectBlackList", req -> {
+            State.User u = st.user(req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String id : im.set(im.blacklist, u.id)) {
+                State.User b = st.users.get(id);
+                if (b != null) {
+                    out.add(member(st, u, b));
+                }
+            }
+            return out;
+        });
+        s.register("customer/updateFriendAlias", req -> {
+            State.User u = st.user(req);
+            String f = req.require("friendId");
+            if (!im.set(im.friends, u.id).contains(f)) {
+                throw new StandInServer.Fail("not a friend");
+            }
+            im.aliases.computeIfAbsent(u.id, k -> new java.util.concurrent.ConcurrentHashMap<>())
+                    .put(f, req.str("friendAlias"));
+            return null;
+        });
+
+        // ---- groups ----
+        s.register("groups/createGroup", req -> {
+            State.User u = st.user(req);
+            State.Group g = st.newGroup();
+            g.name = req.require("groupName");
+            g.description = req.str("description");
+            g.maxNum = req.integer("maxNum", 500);
+            g.ownerId = u.id;
+            g.members.add(u.id);
+            if (req.data.has("customerIds") && req.data.get("customerIds").isJsonArray()) {
+                for (com.google.gson.JsonElement e : req.data.getAsJsonArray("customerIds")) {
+                    if (st.users.containsKey(e.getAsString())) {
+                        g.members.add(e.getAsString());
+                    }
+                }
+            }
+            return groupInfo(g);
+        });
+        s.register("groups/getCustomerGroup", req -> {
+            State.User u = st.user(req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (State.Group g : im.groups.values()) {
+                if (g.members.contains(u.id)) {
+                    out.add(groupInfo(g));
+                }
+            }
+            return out;
+        });
+
+        // ---- red packets ----
+        s.register("redPacket/saveRedPacket", req -> {
+            State.User u = st.user(req);
+            int number = req.integer("number", 0);
+            BigDecimal money;
+            try {
+                money = new BigDecimal(req.require("money").trim());
+            } catch (NumberFormatException e) {
+                throw new StandInServer.Fail("bad money");
+            }
+            if (number < 1 || money.signum() <= 0) {
+                throw new StandInServer.Fail("bad amount or number");
+            }
+            String currency = req.require("currency");
+            String groupId = req.str("groupId");
+            if (!groupId.isEmpty()) {
+                State.Group g = group(im, groupId);
+                if (g == null || !g.members.contains(u.id)) {
+                    throw new StandInServer.Fail("not a member of group " + groupId);
+                }
+            }
+            boolean balance = req.integer("payType", -1) == 0;
+            if (balance) {
+                if (u.payPassword.isEmpty() || !u.payPassword.equals(req.str("paypassword"))) {
+                    throw new StandInServer.Fail("wrong pay password");
+                }
+                synchronized (u) {
+                    if (u.balance(currency).compareTo(money) < 0) {
+                        throw new StandInServer.Fail("balance not enough");
+                    }
+                    u.balances.put(currency, u.balance(currency).subtract(money));
+                }
+            }
+            State.RedPacket r = st.newRedPacket();
+            r.creatorId = u.id;
+            r.type = req.integer("type", 1);
+            r.currency = currency;
+            r.money = money;
+            r.number = number;
+            r.remark = req.str("remark");
+            r.groupId = groupId;
+            r.receiverId = req.str("receiverId");
+            r.paid = balance;
+            Map<String, Object> msg = new HashMap<>();
+            msg.put("id", r.id);
+            msg.put("createCustomerId", r.creatorId);
+            msg.put("money", r.money.toPlainString());
+            msg.put("number", String.valueOf(r.number));
+            msg.put("remark", r.remark);
+            msg.put("type", r.type);
+            Map<String, Object> out = new HashMap<>();
+            out.put("redPacket", msg);
+            // Another channel is paid through its app; its order is the packet's id.
+            out.put("orderMsg", balance ? "" : r.id);
+            return out;
+        });
+        s.register("grabRedPacket/grabRedPacketFirst", req -> {
+            State.User u = st.user(req);
+            State.RedPacket r = packet(im, req);
+            Map<String, Object> info = packetInfo(st, r);
+            // Type 0: nothing left for this user to grab (grabbed already, or all gone).
+            if (grabOf(r, u.id) != null || r.grabs.size() >= r.number) {
+                info.put("type", 0);
+            }
+            return info;
+        });
+        s.register("grabRedPacket/saveGrabRedPacket", req -> {
+            State.User u = st.user(req);
+            State.RedPacket r = packet(im, req);
+            synchronized (r) {
+                if (!r.paid) {
+                    throw new StandInServer.Fail("red packet not paid");
+                }
+                if (grabOf(r, u.id) != null) {
+                    throw new StandInServer.Fail("already grabbed");
+                }
+                if (r.groupId.isEmpty() && r.creatorId.equals(u.id)) {
+                    throw new StandInServer.Fail("own red packet");
+                }
+                if (!r.groupId.isEmpty()) {
+                    State.Group g = group(im, r.groupId);
+                    if (g == null || !g.members.contains(u.id)) {
+                        throw new StandInServer.Fail("not a member of the group");
+                    }
+                }
+                int left = r.number - r.grabs.size();
+                if (left <= 0) {
+                    throw new StandInServer.Fail("red packet empty");
+                }
+                BigDecimal rest = r.money;
+                for (State.Grab g : r.grabs) {
+                    rest = rest.subtract(g.money);
+                }
+                BigDecimal amount;
+                if (left == 1) {
+                    amount = rest;
+                } else if (r.type == 2) {
+                    // Random: between 0.01 and twice the even share, leaving 0.01 for each other.
+                    BigDecimal cent = new BigDecimal("0.01");
+                    BigDecimal max = rest.subtract(cent.multiply(BigDecimal.valueOf(left - 1)))
+                            .min(rest.multiply(BigDecimal.valueOf(2)).divide(BigDecimal.valueOf(left), 2, RoundingMode.DOWN));
+                    int cents = Math.max(1, max.movePointRight(2).intValue());
+                    amount = BigDecimal.valueOf(1 + new Random().nextInt(cents)).movePointLeft(2);
+                } else {
+                    amount = r.money.divide(BigDecimal.valueOf(r.number), 2, RoundingMode.DOWN);
+                }
+                State.Grab grab = new State.Grab();
+                grab.customerId = u.id;
+                grab.money = amount;
+                r.grabs.add(grab);
+                synchronized (u) {
+                    u.balances.put(r.currency, u.balance(r.currency).add(amount));
+                }
+                Map<String, Object> info = packetInfo(st, r);
+                info.put("grabCustomerId", u.id);
+                info.put("grabNickname", u.nickname);
+                info.put("money", amount.toPlainString());
+                return info;
+            }
+        });
+        s.register("redPacket/selectRedPacketById", req -> {
+            st.user(req);
+            return packetInfo(st, packet(im, req));
+        });
+        s.register("grabRedPacket/selectRedPacketListByRedPacketId", req -> {
+            st.user(req);
+            State.RedPacket r = packet(im, req);
+            List<Map<String, Object>> list = new ArrayList<>();
+            BigDecimal sum = BigDecimal.ZERO;
+            for (State.Grab g : r.grabs) {
+                list.add(grabInfo(st, r, g));
+                sum = sum.add(g.money);
+            }
+            return detail(list, packetInfo(st, r), sum);
+        });
+        s.register("redPacket/selectRedPacketListByCustomerId", req -> {
+            State.User u = st.user(req);
+            List<Map<String, Object>> list = new ArrayList<>();
+            BigDecimal sum = BigDecimal.ZERO;
+            for (State.RedPacket r : im.redPackets.values()) {
+                if (r.creatorId.equals(u.id) && r.paid) {
+                    list.add(packetInfo(st, r));
+                    sum = sum.add(r.money);
+                }
+            }
+            return detail(list, member(st, u, u), sum);
+        });
+        s.register("grabRedPacket/selectGrabRedPacketListByCustomerId", req -> {
+            State.User u = st.user(req);
+            List<Map<String, Object>> list = new ArrayList<>();
+            BigDecimal sum = BigDecimal.ZERO;
+            for (State.RedPacket r : im.redPackets.values()) {
+                State.Grab g = grabOf(r, u.id);
+                if (g != null) {
+                    list.add(grabInfo(st, r, g));
+                    sum = sum.add(g.money);
+                }
+            }
+            return detail(list, member(st, u, u), sum);
+        });
+    }
+
+    /** The account of the chat-server session the request's token names. */
+    private static String chatUser(State.Im im, StandInServer.Req req) {
+        String account = im.sessions.get(req.str("token"));
+        if (account == null) {
+            throw new StandInServer.Fail(-1, "not logged in to the chat server");
+        }
+        return account;
+    }
+
+    /** A group by its id (the IM group id is the same id). */
+    private static State.Group group(State.Im im, String id) {
+        return im.groups.get(id);
+    }
+
+    private static State.RedPacket packet(State.Im im, StandInServer.Req req) {
+        State.RedPacket r = im.redPackets.get(req.require("redPacketId"));
+        if (r == null) {
+            throw new StandInServer.Fail("no such red packet");
+        }
+        return r;
+    }
+
+    private static State.Grab grabOf(State.RedPacket r, String userId) {
+        for (State.Grab g : r.grabs) {
+            if (g.customerId.equals(userId)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private static String alias(State.Im im, State.User u, State.User f) {
+        Map<String, String> m = im.aliases.get(u.id);
+        String a = m == null ? null : m.get(f.id);
+        return a == null ? "" : a;
+    }
+
+    /** A member as the client's Member parses it, seen by the user u. */
+    private static Map<String, Object> member(State st, State.User u, State.User f) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("memberId", f.id);
+        m.put("account", f.account);
+        m.put("nickname", f.nickname);
+        m.put("avatar", f.avatar);
+        m.put("email", f.email);
+        m.put("phone", f.mobile);
+        m.put("alias", alias(st.im, u, f));
+        m.put("friend", st.im.set(st.im.friends, u.id).contains(f.id));
+        return m;
+    }
+
+    private static Map<String, Object> groupInfo(State.Group g) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", g.id);
+        m.put("imGroupid", g.id);
+        m.put("groupName", g.name);
+        m.put("groupIcon", "");
+        m.put("ownerMemberId", g.ownerId);
+        m.put("memberNum", g.members.size());
+        m.put("childGroup", new ArrayList<>());
+        return m;
+    }
+
+    private static Map<String, Object> packetInfo(State st, State.RedPacket r) {
+        State.User c = st.users.get(r.creatorId);
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", r.id);
+        m.put("redPacketId", r.id);
+        m.put("createCustomerId", r.creatorId);
+        m.put("customerId", r.creatorId);
+        m.put("nickname", c == null ? "" : c.nickname);
+        m.put("custNickname", c == null ? "" : c.nickname);
+        m.put("avatar", c == null ? "" : c.avatar);
+        m.put("currency", r.currency);
+        m.put("money", r.money.toPlainString());
+        m.put("number", String.valueOf(r.number));
+        m.put("remark", r.remark);
+        m.put("type", r.type);
+        m.put("createDate", r.createDate);
+        BigDecimal rest = r.money;
+        for (State.Grab g : r.grabs) {
+            rest = rest.subtract(g.money);
+        }
+        m.put("balance", rest.toPlainString());
+        return m;
+    }
+
+    private static Map<String, Object> grabInfo(State st, State.RedPacket r, State.Grab g) {
+        State.User u = st.users.get(g.customerId);
+        Map<String, Object> m = packetInfo(st, r);
+        m.put("grabCustomerId", g.customerId);
+        m.put("grabNickname", u == null ? "" : u.nickname);
+        m.put("avatar", u == null ? "" : u.avatar);
+        m.put("money", g.money.toPlainString());
+        m.put("createDate", g.date);
+        return m;
+    }
+
+    private static Map<String, Object> detail(List<Map<String, Object>> list, Map<String, Object> member, BigDecimal sum) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("list", list);
+        m.put("listCount", list);
+        m.put("member", member);
+        m.put("sumMoney", sum.toPlainString());
+        return m;
+    }
+}
