@@ -23,6 +23,9 @@ public class LayoutEmptyViewBinding extends ViewDataBinding {
 
     @NonNull
     private final TextView mboundView0;
+    /** The root, by its id empty_view. */
+    @NonNull
+    public final TextView emptyView;
     private long mDirtyFlags = -1L;
 
     public LayoutEmptyViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -30,6 +33,7 @@ public class LayoutEmptyViewBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
+        this.emptyView = this.mboundView0;
         setRootTag(root);
         invalidateAll();
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.api.req.RetrofitClient;
 import com.caldazo.pay.android.api.req.SimpleSubscriber;
+import com.caldazo.pay.android.api.resp.Resp;
 import com.caldazo.pay.android.common.LetterBarView;
 import com.caldazo.pay.android.common.component.BaseDataBindingFragment;
 import com.caldazo.pay.android.common.rxbus.RxEventAcceptor;
@@ -203,7 +204,7 @@ public class ImSelectFriends extends BaseDataBindingFragment<FragmentImFriendsBi
     }
 
     private void reqSearchFriend() {
-        Observable<List<Member>> friends = RetrofitClient.getApiService().searchFriends("", "", "");
+        Observable<Resp<List<Member>>> friends = RetrofitClient.getApiService().searchFriends("", "", "");
 
         friends.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,12 +6,12 @@ public class LiveGift implements Serializable {
     private String animation;
     private boolean checked;
     private String code;
-    private int count;
+    private String count;
     private String gift;
     private String id;
     private String image;
     private int intMoney;
-    private String time;
+    private int time;
     private int type;
 
     public String getAnimation() {
@@ -38,11 +38,11 @@ public class LiveGift implements Serializable {
         this.code = code;
     }
 
-    public int getCount() {
+    public String getCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setCount(String count) {
         this.count = count;
     }
 
@@ -78,11 +78,11 @@ public class LiveGift implements Serializable {
         this.intMoney = intMoney;
     }
 
-    public String getTime() {
+    public int getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(int time) {
         this.time = time;
     }
 

@@ -23,8 +23,9 @@ public class DataBindingViewHolder extends RecyclerView.ViewHolder {
     /**
      * 获取dataBinding
      */
-    public ViewDataBinding getDataBinding() {
-        return mDataBinding;
+    @SuppressWarnings("unchecked")
+    public <T extends ViewDataBinding> T getDataBinding() {
+        return (T) mDataBinding;
     }
 
     /**

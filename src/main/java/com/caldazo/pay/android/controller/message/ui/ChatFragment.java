@@ -269,7 +269,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         RetrofitClient.getApiService().adminJoinGroup(groupInfo.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleSubscriber<>());
+                .subscribe(new SimpleSubscriber());
     }
 
     @Override
