@@ -61,10 +61,14 @@ public class ChatThroughServerTest {
     }
 
     private static EaseChatFragment openChat(String with) {
+        return openChat(with, 1);
+    }
+
+    private static EaseChatFragment openChat(String with, int chatType) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EaseChatFragment fragment = new EaseChatFragment();
         Bundle args = new Bundle();
-        args.putInt("chatType", 1);
+        args.putInt("chatType", chatType);
         args.putString("userId", with);
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -98,5 +102,33 @@ public class ChatThroughServerTest {
         assertEquals(EMMessage.Direct.RECEIVE, received.direct());
         assertEquals(ann.account, received.getFrom());
         assertEquals("hello bob", ((EMTextMessageBody) received.getBody()).getMessage());
+    }
+
+    @Test
+    public void groupMessageReachesEveryOtherMember() {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        State.User eve = server.state.addUser("eve" + server.state.nextId(), "pw-eve");
+        State.Group group = server.state.newGroup();
+        group.name = "team";
+        group.members.add(ann.id);
+        group.members.add(bob.id);
+
+        login(ann);
+        EaseChatFragment chat = openChat(group.id, 2);
+        ((EditText) chat.getView().findViewById(R.id.ease_et_sendmessage)).setText("hello team");
+        chat.getView().findViewById(R.id.ease_btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, server.state.im.inbox(bob.account).size());
+        assertTrue(server.state.im.inbox(ann.account).isEmpty());
+        assertTrue(server.state.im.inbox(eve.account).isEmpty());
+
+        login(bob);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        EMMessage received = EMClient.getInstance().chatManager().getConversation(group.id).getLastMessage();
+        assertEquals(EMMessage.ChatType.GroupChat, received.getChatType());
+        assertEquals(ann.account, received.getFrom());
+        assertEquals("hello team", ((EMTextMessageBody) received.getBody()).getMessage());
     }
 }
