@@ -163,4 +163,7 @@ public final class State {
         im.redPackets.put(r.id, r);
         return r;
     }
+
+    /** The coin wallet (WalletEndpoints). */
+    public final WalletState wallet = new WalletState();
 }

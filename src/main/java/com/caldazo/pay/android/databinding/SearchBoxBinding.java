@@ -9,47 +9,53 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.common.databinding.FunctionAdapter;
 
 /**
- * Binding for search_box: the search field, its search and clear buttons and the optional select text; style is kept for the view that sets it.
+ * Binding for search_box, the search field of TextSearchView: the type picker text
+ * (search_select_tv, shown in the select style only), the search icon (quest_img), the text
+ * (edit_message) and its clear button (quest_img_clear).
+ * style is TextSearchView.STYLE_NORMAL (0) or STYLE_SELECT (1). Dirty bits: 1 style, 2 a full refresh.
  */
 public class SearchBoxBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.edit_message, 1);
+        sViewsWithIds.put(R.id.search_select_tv, 1);
         sViewsWithIds.put(R.id.quest_img, 2);
-        sViewsWithIds.put(R.id.quest_img_clear, 3);
-        sViewsWithIds.put(R.id.search_select_tv, 4);
+        sViewsWithIds.put(R.id.edit_message, 3);
+        sViewsWithIds.put(R.id.quest_img_clear, 4);
     }
 
     @NonNull
-    public final android.widget.EditText editMessage;
+    private final LinearLayout mboundView0;
     @NonNull
-    public final android.widget.ImageView questImg;
+    public final TextView searchSelectTv;
     @NonNull
-    public final android.widget.ImageView questImgClear;
+    public final ImageView questImg;
     @NonNull
-    public final android.widget.TextView searchSelectTv;
+    public final EditText editMessage;
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    @Nullable
-    private Integer mStyle;
+    public final ImageView questImgClear;
     private long mDirtyFlags = -1L;
+    private int mStyle;
 
     public SearchBoxBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.editMessage = (android.widget.EditText) bindings[1];
-        this.questImg = (android.widget.ImageView) bindings[2];
-        this.questImgClear = (android.widget.ImageView) bindings[3];
-        this.searchSelectTv = (android.widget.TextView) bindings[4];
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.searchSelectTv = (TextView) bindings[1];
+        this.questImg = (ImageView) bindings[2];
+        this.editMessage = (EditText) bindings[3];
+        this.questImgClear = (ImageView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +63,8 @@ public class SearchBoxBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0x1L;
+            // The highest bit stands for a full refresh.
+            this.mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -71,21 +78,25 @@ public class SearchBoxBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Variables are set through their setters.
-        return false;
+        if (209 == variableId) {
+            setStyle((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
-    public void setStyle(@Nullable Integer style) {
+    public void setStyle(int style) {
         this.mStyle = style;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            this.mDirtyFlags |= 0x1L;
         }
-        requestRebind();
+        notifyPropertyChanged(209);
+        super.requestRebind();
     }
 
-    @Nullable
-    public Integer getStyle() {
-        return mStyle;
+    public int getStyle() {
+        return this.mStyle;
     }
 
     @Override
@@ -95,8 +106,15 @@ public class SearchBoxBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+        }
+        int style = this.mStyle;
+        // The type picker shows in the select style only.
+        if ((dirtyFlags & 0x3L) != 0) {
+            FunctionAdapter.setVisibility(this.searchSelectTv, style == 1);
         }
     }
 
