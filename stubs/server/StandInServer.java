@@ -147,6 +147,7 @@ public final class StandInServer {
         AccountEndpoints.register(this);
         AccountEndpoints.registerRecords(this);
         StoreEndpoints.register(this);
+        ImEndpoints.register(this);
         WalletEndpoints.register(this);
         RegionEndpoints.register(this);
         DynamicEndpoints.register(this);
