@@ -39,7 +39,6 @@ public class MemberInfo implements Serializable {
      */
     private String sex;
     public String isAdmin;
-    public String memberId;
 
     /**实名信息*/
     public String checkCardType; // 证件类型编号
