@@ -146,10 +146,10 @@ public final class StandInServer {
         I18nEndpoints.register(this);
         AccountEndpoints.register(this);
         AccountEndpoints.registerRecords(this);
-        StoreEndpoints.register(this);
         ImEndpoints.register(this);
         WalletEndpoints.register(this);
         RegionEndpoints.register(this);
+        StoreEndpoints.register(this);
         DynamicEndpoints.register(this);
         MoneyEndpoints.register(this);
         LiveEndpoints.register(this);
@@ -162,9 +162,10 @@ public final class StandInServer {
 
     public void register(String path, Endpoint endpoint) {
         Endpoint earlier = endpoints.get(path);
-        // A path that several parts answer (a dictionary by code): the later part answers first, and
-        // an empty list from it hands the request on to the earlier one.
-        endpoints.put(path, earlier == null ? endpoint : req -> {
+        // The dictionary that several parts answer, each for its own codes: the later part answers
+        // first, and an empty list from it hands the request on to the earlier one. Elsewhere the
+        // later registration stands.
+        endpoints.put(path, earlier == null || !path.startsWith("constants/") ? endpoint : req -> {
             Object answer = endpoint.handle(req);
             return answer instanceof java.util.Collection && ((java.util.Collection<?>) answer).isEmpty() ? earlier.handle(req) : answer;
         });
