@@ -64,7 +64,7 @@ public final class WeChatSocial extends BaseSocial{
         if(!getMAPI().isWXAppInstalled()){
             OnlyToast.showI18nText("2254");
             return false;
-        }else if (!getMAPI().isWXAppSupportAPI()){
+        }else if (getMAPI().getWXAppSupportAPI() == 0){ // the installed WeChat reports no open API
             OnlyToast.showI18nText("2255");
             return false;
         }

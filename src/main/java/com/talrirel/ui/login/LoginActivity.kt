@@ -138,7 +138,7 @@ class LoginActivity : KotlinActivity() {
             }
         }
         val gender = data.isMale.let { if (it) "0" else "1" }
-        ObjectApiCreator.auth2SignOn(mutableMapOf(
+        ObjectApiCreator.auth2SignOn(mutableMapOf<String, Any>(
                 "channel" to "0",
                 "uid" to data.openId,
                 "name" to data.name,

@@ -223,7 +223,7 @@ class DynamicModuleView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     @RxEventAccept(RxEventType.LANGUAGE_CHANGED)
-    override fun onAcceptRxEvent(event: RxEvent?) {
+    override fun onAcceptRxEvent(event: RxEvent<*>?) {
         when (event?.type) {
             // Relabel in the new language and refetch, so the loaded items match it.
             RxEventType.LANGUAGE_CHANGED -> {

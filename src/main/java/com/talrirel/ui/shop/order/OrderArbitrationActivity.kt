@@ -52,7 +52,7 @@ class OrderArbitrationActivity : KotlinActivity() {
                         super.onSuccess(msg, data)
                         OnlyToast.show(msg)
                         // The complaint list is asked to refresh before this screen closes.
-                        RxBus.get().post(RxEvent(RxEventType.REFRESH_COMPLAINT_LIST))
+                        RxBus.get().post(RxEvent<Any>(RxEventType.REFRESH_COMPLAINT_LIST))
                         finish()
                     }
 

@@ -131,6 +131,11 @@ public class MlMember {
         this.merchantList = merchantList;
     }
 
+    /** The alias the user gave this member, else the member's own nickname. */
+    public String getNickNameAlias() {
+        return alias != null && !alias.isEmpty() ? alias : nickname;
+    }
+
     public String getAlias() {
         return alias;
     }

@@ -19,6 +19,7 @@ public class MemberInfo implements Serializable {
     public String avatar64;
     public String email;//邮箱地址
     public String nickname;//昵称
+    public String grade;//等级（认证）
     public String account;//帐号
     public String emailVerifyCode;//邮箱验证码
     public String emailVerified;//1未验证

@@ -3,15 +3,15 @@ package com.caldazo.pay.android.common.rxbus.event;
 /**
  * One bus event: its type, which picks the acceptors, and an optional payload.
  */
-public class RxEvent {
+public class RxEvent<T> {
     private RxEventType type;
-    private Object data;
+    private T data;
 
     public RxEvent(RxEventType type) {
         this.type = type;
     }
 
-    public RxEvent(RxEventType type, Object data) {
+    public RxEvent(RxEventType type, T data) {
         this.type = type;
         this.data = data;
     }
@@ -20,7 +20,7 @@ public class RxEvent {
         return type;
     }
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 

@@ -70,15 +70,4 @@ public class PrivateDynamic implements IRefreData {
         return images;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDisPlayDay() {
-        return disPlayDay;
-    }
-
-    public String getDisPlayTime() {
-        return disPlayTime;
-    }
 }

@@ -1,0 +1,106 @@
+package com.caldazo.pay.android.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.caldazo.pay.android.R;
+
+/**
+ * Holds the views of dialog_video_photo_select that its callers use. It binds no variables.
+ */
+public class DialogVideoPhotoSelectBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final TextView dialogSelectRecordLayout;
+    @NonNull
+    public final TextView dialogSelectNativeLayout;
+    @NonNull
+    public final TextView dialogSelectCancelLayout;
+    @NonNull
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.dialog_select_record_layout, 1);
+        sViewsWithIds.put(R.id.dialog_select_native_layout, 2);
+        sViewsWithIds.put(R.id.dialog_select_cancel_layout, 3);
+    }
+
+    public DialogVideoPhotoSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        dialogSelectRecordLayout = (TextView) bindings[1];
+        dialogSelectNativeLayout = (TextView) bindings[2];
+        dialogSelectCancelLayout = (TextView) bindings[3];
+        mboundView0 = (LinearLayout) bindings[0];
+        mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @NonNull
+    public static DialogVideoPhotoSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.<DialogVideoPhotoSelectBinding>inflate(inflater, R.layout.dialog_video_photo_select, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogVideoPhotoSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_video_photo_select, null, false));
+    }
+
+    @NonNull
+    public static DialogVideoPhotoSelectBinding bind(@NonNull View view) {
+        if (!"layout/dialog_video_photo_select_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogVideoPhotoSelectBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+}
