@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 
 import com.caldazo.pay.android.preference.LoginPreference;
@@ -14,11 +17,13 @@ import com.global.pay.android.R;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.Assume;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.security.Security;
 
@@ -38,6 +43,17 @@ public class RegisterActivityTest {
             Security.addProvider(new BouncyCastleProvider());
         }
         state = StandInServer.start().state;
+    }
+
+    /** The device knows where it is: registration sends the place with the account. */
+    @Before
+    public void located() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.68);
+        here.setLongitude(139.76);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
     }
 
     @Test
