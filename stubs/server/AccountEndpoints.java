@@ -218,7 +218,7 @@ final class AccountEndpoints {
             if (!month.isEmpty()) {
                 List<Object> out = new ArrayList<>();
                 for (Map<String, Object> b : bills) {
-                    if (String.valueOf(b.get("orderDate")).startsWith(month)) {
+                    if (month(b).equals(month)) {
                         out.add(b);
                     }
                 }
@@ -226,7 +226,7 @@ final class AccountEndpoints {
             }
             Map<String, List<Object>> byMonth = new LinkedHashMap<>();
             for (Map<String, Object> b : bills) {
-                String key = String.valueOf(b.get("orderDate")).substring(0, 7);
+                String key = month(b);
                 byMonth.computeIfAbsent(key, k -> new ArrayList<>()).add(b);
             }
             return byMonth;
@@ -334,6 +334,12 @@ final class AccountEndpoints {
             m.put("list", list);
             return m;
         });
+    }
+
+    /** The bill's month as the client names it ("yyyy-MM"); its orderDate is in milliseconds. */
+    private static String month(Map<String, Object> bill) {
+        long at = Long.parseLong(String.valueOf(bill.get("orderDate")));
+        return new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US).format(new java.util.Date(at));
     }
 
     static String today() {

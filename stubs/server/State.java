@@ -339,7 +339,7 @@ public final class State {
         bill.put("currencyCode", currencyCode);
         bill.put("remark", remark);
         bill.put("avatar", u.avatar);
-        bill.put("orderDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        bill.put("orderDate", String.valueOf(System.currentTimeMillis()));
         accountData(u).bills.add(0, bill);
         return bill;
     }
