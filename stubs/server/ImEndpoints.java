@@ -111,6 +111,8 @@ final class ImEndpoints {
                 throw new StandInServer.Fail("already friends");
             }
             im.set(im.requests, f.id).add(u.id);
+            // The request reaches the member as a message of type 4 (friend request).
+            st.addMessage(f, u, 4, u.id, u.nickname);
             return null;
         });
         s.register("customer/addFriendConfirm", req -> {
