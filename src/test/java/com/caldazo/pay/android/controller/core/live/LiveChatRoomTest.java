@@ -122,7 +122,7 @@ public class LiveChatRoomTest {
         rose.setCode("rose");
         rose.setType(1);
         rose.setIntMoney(1);
-        rose.setTime("2000");
+        rose.setTime(2000);
         LiveMessageUtils.sendGiftMessage(rose, 3, "3");
         assertEquals(1, combGifts.size());
         assertEquals("rose", combGifts.get(0).getGiftCode());
