@@ -77,14 +77,26 @@ public final class LiveState {
         addGift(new Gift("2", "Heart", "hand_love", 10, 0));
         addGift(new Gift("3", "Fish", "fish", 50, 0));
         addGift(new Gift("4", "Car", "lamborghini", 500, 0));
-        constants.put("liveList", Arrays.asList(new String[]{"live_hot", "Hot"}, new String[]{"live_new", "New"},
-                new String[]{"live_music", "Music"}));
+        // dictName is the i18n code of the tab's title.
+        constants.put("liveList", Arrays.asList(new String[]{"live_hot", "2711"}, new String[]{"live_new", "2710"}));
         constants.put("liveFlag", Arrays.asList(new String[]{"live_music", "Music"}, new String[]{"live_chat", "Chat"}));
         constants.put("live_report", Arrays.asList(new String[]{"1", "Spam"}, new String[]{"2", "Abuse"}));
     }
 
     private void addGift(Gift g) {
         gifts.put(g.id, g);
+    }
+
+    /** Puts a new room of the anchor on air (ending the one on air before). */
+    public synchronized Room open(String anchorId, String title, String tag) {
+        Room old = onAir(anchorId);
+        if (old != null) {
+            old.onAir = false;
+            old.end = System.currentTimeMillis();
+        }
+        Room r = new Room(String.valueOf(rooms.size() + 1) + "-" + anchorId, anchorId, title, tag);
+        rooms.put(r.id, r);
+        return r;
     }
 
     public Set<String> followed(String userId) {

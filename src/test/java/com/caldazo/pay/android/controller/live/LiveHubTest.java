@@ -1,0 +1,89 @@
+package com.caldazo.pay.android.controller.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.core.live.LiveWatchActivity;
+import com.sollazo.beibei.ui.live.LiveMainActivity;
+import branch.gopay.ui.GopayLaunchUI;
+import com.sollazo.beibei.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.LiveState;
+import server.State;
+import testsupport.Screens;
+
+/** Home → Live: the hub's tabs come from the server, the hot list shows the lives on air, a tap opens the room. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveHubTest {
+
+    @Test
+    public void theHotTabListsTheLivesOnAirAndOpensTheTappedOne() throws Exception {
+        State st = LiveTestSupport.state();
+        State.User anchor = LiveTestSupport.signIn("anchor");
+        LiveState.Room room = st.live.open(anchor.id, "Cooking tonight", "live_chat");
+        LiveTestSupport.signIn("viewer");
+
+        // The program's start: the launcher loads the text pack and opens the main screen.
+        GopayLaunchUI launch = Robolectric.buildActivity(GopayLaunchUI.class).setup().get();
+        Intent home = Screens.nextStarted(launch, 10000);
+        assertNotNull(home);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        Screens.settle(500);
+        main.findViewById(com.sollazo.beibei.R.id.go_pay_home_live).performClick();
+        Intent next = Screens.nextStarted(main, 3000);
+        assertNotNull(next);
+        assertEquals(LiveMainActivity.class.getName(), next.getComponent().getClassName());
+
+        final Activity hub = Robolectric.buildActivity(LiveMainActivity.class, next).setup().visible().get();
+        final TabLayout tabs = hub.findViewById(R.id.main_live_tab_layout);
+        LiveTestSupport.waitFor("the tabs", () -> tabs.getTabCount() == 2);
+        assertEquals("Hottest", tabs.getTabAt(0).getText().toString());
+        assertEquals("Latest", tabs.getTabAt(1).getText().toString());
+
+        // The hot page: the recommended strip (its own list) above the list of lives.
+        ViewGroup hotPage = (ViewGroup) hub.findViewById(R.id.layout_recommend).getParent();
+        RecyclerView found = null;
+        for (int i = 0; i < hotPage.getChildCount(); i++) {
+            if (hotPage.getChildAt(i).getId() == R.id.recycler_view) found = (RecyclerView) hotPage.getChildAt(i);
+        }
+        final RecyclerView list = found;
+        final RecyclerView recommended = hub.findViewById(R.id.layout_recommend).findViewById(R.id.recycler_view);
+        LiveTestSupport.waitFor("the recommended anchors", () -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() > 0);
+        LiveTestSupport.waitFor("the hot list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == st.live.onAirRooms().size());
+        Screens.shot(hub, "live-hub");
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (hasText(list.getChildAt(i), "Cooking tonight")) row = list.getChildAt(i);
+        }
+        assertNotNull("the room is not listed", row);
+        row.performClick();
+        Intent watch = Screens.nextStarted(hub, 3000);
+        assertNotNull(watch);
+        assertEquals(LiveWatchActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(room.id, watch.getStringExtra("liveId"));
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
