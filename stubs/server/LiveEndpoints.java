@@ -15,6 +15,7 @@ import java.util.Map;
 public final class LiveEndpoints {
 
     private static final int PAGE = 10;
+    private static final String[] LIVE_KINDS = {"nomalLive", "merchantLive", "groupLive"};
 
     private LiveEndpoints() {
     }
@@ -128,10 +129,50 @@ public final class LiveEndpoints {
             return 1;
         });
 
+        s.register("live/myLiveApply", req -> {
+            java.util.Set<String> grants = live.grants(st.user(req).id);
+            Map<String, Object> m = new HashMap<>();
+            for (String kind : LIVE_KINDS) m.put(kind, grants.contains(kind) ? "1" : "0");
+            return m;
+        });
+
+        s.register("live/liveApply", req -> {
+            State.User me = st.user(req);
+            if (req.str("reason").trim().isEmpty()) throw new StandInServer.Fail("reason is required");
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", st.nextId());
+            m.put("memberId", me.id);
+            m.put("createDate", System.currentTimeMillis());
+            m.put("status", "0");
+            for (String kind : LIVE_KINDS) m.put(kind, "1".equals(req.str(kind)) ? "1" : "0");
+            m.put("reason", req.str("reason"));
+            m.put("enclosureUrl", req.str("enclosureUrl"));
+            live.applications.add(m);
+            return null;
+        });
+
+        s.register("live/myLiveApplyList", req -> {
+            State.User me = st.user(req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : live.applications) if (me.id.equals(a.get("memberId"))) out.add(0, a);
+            return out;
+        });
+
+        s.register("live/isBan", req -> {
+            String reason = live.banned.get(st.user(req).id);
+            Map<String, Object> m = new HashMap<>();
+            m.put("status", reason == null ? "0" : "1");
+            m.put("content", reason == null ? "" : reason);
+            return m;
+        });
+
         s.register("live/saveLive", req -> {
             State.User me = st.user(req);
             String title = req.str("title");
             if (title.trim().isEmpty()) throw new StandInServer.Fail("title is required");
+            // liveType: 0 normal, 1 merchant, 2 group; each needs its permission.
+            String kind = LIVE_KINDS[Math.max(0, Math.min(2, req.integer("liveType", 0)))];
+            if (!live.grants(me.id).contains(kind)) throw new StandInServer.Fail("apply for live permission first");
             LiveState.Room old = live.onAir(me.id);
             if (old != null) {
                 old.onAir = false;

@@ -69,6 +69,12 @@ public final class LiveState {
     public final List<SentGift> sentGifts = new CopyOnWriteArrayList<>();
     /** anchor id -> {type, money, freeTime}. */
     public final Map<String, String[]> paymentRules = new ConcurrentHashMap<>();
+    /** user id -> the kinds of live granted ("nomalLive", "merchantLive", "groupLive"). */
+    public final Map<String, Set<String>> granted = new ConcurrentHashMap<>();
+    /** Applications for live permission, the newest last; an admin (outside the app) grants them. */
+    public final List<Map<String, Object>> applications = new CopyOnWriteArrayList<>();
+    /** user id -> why the user is banned from going live. */
+    public final Map<String, String> banned = new ConcurrentHashMap<>();
     /** dictionary code -> {dictValue, dictName} rows. */
     public final Map<String, List<String[]>> constants = new LinkedHashMap<>();
 
@@ -97,6 +103,10 @@ public final class LiveState {
         Room r = new Room(String.valueOf(rooms.size() + 1) + "-" + anchorId, anchorId, title, tag);
         rooms.put(r.id, r);
         return r;
+    }
+
+    public Set<String> grants(String userId) {
+        return granted.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
     }
 
     public Set<String> followed(String userId) {

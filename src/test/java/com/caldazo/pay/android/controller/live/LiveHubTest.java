@@ -13,13 +13,9 @@ import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.core.live.LiveWatchActivity;
-import com.sollazo.beibei.ui.live.LiveMainActivity;
-import branch.gopay.ui.GopayLaunchUI;
-import com.sollazo.beibei.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.LiveState;
@@ -37,18 +33,7 @@ public class LiveHubTest {
         LiveState.Room room = st.live.open(anchor.id, "Cooking tonight", "live_chat");
         LiveTestSupport.signIn("viewer");
 
-        // The program's start: the launcher loads the text pack and opens the main screen.
-        GopayLaunchUI launch = Robolectric.buildActivity(GopayLaunchUI.class).setup().get();
-        Intent home = Screens.nextStarted(launch, 10000);
-        assertNotNull(home);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        Screens.settle(500);
-        main.findViewById(com.sollazo.beibei.R.id.go_pay_home_live).performClick();
-        Intent next = Screens.nextStarted(main, 3000);
-        assertNotNull(next);
-        assertEquals(LiveMainActivity.class.getName(), next.getComponent().getClassName());
-
-        final Activity hub = Robolectric.buildActivity(LiveMainActivity.class, next).setup().visible().get();
+        final Activity hub = LiveTestSupport.openHub();
         final TabLayout tabs = hub.findViewById(R.id.main_live_tab_layout);
         LiveTestSupport.waitFor("the tabs", () -> tabs.getTabCount() == 2);
         assertEquals("Hottest", tabs.getTabAt(0).getText().toString());

@@ -2,19 +2,32 @@ package com.caldazo.pay.android.controller.live;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.caldazo.pay.android.entity.login.MemberInfo;
 import com.caldazo.pay.android.entity.login.UserInfo;
 import com.caldazo.pay.android.preference.LoginPreference;
 
+import com.sollazo.beibei.ui.live.LiveMainActivity;
+import com.sollazo.beibei.ui.main.MainActivity;
+
+import branch.gopay.ui.GopayLaunchUI;
+
 import java.security.Security;
 import java.util.concurrent.Callable;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 import server.State;
+import testsupport.Screens;
 
 /** What the live tests share: the server stand-in, a signed-in user, waiting on the main looper. */
 public final class LiveTestSupport {
@@ -40,6 +53,28 @@ public final class LiveTestSupport {
         info.memberInfo.nickname = u.nickname;
         LoginPreference.saveInfo(info);
         return u;
+    }
+
+    /** The program's start: the launcher loads the text pack, opens the main screen, whose Live entry opens the hub. */
+    public static LiveMainActivity openHub() throws Exception {
+        GopayLaunchUI launch = Robolectric.buildActivity(GopayLaunchUI.class).setup().get();
+        Intent home = Screens.nextStarted(launch, 10000);
+        assertNotNull(home);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        Screens.settle(300);
+        main.findViewById(com.sollazo.beibei.R.id.go_pay_home_live).performClick();
+        Intent next = Screens.nextStarted(main, 3000);
+        assertNotNull(next);
+        assertEquals(LiveMainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LiveMainActivity.class, next).setup().visible().get();
+    }
+
+    /** Builds and shows the activity that the given one started last, checking its class. */
+    public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) throws Exception {
+        Intent intent = Screens.nextStarted(from, 5000);
+        assertNotNull("nothing started from " + from, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().visible();
     }
 
     /** Runs the main looper until the condition holds (the answers come back on other threads). */
