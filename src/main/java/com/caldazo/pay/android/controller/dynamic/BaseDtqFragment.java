@@ -35,6 +35,10 @@ public class BaseDtqFragment extends BaseDynamicFragment {
                     @Override
                     public void onSuccess(DyNoticeBean dyNoticeBean) {
                         super.onSuccess(dyNoticeBean);
+                        // The hub shows the unread notices in its badge.
+                        if (getActivity() instanceof DynamicMainActivity) {
+                            ((DynamicMainActivity) getActivity()).updateNotice(dyNoticeBean);
+                        }
                     }
                 });
     }

@@ -1,13 +1,22 @@
 package com.caldazo.pay.android.controller.dynamic;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Moments.findText;
+import static testsupport.Moments.row;
+import static testsupport.Moments.waitFor;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.caldazo.pay.android.R;
+import com.talrirel.ui.main.MainHomeFragment;
+import com.talrirel.ui.main.type.MainModule;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -15,83 +24,84 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import server.State;
+import testsupport.Moments;
+import testsupport.Screens;
 
-/** The moments hub: its tabs list the posts the server keeps; praising one is kept by the server. */
+/** The moments hub, opened from the home screen's moments module: tabs, praise, notice badge, search. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsHubTest {
 
     private static StandInServer server;
     private static State.User author;
     private static State.User reader;
-    private static String token;
 
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start();
-        author = server.state.addUser("dy-author-" + System.nanoTime(), "pw");
-        reader = server.state.addUser("dy-reader-" + System.nanoTime(), "pw");
-        token = server.state.signIn(reader);
+        author = Moments.user(server, "dy-author");
+        reader = Moments.user(server, "dy-reader");
     }
 
     @Before
     public void signIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", 0).edit()
-                .putString("customerId", reader.id).putString("token", token).commit();
+        Moments.signIn(server, reader);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+    /** The home screen's module grid (MainHomeFragment, hosted as the home tab hosts it) → the moments cell → the hub. */
+    static Activity hubFromHome() throws InterruptedException {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.getFragmentManager().beginTransaction().add(android.R.id.content, new MainHomeFragment()).commitNow();
+        RecyclerView modules = home.findViewById(com.global.pay.android.R.id.main_module_recycler_view);
+        waitFor(() -> modules.getChildCount() > MainModule.DYNAMIC.ordinal());
+        modules.getChildAt(MainModule.DYNAMIC.ordinal()).performClick();
+        Intent started = Screens.nextStarted(home, 3000);
+        assertNotNull(started);
+        assertEquals(DynamicMainActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(DynamicMainActivity.class, started).setup().get();
     }
 
     @Test
-    public void listsPostsAndPraises() {
-        State.Post p = new State.Post(server.state.nextId(), author.id, System.currentTimeMillis());
-        p.title = "Sunset at the pier";
-        server.state.moments.posts.add(0, p);
+    public void listsPostsAndPraises() throws Exception {
+        State.Post p = Moments.post(server, author, "Sunset at the pier");
 
-        Activity hub = Robolectric.buildActivity(DynamicMainActivity.class).setup().get();
-        View root = hub.getWindow().getDecorView();
-        waitFor(() -> findText(root, "Sunset at the pier") != null);
-
-        View row = findText(root, "Sunset at the pier");
-        while (row.getParent() instanceof View && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        View praise = row.findViewById(com.caldazo.pay.android.R.id.tv_praise);
-        praise.performClick();
+        Activity hub = hubFromHome();
+        View row = row(hub.getWindow().getDecorView(), "Sunset at the pier");
+        row.findViewById(R.id.tv_praise).performClick();
         waitFor(() -> p.praises.containsKey(reader.id));
         assertTrue(p.praises.containsKey(reader.id));
+    }
+
+    @Test
+    public void noticeBadgeShowsUnreadAndOpensNotices() throws Exception {
+        State.Post p = Moments.post(server, reader, "my badge post");
+        server.state.moments.notices.add(0, new State.Notice(server.state.nextId(), reader.id, author.id, p.id, "0", "praise", System.currentTimeMillis()));
+
+        Activity hub = hubFromHome();
+        View badge = hub.findViewById(R.id.ll_notice_parent);
+        waitFor(badge::isShown);
+        badge.performClick();
+        Intent started = Screens.nextStarted(hub, 3000);
+        assertEquals(MessageListActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(!badge.isShown());
+    }
+
+    @Test
+    public void searchFindsPostsByTitle() throws Exception {
+        Moments.post(server, author, "Kayak trip north");
+        Moments.post(server, author, "Bakery in town");
+
+        Activity hub = hubFromHome();
+        hub.findViewById(R.id.serachDy).performClick();
+        Intent started = Screens.nextStarted(hub, 3000);
+        Activity search = Robolectric.buildActivity(SerachDynamicActivity.class, started).setup().get();
+        EditText input = Moments.first(search.getWindow().getDecorView(), EditText.class);
+        input.setText("kayak");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = search.getWindow().getDecorView();
+        waitFor(() -> findText(root, "Kayak trip north") != null);
+        assertTrue(findText(root, "Bakery in town") == null);
     }
 }
