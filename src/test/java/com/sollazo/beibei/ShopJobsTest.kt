@@ -19,8 +19,6 @@ import com.sollazo.beibei.ui.dialog.EasyDialog
 import com.sollazo.beibei.ui.store.address.AddOrUpdateAddressActivity
 import com.sollazo.beibei.ui.store.cart.CartActivity
 import com.sollazo.beibei.ui.store.mall.MallActivity
-import com.sollazo.beibei.ui.mine.tabs.MineHomeFragment
-import com.sollazo.beibei.ui.main.tabs.GoPayHomeFragment
 import com.sollazo.beibei.ui.store.publish.EditStoreActivity
 import com.sollazo.beibei.ui.store.publish.MyStoresActivity
 import com.sollazo.beibei.ui.store.product.LimitedSpikeActivity
@@ -120,12 +118,12 @@ class ShopJobsTest {
     @Test
     fun checkingInTodayIsKeptAndTheNextQueryShowsItDone() {
         val buyer = signIn("buyer-checkin")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var dialog: CheckInDialog? = null
-        UserVM().queryCheckInInfo { dialog = CheckInDialog(host, it).apply { show() } }
-        waitFor("the check-in info") { dialog != null }
-        dialog!!.findViewById<View>(R.id.check_in_commit).performClick()
-        waitFor("the dialog to close") { !dialog!!.isShowing }
+        val main = HomeJobsTest.main()
+        main.findViewById<View>(R.id.go_pay_home_check_in).performClick()
+        waitFor("the check-in dialog") { ShadowDialog.getShownDialogs().any { it is CheckInDialog && it.isShowing } }
+        val dialog = ShadowDialog.getShownDialogs().last { it is CheckInDialog }
+        dialog.findViewById<View>(R.id.check_in_commit).performClick()
+        waitFor("the dialog to close") { !dialog.isShowing }
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
         assertEquals(listOf(today), buyer.checkIns)
 
@@ -139,7 +137,9 @@ class ShopJobsTest {
     @Test
     fun theMallListsTheHotStores() {
         signIn("buyer-mall")
-        val mall = Robolectric.buildActivity(MallActivity::class.java).setup().get()
+        val main = HomeJobsTest.main()
+        main.findViewById<View>(R.id.go_pay_home_store).performClick()
+        val mall = next(main, MallActivity::class.java)
         waitFor("the stores") { (mall.findViewById<RecyclerView>(R.id.all_goods_list)?.adapter?.itemCount ?: 0) >= 2 }
     }
 
@@ -238,20 +238,12 @@ class ShopJobsTest {
     @Test
     fun theMineTabOpensTheOrdersToPay() {
         signIn("buyer-mine")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        host.fragmentManager.beginTransaction().add(android.R.id.content, MineHomeFragment()).commitNow()
+        val host = HomeJobsTest.main()
+        host.findViewById<View>(R.id.main_tab_mine).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         host.findViewById<View>(R.id.mine_home_to_order_wait_pay).performClick()
         val started = shadowOf(host).nextStartedActivity
         assertEquals(OrderListActivity::class.java.name, started.component!!.className)
         assertEquals("0", started.getStringExtra("status"))
-    }
-
-    @Test
-    fun theGoPayHomeOpensTheMall() {
-        signIn("buyer-home")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        host.fragmentManager.beginTransaction().add(android.R.id.content, GoPayHomeFragment()).commitNow()
-        host.findViewById<View>(R.id.go_pay_home_store).performClick()
-        assertEquals(MallActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }

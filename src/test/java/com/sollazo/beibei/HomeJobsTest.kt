@@ -1,0 +1,132 @@
+package com.sollazo.beibei
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.support.design.widget.NavigationView
+import android.support.v4.view.GravityCompat
+import android.support.v4.widget.DrawerLayout
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.EditText
+import com.global.pay.android.R
+import com.sollazo.beibei.ShopTestSupport.shop
+import com.sollazo.beibei.ShopTestSupport.signIn
+import com.sollazo.beibei.ShopTestSupport.waitFor
+import com.sollazo.beibei.ui.main.MainActivity
+import com.sollazo.beibei.ui.store.mall.StoreDetailActivity
+import com.sollazo.beibei.ui.store.product.CategoryDetailActivity
+import com.sollazo.wallet.ui.WalletCreateActivity
+import com.sollazo.wallet.ui.WalletGimExportActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.time.Duration
+
+/**
+ * The GoPay home, asset and mine tabs, each from the main screen that the launcher opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    companion object {
+        /** The main screen as the launcher starts it, with its home tab loaded. */
+        fun main(): MainActivity {
+            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        }
+
+        fun rows(main: MainActivity, id: Int) = main.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+
+        fun <T : View> laidOut(list: T): T = list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+    }
+
+    @Test
+    fun theHomeListsTheStoreCategoriesAndOpensTheStoresOfOne() {
+        signIn("home-category")
+        val main = main()
+        waitFor("the categories") { rows(main, R.id.go_pay_home_store_category_list) >= 2 }
+        laidOut(main.findViewById<RecyclerView>(R.id.go_pay_home_store_category_list)).getChildAt(0).performClick()
+        val category = ShopTestSupport.next(main, CategoryDetailActivity::class.java)
+        // The first type is clothing (32), sold by one store of the seed.
+        waitFor("the category's stores") {
+            (category.findViewById<RecyclerView>(R.id.category_detail_list)?.adapter?.itemCount ?: 0) ==
+                shop().stores.values.count { it.type == 32 && !it.deleted }
+        }
+    }
+
+    @Test
+    fun aHotStoreOnTheHomeOpensItsDetail() {
+        signIn("home-hot")
+        val main = main()
+        waitFor("the hot stores") { rows(main, R.id.go_pay_home_list_rv) >= 1 }
+        val list = laidOut(main.findViewById<RecyclerView>(R.id.go_pay_home_list_rv))
+        val storeRow = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<View>(R.id.home_store_title) != null }
+        storeRow.performClick()
+        ShopTestSupport.next(main, StoreDetailActivity::class.java)
+    }
+
+    @Test
+    fun theDrawerCreatesAWallet() {
+        val me = ShopTestSupport.signInAccount("home-drawer", "0", "")
+        val main = main()
+        main.findViewById<View>(R.id.wallet_home_add_menu).performClick()
+        val drawer = main.findViewById<DrawerLayout>(R.id.go_pay_home_drawer_layout)
+        // The drawer slides in as the window is drawn, frame by frame.
+        val frame = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+        repeat(40) {
+            main.window.decorView.draw(frame)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END))
+        main.findViewById<NavigationView>(R.id.go_pay_home_navigation_view).menu
+            .performIdentifierAction(R.id.wallet_menu_create_wallet, 0)
+        val create = ShopTestSupport.next(main, WalletCreateActivity::class.java)
+        create.findViewById<EditText>(R.id.wallet_create_name).setText("from-home")
+        create.findViewById<EditText>(R.id.wallet_create_password).setText("secret1")
+        create.findViewById<EditText>(R.id.wallet_create_confirm_password).setText("secret1")
+        create.findViewById<View>(R.id.wallet_create_agree).performClick()
+        create.findViewById<View>(R.id.wallet_create_submit).performClick()
+        waitFor("the wallet") { create.isFinishing }
+        assertEquals(listOf("from-home"), StandInServer.start().state.wallet.of(me.id).map { it.name })
+    }
+
+    @Test
+    fun theTopMenuOpensAddFriend() {
+        signIn("home-menu")
+        val main = main()
+        main.findViewById<View>(R.id.base_title_bar_right).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        popup.contentView.findViewById<View>(R.id.top_menu_add_friend).performClick()
+        assertEquals("com.caldazo.pay.android.controller.chat.AddFriendActivity",
+            shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theLotteryModuleOpensTheWebPage() {
+        signIn("home-lottery")
+        val main = main()
+        main.findViewById<View>(R.id.go_pay_home_lottery).performClick()
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals("com.talrirel.ui.base.activity.WebPageActivity", web.component!!.className)
+        assertEquals("https://www.pay.example/wx/#/turntable/", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun theAssetTabOpensTheGitiumExport() {
+        signIn("home-asset")
+        val main = main()
+        main.findViewById<View>(R.id.main_tab_asset).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.asset_gim_export).performClick()
+        assertEquals(WalletGimExportActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
