@@ -21,7 +21,11 @@ public final class Screens {
 
     /** Writes the activity's window as target/screens/NAME.png. */
     public static void shot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        shot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Writes a window's root view (a dialog's, a popup's) as target/screens/NAME.png. */
+    public static void shot(View root, String name) throws IOException {
         Bitmap b = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         File dir = new File("target/screens");

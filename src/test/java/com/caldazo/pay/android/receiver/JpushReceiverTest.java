@@ -1,0 +1,68 @@
+package com.caldazo.pay.android.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.caldazo.pay.android.controller.mine.MessageDetailActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.JPushInterface;
+import server.StandInServer;
+import testsupport.Screens;
+import testsupport.Session;
+
+/** A tapped push notification, handed to the app by the push stand-in, opens the screen its type names. */
+@RunWith(RobolectricTestRunner.class)
+public class JpushReceiverTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        Session.restart();
+    }
+
+    private static Intent tap(String message) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(JPushInterface.deliver(app, null, JPushInterface.ACTION_NOTIFICATION_OPENED, message));
+        Screens.settle(200);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aMessagePushOpensItsDetail() throws Exception {
+        Session.signedIn("push");
+        Intent next = tap("{\"id\":\"7\",\"type\":25,\"businessId\":\"4711\",\"message\":\"paid\"}");
+        assertNotNull(next);
+        assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4711", next.getStringExtra("businessId"));
+    }
+
+    @Test
+    public void signedOutTheSamePushOpensTheLoginScreen() throws Exception {
+        Intent next = tap("{\"id\":\"7\",\"type\":25,\"businessId\":\"4711\"}");
+        assertNotNull(next);
+        assertEquals("com.talrirel.ui.login.LoginActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushOfAnUnknownTypeOpensNothing() throws Exception {
+        Session.signedIn("push");
+        assertNull(tap("{\"id\":\"8\",\"type\":99,\"businessId\":\"1\"}"));
+    }
+}
