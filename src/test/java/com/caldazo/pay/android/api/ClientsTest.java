@@ -83,11 +83,14 @@ public class ClientsTest {
         menu.getContentView().findViewById(R.id.top_menu_my_qr_code).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        Screens.settle(1500);
+        ImageView qr = (ImageView) dialog.findViewById(com.caldazo.pay.android.R.id.ivQrCode);
+        for (int i = 0; i < 300 && qr.getTag() == null; i++) {
+            Screens.settle(30);
+        }
 
         assertEquals(u.nickname, ((TextView) dialog.findViewById(com.caldazo.pay.android.R.id.tvUserName)).getText().toString());
         assertEquals(StandInServer.start().url() + "/qrcode/GPU" + u.id + ".png",
-                glideModel((ImageView) dialog.findViewById(com.caldazo.pay.android.R.id.ivQrCode)));
+                glideModel(qr));
     }
 
     @Test
@@ -99,7 +102,9 @@ public class ClientsTest {
         main.findViewById(R.id.go_pay_home_pay).performClick();
         Intent pay = shadowOf(main).getNextStartedActivity();
         Robolectric.buildActivity(PaymentActivity.class, pay).setup().visible();
-        Screens.settle(1500);
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Screens.settle(30);
+        }
 
         assertEquals("token invalid", ShadowToast.getTextOfLatestToast());
         assertEquals(null, TaskHttpRequest.shareInstance().getHandler().response.data);
@@ -118,7 +123,7 @@ public class ClientsTest {
             urls.set(got);
             return kotlin.Unit.INSTANCE;
         });
-        for (int i = 0; i < 100 && urls.get() == null; i++) {
+        for (int i = 0; i < 300 && urls.get() == null; i++) {
             Screens.settle(30);
         }
 

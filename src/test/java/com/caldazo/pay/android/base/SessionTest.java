@@ -60,7 +60,10 @@ public class SessionTest {
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         Robolectric.buildActivity(PaymentActivity.class, pay).setup().visible();
-        Screens.settle(1500);
+        for (int i = 0; i < 300 && (TaskHttpRequest.shareInstance().getHandler().response == null
+                || TaskHttpRequest.shareInstance().getHandler().response.data == null); i++) {
+            Screens.settle(30);
+        }
 
         // The payment code the server issued for this user (the restored token named him) came back as the answer.
         String code = null;
