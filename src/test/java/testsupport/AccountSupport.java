@@ -46,11 +46,14 @@ public final class AccountSupport {
         String token = state().signIn(u);
         RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", 0).edit()
                 .clear().putString("customerId", u.id).putString("token", token).putString("account", u.account).commit();
+        // The app reads the session back from its preferences when no user is held in memory.
+        com.caldazo.pay.android.base.UserCenter.shareInstance().setUserInfo(null);
         return token;
     }
 
     public static void signOutLocally() {
         RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", 0).edit().clear().commit();
+        com.caldazo.pay.android.base.UserCenter.shareInstance().setUserInfo(null);
     }
 
     /** The talrirel shell's main screen, as the host starts it from its manifest entry. */
@@ -65,20 +68,36 @@ public final class AccountSupport {
         ((TabHost) shell.findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
         Screens.settle(200);
         RecyclerView list = (RecyclerView) shell.findViewById(R.id.tab_me).findViewById(R.id.recycler_view);
-        if (list.getChildCount() == 0) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        Screens.settle(100);
         String text = shell.getString(rowText);
+        StringBuilder seen = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (shows(row, text)) {
+                shadowOf(shell).clearNextStartedActivities();
                 row.performClick();
                 return shadowOf(shell).getNextStartedActivity();
             }
+            seen.append(texts(row)).append(';');
         }
-        throw new AssertionError("no row " + text);
+        throw new AssertionError("no row " + text + " among " + list.getChildCount() + " of "
+                + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount()) + ": " + seen);
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + ",";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
     }
 
     private static boolean shows(View v, String text) {
