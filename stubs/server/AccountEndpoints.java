@@ -303,34 +303,30 @@ final class AccountEndpoints {
             return "0";
         });
 
-        // Daily check-in.
-        s.register("checkIn/queryCheckIn", req -> {
-            State.AccountData a = st.accountData(st.user(req));
-            Map<String, Object> m = new HashMap<>();
-            m.put("hadCheckIn", a.checkInDays.contains(today()) ? "1" : "0");
-            m.put("count", String.valueOf(a.checkInDays.size()));
-            m.put("cishu", String.valueOf(a.checkInDays.size()));
-            m.put("oneDay", "1");
-            m.put("reward", String.valueOf(a.checkInDays.size()));
-            return m;
+        // Invite-code share: a member's invitation code is their id, the code registration takes.
+        s.register("share/saveShareContent", req -> {
+            State.User u = st.user(req);
+            Map<String, Object> share = new HashMap<>();
+            share.put("code", u.id);
+            share.put("shareTitle", u.nickname == null || u.nickname.isEmpty() ? u.account : u.nickname);
+            share.put("shareContent", "Invitation code " + u.id);
+            share.put("shareUrl", "");
+            share.put("shareImg", u.avatar == null ? "" : u.avatar);
+            return share;
         });
-        s.register("checkIn/saveCheckIn", req -> {
-            State.AccountData a = st.accountData(st.user(req));
-            if (!a.checkInDays.add(today())) {
-                throw new StandInServer.Fail("already checked in today");
-            }
-            return String.valueOf(a.checkInDays.size());
-        });
+
+        // Daily check-in: asked and saved through the mall's endpoints (StoreEndpoints), which keep
+        // the days per customer; the records list reads the same days.
         s.register("checkIn/selectCheckInListByCustomerId", req -> {
-            State.AccountData a = st.accountData(st.user(req));
+            List<String> days = st.shop.customer(st.user(req).id).checkIns;
             List<Object> list = new ArrayList<>();
-            for (String day : a.checkInDays) {
+            for (String day : days) {
                 Map<String, Object> r = new HashMap<>();
                 r.put("checkInDate", day);
                 list.add(0, r);
             }
             Map<String, Object> m = new HashMap<>();
-            m.put("count", a.checkInDays.size());
+            m.put("count", days.size());
             m.put("list", list);
             return m;
         });
@@ -340,10 +336,6 @@ final class AccountEndpoints {
     private static String month(Map<String, Object> bill) {
         long at = Long.parseLong(String.valueOf(bill.get("orderDate")));
         return new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US).format(new java.util.Date(at));
-    }
-
-    static String today() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
     }
 
     private static Map<String, Object> bankInfo(StandInServer.Req req) {

@@ -315,8 +315,6 @@ public final class State {
         public final java.util.List<Map<String, Object>> opinions = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Applications for "V" status (VApply fields). */
         public final java.util.List<Map<String, Object>> vApplies = new java.util.concurrent.CopyOnWriteArrayList<>();
-        /** Days checked in on, as yyyy-MM-dd. */
-        public final java.util.Set<String> checkInDays = new java.util.concurrent.ConcurrentSkipListSet<>();
     }
 
     public final Map<String, AccountData> accountData = new ConcurrentHashMap<>();

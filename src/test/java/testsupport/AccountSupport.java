@@ -46,6 +46,7 @@ public final class AccountSupport {
         String token = state().signIn(u);
         RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", 0).edit()
                 .clear().putString("customerId", u.id).putString("token", token).putString("account", u.account).commit();
+        com.caldazo.pay.android.preference.LoginPreference.saveUserName(u.account, true);
         // The app reads the session back from its preferences when no user is held in memory.
         com.caldazo.pay.android.base.UserCenter.shareInstance().setUserInfo(null);
         return token;
@@ -68,14 +69,14 @@ public final class AccountSupport {
         ((TabHost) shell.findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
         Screens.settle(200);
         RecyclerView list = (RecyclerView) shell.findViewById(R.id.tab_me).findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        Screens.settle(100);
+        // Each row as the list builds and binds it, whether or not the screen has room for it.
+        RecyclerView.Adapter adapter = list.getAdapter();
         String text = shell.getString(rowText);
         StringBuilder seen = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            View row = bound(holder.itemView);
             if (shows(row, text)) {
                 shadowOf(shell).clearNextStartedActivities();
                 row.performClick();
@@ -83,8 +84,16 @@ public final class AccountSupport {
             }
             seen.append(texts(row)).append(';');
         }
-        throw new AssertionError("no row " + text + " among " + list.getChildCount() + " of "
-                + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount()) + ": " + seen);
+        throw new AssertionError("no row " + text + " among " + seen);
+    }
+
+    /** A row built outside a window: its data binding runs now instead of when it is attached. */
+    public static View bound(View row) {
+        android.databinding.ViewDataBinding binding = android.databinding.DataBindingUtil.getBinding(row);
+        if (binding != null) {
+            binding.executePendingBindings();
+        }
+        return row;
     }
 
     private static String texts(View v) {

@@ -63,7 +63,7 @@ class MainActivity : KotlinActivity(), ClickBinder, RxEventAcceptor {
                             t.first().let {
                                 if (it.id != CommonPreference.getNoticeMessageId()) {
                                     CommonPreference.setNoticeMessageId(it.id)
-                                    NoticeDialog(this@MainActivity, t.first())
+                                    NoticeDialog(this@MainActivity, t.first()).show()
                                 }
                             }
                         }
@@ -82,7 +82,7 @@ class MainActivity : KotlinActivity(), ClickBinder, RxEventAcceptor {
                             // The dialog opens only when hadCheckIn is exactly "0". A null
                             // response compares false.
                             if ("0" == t?.hadCheckIn) {
-                                SignInDialog(this@MainActivity, t)
+                                SignInDialog(this@MainActivity, t).show()
                             }
                         }
                     })

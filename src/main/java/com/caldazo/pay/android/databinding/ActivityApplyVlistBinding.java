@@ -100,4 +100,12 @@ public class ActivityApplyVlistBinding extends ViewDataBinding {
         }
         return new ActivityApplyVlistBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static ActivityApplyVlistBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/activity_apply_vlist_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityApplyVlistBinding(bindingComponent, view);
+    }
 }

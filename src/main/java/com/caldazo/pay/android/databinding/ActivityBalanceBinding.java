@@ -95,4 +95,12 @@ public class ActivityBalanceBinding extends ViewDataBinding {
         }
         return new ActivityBalanceBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static ActivityBalanceBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/activity_balance_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityBalanceBinding(bindingComponent, view);
+    }
 }

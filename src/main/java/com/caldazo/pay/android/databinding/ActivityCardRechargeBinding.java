@@ -116,4 +116,12 @@ public class ActivityCardRechargeBinding extends ViewDataBinding {
         }
         return new ActivityCardRechargeBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static ActivityCardRechargeBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/activity_card_recharge_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityCardRechargeBinding(bindingComponent, view);
+    }
 }

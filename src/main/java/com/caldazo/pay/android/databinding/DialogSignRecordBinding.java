@@ -112,4 +112,12 @@ public class DialogSignRecordBinding extends ViewDataBinding {
         }
         return new DialogSignRecordBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static DialogSignRecordBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_sign_record_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogSignRecordBinding(bindingComponent, view);
+    }
 }

@@ -93,4 +93,12 @@ public class DialogSignRuleBinding extends ViewDataBinding {
         }
         return new DialogSignRuleBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static DialogSignRuleBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_sign_rule_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogSignRuleBinding(bindingComponent, view);
+    }
 }

@@ -103,4 +103,12 @@ public class DialogVideoPhotoSelectBinding extends ViewDataBinding {
         }
         return new DialogVideoPhotoSelectBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static DialogVideoPhotoSelectBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_video_photo_select_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogVideoPhotoSelectBinding(bindingComponent, view);
+    }
 }

@@ -117,4 +117,12 @@ public class FragmentCollectionFileBinding extends ViewDataBinding {
         }
         return new FragmentCollectionFileBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static FragmentCollectionFileBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_collection_file_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentCollectionFileBinding(bindingComponent, view);
+    }
 }

@@ -95,4 +95,12 @@ public class FragmentCollectionProductBinding extends ViewDataBinding {
         }
         return new FragmentCollectionProductBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static FragmentCollectionProductBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_collection_product_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentCollectionProductBinding(bindingComponent, view);
+    }
 }

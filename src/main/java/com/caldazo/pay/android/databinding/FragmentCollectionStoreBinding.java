@@ -117,4 +117,12 @@ public class FragmentCollectionStoreBinding extends ViewDataBinding {
         }
         return new FragmentCollectionStoreBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static FragmentCollectionStoreBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_collection_store_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentCollectionStoreBinding(bindingComponent, view);
+    }
 }

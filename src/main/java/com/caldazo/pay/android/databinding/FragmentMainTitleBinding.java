@@ -111,4 +111,12 @@ public class FragmentMainTitleBinding extends ViewDataBinding {
         }
         return new FragmentMainTitleBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static FragmentMainTitleBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_main_title_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMainTitleBinding(bindingComponent, view);
+    }
 }

@@ -117,4 +117,12 @@ public class FragmentMsgAroundBinding extends ViewDataBinding {
         }
         return new FragmentMsgAroundBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static FragmentMsgAroundBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_msg_around_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMsgAroundBinding(bindingComponent, view);
+    }
 }

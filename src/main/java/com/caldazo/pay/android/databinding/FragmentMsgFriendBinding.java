@@ -117,4 +117,12 @@ public class FragmentMsgFriendBinding extends ViewDataBinding {
         }
         return new FragmentMsgFriendBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static FragmentMsgFriendBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_msg_friend_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMsgFriendBinding(bindingComponent, view);
+    }
 }

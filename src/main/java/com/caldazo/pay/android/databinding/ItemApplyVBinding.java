@@ -115,4 +115,12 @@ public class ItemApplyVBinding extends ViewDataBinding {
         }
         return new ItemApplyVBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static ItemApplyVBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/item_apply_v_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemApplyVBinding(bindingComponent, view);
+    }
 }

@@ -107,4 +107,12 @@ public class ItemShareManageBinding extends ViewDataBinding {
         }
         return new ItemShareManageBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static ItemShareManageBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/item_share_manage_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemShareManageBinding(bindingComponent, view);
+    }
 }

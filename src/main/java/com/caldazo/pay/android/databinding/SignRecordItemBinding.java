@@ -104,4 +104,12 @@ public class SignRecordItemBinding extends ViewDataBinding {
         }
         return new SignRecordItemBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    @NonNull
+    public static SignRecordItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/sign_record_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new SignRecordItemBinding(bindingComponent, view);
+    }
 }

@@ -36,7 +36,8 @@ public class TaskHttpRequest {
     }
 
     public void doTask(final String type, final Object params, final IDispatchResponseListener listener) {
-        if (mHandler.listener == null) {
+        // The screen (or fragment) that asks hears the answer.
+        if (listener != null) {
             mHandler.listener = listener;
         }
         final Method method = type == null ? null : mMediator.methods.get(type);

@@ -122,7 +122,7 @@ public class ReceivingAddressActivity extends BaseDataBindingActivity<ActivityRe
 
             @Override
             public int getItemLayoutId(int viewType, MerchantAddress merchantAddress) {
-                return R.layout.list_item_address;
+                return R.layout.recycler_item_receive_address;
             }
         };
         //  设置列表适配器
