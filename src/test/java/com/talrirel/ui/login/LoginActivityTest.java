@@ -105,6 +105,18 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void qqSignInIsNotGrantedByItsStandIn() throws Exception {
+        Activity login = loginFromMe();
+
+        login.findViewById(R.id.login_qq).performClick();
+        Screens.settle(500);
+
+        assertNull(org.robolectric.Shadows.shadowOf(login).getNextStartedActivity());
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", LoginPreference.getCustomerId());
+    }
+
+    @Test
     public void aTokenTheServerRefusesLeadsBackToLogin() throws Exception {
         State.User u = AccountSupport.newUser("stale", "secret1");
         String token = AccountSupport.signIn(u);

@@ -112,6 +112,26 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void thePayPasswordChangesWhenTheOldOneIsGiven() throws Exception {
+        State.User u = AccountSupport.newUser("chpaypw", "secret1");
+        u.payPassword = "135790";
+        Activity settings = settingsOf(u);
+        settings.findViewById(R.id.change_pay_password_tv).performClick();
+        Activity change = AccountSupport.start(shadowOf(settings).getNextStartedActivity());
+
+        ((EditText) change.findViewById(R.id.etOldPassword)).setText("135790");
+        ((EditText) change.findViewById(R.id.etNewPassword)).setText("246810");
+        ((EditText) change.findViewById(R.id.etRepeatNewPassword)).setText("246810");
+        change.findViewById(R.id.btnNext).performClick();
+        for (int i = 0; i < 60 && !change.isFinishing(); i++) {
+            Screens.settle(50);
+        }
+
+        assertTrue(change.isFinishing());
+        assertEquals("246810", u.payPassword);
+    }
+
+    @Test
     public void aForgottenPayPasswordIsResetWithTheCodeSentToThePhone() throws Exception {
         String mobile = "133" + (System.nanoTime() % 100000000L);
         State.User u = state.addUser(mobile, "secret1");

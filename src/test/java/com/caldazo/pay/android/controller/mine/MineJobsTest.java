@@ -269,6 +269,24 @@ public class MineJobsTest {
         assertEquals(1, state.shop.customer(u.id).checkIns.size());
     }
 
+    @Test
+    public void theCheckInRecordsListTheDaysCheckedIn() throws Exception {
+        State.User u = AccountSupport.newUser("checkin-days", "secret1");
+        state.shop.customer(u.id).checkIns.add(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT)
+                .format(new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000)));
+        AccountSupport.signIn(u);
+        AccountSupport.shell();
+        shown(com.caldazo.pay.android.controller.mine.fragment.message.SignInDialog.class)
+                .findViewById(R.id.sign_in_record_tv).performClick();
+        android.app.Dialog records = shown(com.caldazo.pay.android.controller.mine.fragment.message.SignRecordDialog.class);
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 60 && list.getAdapter().getItemCount() == 0; i++) {
+            Screens.settle(50);
+        }
+
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     /** The dialog of that class the screen has shown, waiting for it a while. */
     private static android.app.Dialog shown(Class<? extends android.app.Dialog> type) throws InterruptedException {
         for (int i = 0; i < 60; i++) {
@@ -307,6 +325,42 @@ public class MineJobsTest {
                 }
             }
             assertEquals(1, notices);
+        } finally {
+            state.notices.remove(notice);
+        }
+    }
+
+    @Test
+    public void aNoticeInTheMessageCentreOpensItsText() throws Exception {
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("id", Integer.parseInt(state.nextId()));
+        notice.put("title", "New fees");
+        notice.put("content", "Exchange fees drop to 0.5%.");
+        notice.put("createDate", System.currentTimeMillis());
+        state.notices.add(0, notice);
+        try {
+            State.User u = AccountSupport.newUser("notices", "secret1");
+            AccountSupport.signIn(u);
+            Activity center = AccountSupport.start(AccountSupport.openFromMe(AccountSupport.shell(), R.string.account_me_messages));
+            ((android.support.v4.view.ViewPager) center.findViewById(R.id.view_pager)).setCurrentItem(2);
+            Screens.settle(300);
+            RecyclerView list = null;
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) center).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.caldazo.pay.android.controller.mine.fragment.message.NoticeFragment) {
+                    list = (RecyclerView) f.getView().findViewById(R.id.recycler_view);
+                }
+            }
+            for (int i = 0; i < 60 && list.getAdapter().getItemCount() == 0; i++) {
+                Screens.settle(50);
+            }
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+            list.getAdapter().bindViewHolder(holder, 0);
+            shadowOf(center).clearNextStartedActivities();
+            holder.itemView.performClick();
+            Activity desc = AccountSupport.start(shadowOf(center).getNextStartedActivity());
+
+            assertEquals(NoticeDescActivity.class, desc.getClass());
+            assertEquals("Exchange fees drop to 0.5%.", ((TextView) desc.findViewById(R.id.content_text)).getText().toString());
         } finally {
             state.notices.remove(notice);
         }
