@@ -192,7 +192,10 @@ public final class LiveEndpoints {
         s.register("live/selectLiveDetailByLiveId", req -> {
             State.User me = st.user(req);
             LiveState.Room r = room(live, req.require("id"));
-            if (r.onAir && !r.anchorId.equals(me.id)) r.viewers.add(me.id);
+            if (!r.anchorId.equals(me.id)) {
+                if (!r.onAir) throw new StandInServer.Fail("the live has ended");
+                r.viewers.add(me.id);
+            }
             return roomResp(st, me, r);
         });
 
@@ -404,7 +407,10 @@ public final class LiveEndpoints {
         Map<String, Object> m = new HashMap<>();
         m.put("liveEntity", e);
         m.put("date", System.currentTimeMillis());
-        m.put("flag", r.onAir ? 1 : 0);
+        // flag 1: the caller follows the anchor.
+        m.put("flag", st.live.followed(me.id).contains(r.anchorId) ? 1 : 0);
+        m.put("isFieldControl", 0);
+        m.put("kickFlag", 0);
         m.put("pushUrl", "rtmp://127.0.0.1/live/" + r.id);
         m.put("pullUrl", "rtmp://127.0.0.1/live/" + r.id);
         m.put("shareTitle", r.title);

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.core.live.LiveWatchActivity;
 
 import com.caldazo.pay.android.entity.login.MemberInfo;
 import com.caldazo.pay.android.entity.login.UserInfo;
@@ -18,11 +22,15 @@ import com.sollazo.beibei.ui.main.MainActivity;
 
 import branch.gopay.ui.GopayLaunchUI;
 
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+
 import java.security.Security;
 import java.util.concurrent.Callable;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
@@ -52,6 +60,22 @@ public final class LiveTestSupport {
         info.memberInfo.account = u.account;
         info.memberInfo.nickname = u.nickname;
         LoginPreference.saveInfo(info);
+        // The IM sign-in that the login screen does.
+        EMClient.getInstance().logout(true);
+        EMClient.getInstance().login(u.account, u.password, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
         return u;
     }
 
@@ -75,6 +99,22 @@ public final class LiveTestSupport {
         assertNotNull("nothing started from " + from, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().visible();
+    }
+
+    /** Opens a room as the lists do (LiveWatchActivity.openLiveWatchActivity). */
+    public static ActivityController<LiveWatchActivity> watch(String liveId) {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveWatchActivity.openLiveWatchActivity(list, liveId);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().visible();
+    }
+
+    /** Clicks the room menu's entry at the given place. */
+    public static void menu(Activity room, int index) throws Exception {
+        final RecyclerView menu = room.findViewById(R.id.live_bottom_menu);
+        waitFor("the room's menu", () -> menu.getChildCount() == 7);
+        menu.getChildAt(index).findViewById(R.id.live_menu_icon).performClick();
+        Screens.settle(100);
     }
 
     /** Runs the main looper until the condition holds (the answers come back on other threads). */
