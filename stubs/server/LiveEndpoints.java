@@ -236,6 +236,39 @@ public final class LiveEndpoints {
             return out;
         });
 
+        // The stream of a live on air, or the replay of an ended one; a live with paymentType 1
+        // costs its money in gold, paid once with the pay password.
+        s.register("live/payLive", req -> {
+            State.User me = st.user(req);
+            LiveState.Room r = room(live, req.require("liveId"));
+            if (r.paymentType == 1 && !r.anchorId.equals(me.id) && !r.paid.contains(me.id)) {
+                String password = req.str("paypassword");
+                if (password.isEmpty()) throw new StandInServer.Fail("this live costs " + r.money + " gold");
+                if (!password.equals(me.payPassword)) throw new StandInServer.Fail("wrong pay password");
+                BigDecimal price = new BigDecimal(r.money.isEmpty() ? "0" : r.money);
+                State.User anchor = anchor(st, r.anchorId);
+                synchronized (st) {
+                    if (me.balance(LiveState.GOLD).compareTo(price) < 0) throw new StandInServer.Fail(-2, "not enough gold");
+                    me.balances.put(LiveState.GOLD, me.balance(LiveState.GOLD).subtract(price));
+                    anchor.balances.put(LiveState.GOLD, anchor.balance(LiveState.GOLD).add(price));
+                }
+                r.paid.add(me.id);
+            }
+            return r.onAir ? "rtmp://127.0.0.1/live/" + r.id
+                    : System.getProperty("gopay.server", "http://127.0.0.1") + "/replay/" + r.id + ".m3u8";
+        });
+
+        s.register("live/deleteLiveHistory", req -> {
+            State.User me = st.user(req);
+            LiveState.Room r = room(live, req.require("liveId"));
+            if (!r.anchorId.equals(me.id)) throw new StandInServer.Fail("not your live");
+            if (r.onAir) throw new StandInServer.Fail("the live is on air");
+            synchronized (live) {
+                live.rooms.remove(r.id);
+            }
+            return null;
+        });
+
         s.register("giftInfo/selectGiftInfoListByPage", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (LiveState.Gift g : live.gifts.values()) {

@@ -32,6 +32,8 @@ public final class LiveState {
         public long end;
         public int income;
         public final Set<String> viewers = ConcurrentHashMap.newKeySet();
+        /** Who paid to watch (paymentType 1). */
+        public final Set<String> paid = ConcurrentHashMap.newKeySet();
 
         Room(String id, String anchorId, String title, String tag) {
             this.id = id;
