@@ -269,6 +269,42 @@ public final class LiveEndpoints {
             return null;
         });
 
+        // Buying gold: only the balance channel (payType 0, with the pay password) is served; the
+        // other channels are outside payment services and answer unpaid.
+        s.register("purchaseAcc/savePurchaseAcc", req -> {
+            State.User me = st.user(req);
+            if (req.integer("payType", -1) != 0) throw new StandInServer.Fail("this pay channel is not available");
+            if (me.payPassword.isEmpty() || !me.payPassword.equals(req.str("paypassword"))) {
+                throw new StandInServer.Fail("wrong pay password");
+            }
+            BigDecimal pay = new BigDecimal(req.require("payMoney"));
+            int gold = (int) Double.parseDouble(req.require("needMoney"));
+            String currency = req.require("payCurrency");
+            if (gold <= 0 || pay.signum() <= 0) throw new StandInServer.Fail("amount is required");
+            synchronized (st) {
+                if (me.balance(currency).compareTo(pay) < 0) throw new StandInServer.Fail(-2, "insufficient balance");
+                me.balances.put(currency, me.balance(currency).subtract(pay));
+                me.balances.put(LiveState.GOLD, me.balance(LiveState.GOLD).add(BigDecimal.valueOf(gold)));
+            }
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", st.nextId());
+            m.put("customerId", me.id);
+            m.put("needMoney", gold);
+            m.put("payCurrency", currency);
+            m.put("payMoney", pay.toPlainString());
+            m.put("createDate", System.currentTimeMillis());
+            live.purchases.add(m);
+            return m.get("id");
+        });
+
+        s.register("purchaseAcc/selectPurchaseAccByCustomerId", req -> {
+            State.User me = st.user(req);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> p : live.purchases) if (me.id.equals(p.get("customerId"))) rows.add(0, p);
+            int start = Math.max(0, req.integer("startNo", 0));
+            return rows.subList(Math.min(rows.size(), start), Math.min(rows.size(), start + PAGE));
+        });
+
         s.register("giftInfo/selectGiftInfoListByPage", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (LiveState.Gift g : live.gifts.values()) {

@@ -77,6 +77,8 @@ public final class LiveState {
     public final List<Map<String, Object>> applications = new CopyOnWriteArrayList<>();
     /** user id -> why the user is banned from going live. */
     public final Map<String, String> banned = new ConcurrentHashMap<>();
+    /** Gold bought (purchaseAcc): id, customerId, needMoney (gold), payCurrency, payMoney, createDate. */
+    public final List<Map<String, Object>> purchases = new CopyOnWriteArrayList<>();
     /** dictionary code -> {dictValue, dictName} rows. */
     public final Map<String, List<String[]>> constants = new LinkedHashMap<>();
 

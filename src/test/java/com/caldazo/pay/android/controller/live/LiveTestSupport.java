@@ -79,6 +79,13 @@ public final class LiveTestSupport {
         return u;
     }
 
+    /** Gives the user a pay password, on the server and in the app's session (as setting it leaves them). */
+    public static void payPassword(State.User u, String password) {
+        u.payPassword = password;
+        RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", android.content.Context.MODE_PRIVATE)
+                .edit().putString("payPassword", password).commit();
+    }
+
     /** The program's start: the launcher loads the text pack, opens the main screen, whose Live entry opens the hub. */
     public static LiveMainActivity openHub() throws Exception {
         GopayLaunchUI launch = Robolectric.buildActivity(GopayLaunchUI.class).setup().get();
