@@ -371,7 +371,7 @@ public final class LiveEndpoints {
             State.User me = st.user(req);
             String id = req.str("memberId").isEmpty() ? me.id : req.str("memberId");
             String[] rule = live.paymentRules.get(id);
-            if (rule == null) return null;
+            if (rule == null || !"1".equals(rule[0])) return null;
             Map<String, Object> m = new HashMap<>();
             m.put("money", rule[1]);
             m.put("freeTime", rule[2]);
@@ -380,9 +380,28 @@ public final class LiveEndpoints {
 
         s.register("live/setLivePaymentRules", req -> {
             State.User me = st.user(req);
-            live.paymentRules.put(me.id, new String[]{req.str("type"), req.str("money"), req.str("freeTime")});
+            live.paymentRules.put(me.id, rule(req));
             return null;
         });
+
+        // status 0 lifts the rules.
+        s.register("live/updateLivePaymentRules", req -> {
+            State.User me = st.user(req);
+            if (req.integer("status", 1) == 0) live.paymentRules.remove(me.id);
+            else live.paymentRules.put(me.id, rule(req));
+            return null;
+        });
+    }
+
+    /** {type, money, freeTime} of a pay-to-watch rule: a positive whole price in gold, free minutes. */
+    private static String[] rule(StandInServer.Req req) {
+        String money = req.require("money"), freeTime = req.require("freeTime");
+        try {
+            if (Integer.parseInt(money) <= 0 || Integer.parseInt(freeTime) < 0) throw new NumberFormatException();
+        } catch (NumberFormatException e) {
+            throw new StandInServer.Fail("invalid price or free time");
+        }
+        return new String[]{req.str("type"), money, freeTime};
     }
 
     private static State.User anchor(State st, String id) {
