@@ -305,6 +305,47 @@ public final class LiveEndpoints {
             return rows.subList(Math.min(rows.size(), start), Math.min(rows.size(), start + PAGE));
         });
 
+        // Cashing gold out: ten gold a unit of the chosen currency, the rate the recharge packages use.
+        s.register("accPurchase/accAbleCash", req -> st.user(req).balance(LiveState.GOLD).toPlainString());
+
+        s.register("accPurchase/accPurchaseCalculate", req -> {
+            st.user(req);
+            return cashValue(req).toPlainString();
+        });
+
+        s.register("accPurchase/doAccPurchase", req -> {
+            State.User me = st.user(req);
+            int gold = req.integer("acCount", 0);
+            if (gold < 1) throw new StandInServer.Fail("amount is required");
+            String currency = req.require("needCurrency");
+            BigDecimal value = cashValue(req);
+            synchronized (st) {
+                if (me.balance(LiveState.GOLD).compareTo(BigDecimal.valueOf(gold)) < 0) throw new StandInServer.Fail(-2, "not enough gold");
+                me.balances.put(LiveState.GOLD, me.balance(LiveState.GOLD).subtract(BigDecimal.valueOf(gold)));
+                me.balances.put(currency, me.balance(currency).add(value));
+            }
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", st.nextId());
+            m.put("customerId", me.id);
+            m.put("fromAmt", String.valueOf(gold));
+            m.put("fromCurrency", LiveState.GOLD);
+            m.put("toAmt", value.toPlainString());
+            m.put("toCurrency", currency);
+            m.put("createDate", System.currentTimeMillis());
+            live.cashes.add(m);
+            return null;
+        });
+
+        // The records older than endId (empty: the newest), a page at a time.
+        s.register("accPurchase/accCashList", req -> {
+            State.User me = st.user(req);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : live.cashes) if (me.id.equals(c.get("customerId"))) rows.add(0, c);
+            int from = 0;
+            for (int i = 0; i < rows.size(); i++) if (rows.get(i).get("id").equals(req.str("endId"))) from = i + 1;
+            return rows.subList(Math.min(rows.size(), from), Math.min(rows.size(), from + PAGE));
+        });
+
         s.register("giftInfo/selectGiftInfoListByPage", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (LiveState.Gift g : live.gifts.values()) {
@@ -402,6 +443,11 @@ public final class LiveEndpoints {
             throw new StandInServer.Fail("invalid price or free time");
         }
         return new String[]{req.str("type"), money, freeTime};
+    }
+
+    private static BigDecimal cashValue(StandInServer.Req req) {
+        req.require("needCurrency");
+        return BigDecimal.valueOf(Math.max(0, req.integer("acCount", 0))).divide(BigDecimal.TEN, 2, java.math.RoundingMode.DOWN);
     }
 
     private static State.User anchor(State st, String id) {

@@ -79,6 +79,8 @@ public final class LiveState {
     public final Map<String, String> banned = new ConcurrentHashMap<>();
     /** Gold bought (purchaseAcc): id, customerId, needMoney (gold), payCurrency, payMoney, createDate. */
     public final List<Map<String, Object>> purchases = new CopyOnWriteArrayList<>();
+    /** Gold cashed out (accPurchase): id, customerId, fromAmt, fromCurrency, toAmt, toCurrency, createDate. */
+    public final List<Map<String, Object>> cashes = new CopyOnWriteArrayList<>();
     /** dictionary code -> {dictValue, dictName} rows. */
     public final Map<String, List<String[]>> constants = new LinkedHashMap<>();
 
