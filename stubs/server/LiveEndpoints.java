@@ -144,6 +144,7 @@ public final class LiveEndpoints {
             m.put("memberId", me.id);
             m.put("createDate", System.currentTimeMillis());
             m.put("status", "0");
+            m.put("stateStr", "pending");
             for (String kind : LIVE_KINDS) m.put(kind, "1".equals(req.str(kind)) ? "1" : "0");
             m.put("reason", req.str("reason"));
             m.put("enclosureUrl", req.str("enclosureUrl"));
