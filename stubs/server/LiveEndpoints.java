@@ -187,7 +187,20 @@ public final class LiveEndpoints {
             synchronized (live) {
                 live.rooms.put(r.id, r);
             }
-            return roomResp(st, me, r);
+            Map<String, Object> resp = roomResp(st, me, r);
+            // The robots the anchor's app lets join the room.
+            List<Map<String, Object>> robots = new ArrayList<>();
+            for (String id : robots(st)) {
+                State.User u = st.users.get(id);
+                Map<String, Object> m = new HashMap<>();
+                m.put("memberId", u.id);
+                m.put("account", u.account);
+                m.put("nickname", u.nickname);
+                m.put("avatar", u.avatar);
+                robots.add(m);
+            }
+            ((Map<String, Object>) resp.get("liveEntity")).put("liveRebortList", robots);
+            return resp;
         });
 
         s.register("live/selectLiveDetailByLiveId", req -> {
@@ -449,6 +462,19 @@ public final class LiveEndpoints {
     private static BigDecimal cashValue(StandInServer.Req req) {
         req.require("needCurrency");
         return BigDecimal.valueOf(Math.max(0, req.integer("acCount", 0))).divide(BigDecimal.TEN, 2, java.math.RoundingMode.DOWN);
+    }
+
+    private static final int ROBOTS = 3;
+
+    private static List<String> robots(State st) {
+        synchronized (st.live.robots) {
+            for (int i = st.live.robots.size(); i < ROBOTS; i++) {
+                State.User u = st.addUser("live-robot-" + (i + 1) + "-" + st.nextId(), java.util.UUID.randomUUID().toString());
+                u.nickname = "Robot " + (i + 1);
+                st.live.robots.add(u.id);
+            }
+        }
+        return st.live.robots;
     }
 
     private static State.User anchor(State st, String id) {

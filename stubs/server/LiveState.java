@@ -81,6 +81,8 @@ public final class LiveState {
     public final List<Map<String, Object>> purchases = new CopyOnWriteArrayList<>();
     /** Gold cashed out (accPurchase): id, customerId, fromAmt, fromCurrency, toAmt, toCurrency, createDate. */
     public final List<Map<String, Object>> cashes = new CopyOnWriteArrayList<>();
+    /** The ids of the robot users that join each new live as viewers (made on the first live). */
+    public final List<String> robots = new CopyOnWriteArrayList<>();
     /** dictionary code -> {dictValue, dictName} rows. */
     public final Map<String, List<String[]>> constants = new LinkedHashMap<>();
 
