@@ -2,6 +2,7 @@ package com.caldazo.pay.android.controller.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,10 +10,15 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.api.resp.live.LiveMsg;
+import com.caldazo.pay.android.common.view.recyclerview.DataBindingRecyclerAdapter;
 import com.caldazo.pay.android.controller.core.live.LiveWatchActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,16 +56,39 @@ public class LiveHubTest {
         LiveTestSupport.waitFor("the recommended anchors", () -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() > 0);
         LiveTestSupport.waitFor("the hot list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == st.live.onAirRooms().size());
         Screens.shot(hub, "live-hub");
-        View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            if (hasText(list.getChildAt(i), "Cooking tonight")) row = list.getChildAt(i);
-        }
+        // Other tests' lives may be on air too: scroll to this one.
+        List<LiveMsg> shown = ((DataBindingRecyclerAdapter<LiveMsg>) list.getAdapter()).getData();
+        int at = -1;
+        for (int i = 0; i < shown.size(); i++) if (room.id.equals(shown.get(i).getId())) at = i;
+        assertTrue("the room is not listed", at >= 0);
+        list.scrollToPosition(at);
+        Screens.settle(100);
+        View row = list.getLayoutManager().findViewByPosition(at);
+        assertTrue(hasText(row, "Cooking tonight"));
         assertNotNull("the room is not listed", row);
         row.performClick();
         Intent watch = Screens.nextStarted(hub, 3000);
         assertNotNull(watch);
         assertEquals(LiveWatchActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(room.id, watch.getStringExtra("liveId"));
+    }
+
+    @Test
+    public void theSearchFindsALiveByItsTitle() throws Exception {
+        State st = LiveTestSupport.state();
+        State.User anchor = LiveTestSupport.signIn("gardener");
+        st.live.open(anchor.id, "Spring garden walk", "live_chat");
+        State.User other = LiveTestSupport.signIn("chef");
+        st.live.open(other.id, "Soup basics", "live_chat");
+        LiveTestSupport.signIn("viewer");
+
+        Activity hub = LiveTestSupport.openHub();
+        hub.findViewById(R.id.main_live_search).performClick();
+        Activity search = LiveTestSupport.next(hub, SearchLiveActivity.class).get();
+        ((EditText) search.findViewById(R.id.edit_message)).setText("garden");
+        search.findViewById(R.id.quest_img).performClick();
+        final RecyclerView found = search.findViewById(R.id.recycler_view);
+        LiveTestSupport.waitFor("the results", () -> hasText(found, "Spring garden walk") && !hasText(found, "Soup basics"));
     }
 
     private static boolean hasText(View v, String text) {

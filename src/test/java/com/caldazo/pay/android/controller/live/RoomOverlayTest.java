@@ -38,7 +38,7 @@ public class RoomOverlayTest {
         State st = LiveTestSupport.state();
         State.User anchor = LiveTestSupport.signIn("anchor");
         LiveState.Room room = st.live.open(anchor.id, "Quiz night", "live_chat");
-        State.User viewer = LiveTestSupport.signIn("fan");
+        State.User viewer = LiveTestSupport.signIn("quiz lover");
         viewer.balances.put(LiveState.GOLD, new BigDecimal(100));
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
@@ -74,7 +74,7 @@ public class RoomOverlayTest {
             if (f instanceof LiveMoneyRankingDialog) ranking = (LiveMoneyRankingDialog) f;
         }
         final View rankingView = ranking.getDialog().getWindow().getDecorView();
-        LiveTestSupport.waitFor("the ranking", () -> hasText(rankingView, "fan"));
+        LiveTestSupport.waitFor("the ranking", () -> hasText(rankingView, "quiz lover"));
     }
 
     @Test
