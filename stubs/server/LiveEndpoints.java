@@ -360,6 +360,44 @@ public final class LiveEndpoints {
             return rows.subList(Math.min(rows.size(), from), Math.min(rows.size(), from + PAGE));
         });
 
+        // The viewer card: the member, whether the caller follows them, their followers.
+        s.register("customer/selectLiveMemberById", req -> {
+            State.User me = st.user(req);
+            State.User u = anchor(st, req.require("memberId"));
+            Map<String, Object> info = new HashMap<>();
+            info.put("id", u.id);
+            info.put("memberId", u.id);
+            info.put("account", u.account);
+            info.put("nickname", u.nickname);
+            info.put("avatar", u.avatar);
+            int followers = 0;
+            for (java.util.Set<String> set : live.follows.values()) if (set.contains(u.id)) followers++;
+            Map<String, Object> m = new HashMap<>();
+            m.put("MemberDto", info);
+            m.put("isAttention", live.followed(me.id).contains(u.id) ? 1 : 0);
+            m.put("attentionCount", followers);
+            m.put("kickFlag", 0);
+            m.put("isFieldControl", 0);
+            return m;
+        });
+
+        s.register("liveComplaint/submitComplaint", req -> {
+            State.User me = st.user(req);
+            State.User against = anchor(st, req.require("beComplaintId"));
+            if (against.id.equals(me.id)) throw new StandInServer.Fail("cannot report yourself");
+            String type = req.require("type");
+            boolean known = false;
+            for (String[] row : live.constants.get("live_report")) known |= row[0].equals(type);
+            if (!known) throw new StandInServer.Fail("no such report type");
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", st.nextId());
+            m.put("fromId", me.id);
+            m.put("againstId", against.id);
+            m.put("type", type);
+            live.complaints.add(m);
+            return null;
+        });
+
         s.register("giftInfo/selectGiftInfoListByPage", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (LiveState.Gift g : live.gifts.values()) {

@@ -83,6 +83,8 @@ public final class LiveState {
     public final List<Map<String, Object>> cashes = new CopyOnWriteArrayList<>();
     /** The ids of the robot users that join each new live as viewers (made on the first live). */
     public final List<String> robots = new CopyOnWriteArrayList<>();
+    /** Reports on users (liveComplaint): id, fromId, againstId, type. */
+    public final List<Map<String, Object>> complaints = new CopyOnWriteArrayList<>();
     /** dictionary code -> {dictValue, dictName} rows. */
     public final Map<String, List<String[]>> constants = new LinkedHashMap<>();
 

@@ -13,13 +13,9 @@ import com.caldazo.pay.android.controller.core.live.type.LiveControlType;
 import com.caldazo.pay.android.controller.core.live.type.LiveMessage;
 import com.caldazo.pay.android.controller.core.live.type.LiveMessageType;
 import com.caldazo.pay.android.controller.core.live.utils.LiveMessageUtils;
-import com.caldazo.pay.android.entity.login.MemberInfo;
-import com.caldazo.pay.android.entity.login.UserInfo;
-import com.caldazo.pay.android.preference.LoginPreference;
-import com.hyphenate.EMCallBack;
+import com.caldazo.pay.android.controller.live.LiveTestSupport;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.State;
+
 /** The chat-room listeners of a live room: what a room's IM messages become on the overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatRoomTest {
@@ -40,32 +38,13 @@ public class LiveChatRoomTest {
     private final List<LiveMessage> combGifts = new ArrayList<>();
     private final List<String> left = new ArrayList<>();
     private LiveChatRoomPresenter presenter;
+    private String userId;
 
     @Before
     public void signIn() {
-        UserInfo info = new UserInfo();
-        info.token = "t";
-        info.memberInfo = new MemberInfo();
-        info.memberInfo.id = "c1";
-        info.memberInfo.account = "viewer1";
-        info.memberInfo.nickname = "Ann";
-        LoginPreference.saveInfo(info);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EMClient.getInstance().init(activity, new EMOptions());
-        EMClient.getInstance().login("viewer1", "pw", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                throw new AssertionError(error);
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        // A user of the server stand-in, signed in on the app and on the IM client.
+        State.User u = LiveTestSupport.signIn("Ann");
+        userId = u.id;
         LiveMessageUtils.setLiveChatRoomCallback(new LiveChatRoomPresenter.LiveChatRoomCallback() {
             @Override
             public void onEnter(List<LiveCustomer> customers) {
@@ -98,6 +77,7 @@ public class LiveChatRoomTest {
             public void onReceiveSpecialGift(List<LiveMessage> specialBeans) {
             }
         });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         presenter = new LiveChatRoomPresenter(activity);
         presenter.join(System.currentTimeMillis(), "room-1");
     }
@@ -131,7 +111,7 @@ public class LiveChatRoomTest {
         assertFalse(combGifts.get(0).isTextMessage());
 
         presenter.leave();
-        assertEquals(Collections.singletonList("c1"), left);
+        assertEquals(Collections.singletonList(userId), left);
     }
 
     @Test
