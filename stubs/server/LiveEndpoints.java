@@ -144,6 +144,7 @@ public final class LiveEndpoints {
             m.put("memberId", me.id);
             m.put("createDate", System.currentTimeMillis());
             m.put("status", "0");
+            m.put("stateStr", "pending");
             for (String kind : LIVE_KINDS) m.put(kind, "1".equals(req.str(kind)) ? "1" : "0");
             m.put("reason", req.str("reason"));
             m.put("enclosureUrl", req.str("enclosureUrl"));
@@ -186,13 +187,29 @@ public final class LiveEndpoints {
             synchronized (live) {
                 live.rooms.put(r.id, r);
             }
-            return roomResp(st, me, r);
+            Map<String, Object> resp = roomResp(st, me, r);
+            // The robots the anchor's app lets join the room.
+            List<Map<String, Object>> robots = new ArrayList<>();
+            for (String id : robots(st)) {
+                State.User u = st.users.get(id);
+                Map<String, Object> m = new HashMap<>();
+                m.put("memberId", u.id);
+                m.put("account", u.account);
+                m.put("nickname", u.nickname);
+                m.put("avatar", u.avatar);
+                robots.add(m);
+            }
+            ((Map<String, Object>) resp.get("liveEntity")).put("liveRebortList", robots);
+            return resp;
         });
 
         s.register("live/selectLiveDetailByLiveId", req -> {
             State.User me = st.user(req);
             LiveState.Room r = room(live, req.require("id"));
-            if (r.onAir && !r.anchorId.equals(me.id)) r.viewers.add(me.id);
+            if (!r.anchorId.equals(me.id)) {
+                if (!r.onAir) throw new StandInServer.Fail("the live has ended");
+                r.viewers.add(me.id);
+            }
             return roomResp(st, me, r);
         });
 
@@ -231,6 +248,154 @@ public final class LiveEndpoints {
                 }
             }
             return out;
+        });
+
+        // The stream of a live on air, or the replay of an ended one; a live with paymentType 1
+        // costs its money in gold, paid once with the pay password.
+        s.register("live/payLive", req -> {
+            State.User me = st.user(req);
+            LiveState.Room r = room(live, req.require("liveId"));
+            if (r.paymentType == 1 && !r.anchorId.equals(me.id) && !r.paid.contains(me.id)) {
+                String password = req.str("paypassword");
+                if (password.isEmpty()) throw new StandInServer.Fail("this live costs " + r.money + " gold");
+                if (!password.equals(me.payPassword)) throw new StandInServer.Fail("wrong pay password");
+                BigDecimal price = new BigDecimal(r.money.isEmpty() ? "0" : r.money);
+                State.User anchor = anchor(st, r.anchorId);
+                synchronized (st) {
+                    if (me.balance(LiveState.GOLD).compareTo(price) < 0) throw new StandInServer.Fail(-2, "not enough gold");
+                    me.balances.put(LiveState.GOLD, me.balance(LiveState.GOLD).subtract(price));
+                    anchor.balances.put(LiveState.GOLD, anchor.balance(LiveState.GOLD).add(price));
+                }
+                r.paid.add(me.id);
+            }
+            return r.onAir ? "rtmp://127.0.0.1/live/" + r.id
+                    : System.getProperty("gopay.server", "http://127.0.0.1") + "/replay/" + r.id + ".m3u8";
+        });
+
+        s.register("live/deleteLiveHistory", req -> {
+            State.User me = st.user(req);
+            LiveState.Room r = room(live, req.require("liveId"));
+            if (!r.anchorId.equals(me.id)) throw new StandInServer.Fail("not your live");
+            if (r.onAir) throw new StandInServer.Fail("the live is on air");
+            synchronized (live) {
+                live.rooms.remove(r.id);
+            }
+            return null;
+        });
+
+        // Buying gold: only the balance channel (payType 0, with the pay password) is served; the
+        // other channels are outside payment services and answer unpaid.
+        s.register("purchaseAcc/savePurchaseAcc", req -> {
+            State.User me = st.user(req);
+            if (req.integer("payType", -1) != 0) throw new StandInServer.Fail("this pay channel is not available");
+            if (me.payPassword.isEmpty() || !me.payPassword.equals(req.str("paypassword"))) {
+                throw new StandInServer.Fail("wrong pay password");
+            }
+            BigDecimal pay = new BigDecimal(req.require("payMoney"));
+            int gold = (int) Double.parseDouble(req.require("needMoney"));
+            String currency = req.require("payCurrency");
+            if (gold <= 0 || pay.signum() <= 0) throw new StandInServer.Fail("amount is required");
+            synchronized (st) {
+                if (me.balance(currency).compareTo(pay) < 0) throw new StandInServer.Fail(-2, "insufficient balance");
+                me.balances.put(currency, me.balance(currency).subtract(pay));
+                me.balances.put(LiveState.GOLD, me.balance(LiveState.GOLD).add(BigDecimal.valueOf(gold)));
+            }
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", st.nextId());
+            m.put("customerId", me.id);
+            m.put("needMoney", gold);
+            m.put("payCurrency", currency);
+            m.put("payMoney", pay.toPlainString());
+            m.put("createDate", System.currentTimeMillis());
+            live.purchases.add(m);
+            return m.get("id");
+        });
+
+        s.register("purchaseAcc/selectPurchaseAccByCustomerId", req -> {
+            State.User me = st.user(req);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> p : live.purchases) if (me.id.equals(p.get("customerId"))) rows.add(0, p);
+            int start = Math.max(0, req.integer("startNo", 0));
+            return rows.subList(Math.min(rows.size(), start), Math.min(rows.size(), start + PAGE));
+        });
+
+        // Cashing gold out: ten gold a unit of the chosen currency, the rate the recharge packages use.
+        s.register("accPurchase/accAbleCash", req -> st.user(req).balance(LiveState.GOLD).toPlainString());
+
+        s.register("accPurchase/accPurchaseCalculate", req -> {
+            st.user(req);
+            return cashValue(req).toPlainString();
+        });
+
+        s.register("accPurchase/doAccPurchase", req -> {
+            State.User me = st.user(req);
+            int gold = req.integer("acCount", 0);
+            if (gold < 1) throw new StandInServer.Fail("amount is required");
+            String currency = req.require("needCurrency");
+            BigDecimal value = cashValue(req);
+            synchronized (st) {
+                if (me.balance(LiveState.GOLD).compareTo(BigDecimal.valueOf(gold)) < 0) throw new StandInServer.Fail(-2, "not enough gold");
+                me.balances.put(LiveState.GOLD, me.balance(LiveState.GOLD).subtract(BigDecimal.valueOf(gold)));
+                me.balances.put(currency, me.balance(currency).add(value));
+            }
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", st.nextId());
+            m.put("customerId", me.id);
+            m.put("fromAmt", String.valueOf(gold));
+            m.put("fromCurrency", LiveState.GOLD);
+            m.put("toAmt", value.toPlainString());
+            m.put("toCurrency", currency);
+            m.put("createDate", System.currentTimeMillis());
+            live.cashes.add(m);
+            return null;
+        });
+
+        // The records older than endId (empty: the newest), a page at a time.
+        s.register("accPurchase/accCashList", req -> {
+            State.User me = st.user(req);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : live.cashes) if (me.id.equals(c.get("customerId"))) rows.add(0, c);
+            int from = 0;
+            for (int i = 0; i < rows.size(); i++) if (rows.get(i).get("id").equals(req.str("endId"))) from = i + 1;
+            return rows.subList(Math.min(rows.size(), from), Math.min(rows.size(), from + PAGE));
+        });
+
+        // The viewer card: the member, whether the caller follows them, their followers.
+        s.register("customer/selectLiveMemberById", req -> {
+            State.User me = st.user(req);
+            State.User u = anchor(st, req.require("memberId"));
+            Map<String, Object> info = new HashMap<>();
+            info.put("id", u.id);
+            info.put("memberId", u.id);
+            info.put("account", u.account);
+            info.put("nickname", u.nickname);
+            info.put("avatar", u.avatar);
+            int followers = 0;
+            for (java.util.Set<String> set : live.follows.values()) if (set.contains(u.id)) followers++;
+            Map<String, Object> m = new HashMap<>();
+            m.put("MemberDto", info);
+            m.put("isAttention", live.followed(me.id).contains(u.id) ? 1 : 0);
+            m.put("attentionCount", followers);
+            m.put("kickFlag", 0);
+            m.put("isFieldControl", 0);
+            return m;
+        });
+
+        s.register("liveComplaint/submitComplaint", req -> {
+            State.User me = st.user(req);
+            State.User against = anchor(st, req.require("beComplaintId"));
+            if (against.id.equals(me.id)) throw new StandInServer.Fail("cannot report yourself");
+            String type = req.require("type");
+            boolean known = false;
+            for (String[] row : live.constants.get("live_report")) known |= row[0].equals(type);
+            if (!known) throw new StandInServer.Fail("no such report type");
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", st.nextId());
+            m.put("fromId", me.id);
+            m.put("againstId", against.id);
+            m.put("type", type);
+            live.complaints.add(m);
+            return null;
         });
 
         s.register("giftInfo/selectGiftInfoListByPage", req -> {
@@ -299,7 +464,7 @@ public final class LiveEndpoints {
             State.User me = st.user(req);
             String id = req.str("memberId").isEmpty() ? me.id : req.str("memberId");
             String[] rule = live.paymentRules.get(id);
-            if (rule == null) return null;
+            if (rule == null || !"1".equals(rule[0])) return null;
             Map<String, Object> m = new HashMap<>();
             m.put("money", rule[1]);
             m.put("freeTime", rule[2]);
@@ -308,9 +473,46 @@ public final class LiveEndpoints {
 
         s.register("live/setLivePaymentRules", req -> {
             State.User me = st.user(req);
-            live.paymentRules.put(me.id, new String[]{req.str("type"), req.str("money"), req.str("freeTime")});
+            live.paymentRules.put(me.id, rule(req));
             return null;
         });
+
+        // status 0 lifts the rules.
+        s.register("live/updateLivePaymentRules", req -> {
+            State.User me = st.user(req);
+            if (req.integer("status", 1) == 0) live.paymentRules.remove(me.id);
+            else live.paymentRules.put(me.id, rule(req));
+            return null;
+        });
+    }
+
+    /** {type, money, freeTime} of a pay-to-watch rule: a positive whole price in gold, free minutes. */
+    private static String[] rule(StandInServer.Req req) {
+        String money = req.require("money"), freeTime = req.require("freeTime");
+        try {
+            if (Integer.parseInt(money) <= 0 || Integer.parseInt(freeTime) < 0) throw new NumberFormatException();
+        } catch (NumberFormatException e) {
+            throw new StandInServer.Fail("invalid price or free time");
+        }
+        return new String[]{req.str("type"), money, freeTime};
+    }
+
+    private static BigDecimal cashValue(StandInServer.Req req) {
+        req.require("needCurrency");
+        return BigDecimal.valueOf(Math.max(0, req.integer("acCount", 0))).divide(BigDecimal.TEN, 2, java.math.RoundingMode.DOWN);
+    }
+
+    private static final int ROBOTS = 3;
+
+    private static List<String> robots(State st) {
+        synchronized (st.live.robots) {
+            for (int i = st.live.robots.size(); i < ROBOTS; i++) {
+                State.User u = st.addUser("live-robot-" + (i + 1) + "-" + st.nextId(), java.util.UUID.randomUUID().toString());
+                u.nickname = "Robot " + (i + 1);
+                st.live.robots.add(u.id);
+            }
+        }
+        return st.live.robots;
     }
 
     private static State.User anchor(State st, String id) {
@@ -404,7 +606,10 @@ public final class LiveEndpoints {
         Map<String, Object> m = new HashMap<>();
         m.put("liveEntity", e);
         m.put("date", System.currentTimeMillis());
-        m.put("flag", r.onAir ? 1 : 0);
+        // flag 1: the caller follows the anchor.
+        m.put("flag", st.live.followed(me.id).contains(r.anchorId) ? 1 : 0);
+        m.put("isFieldControl", 0);
+        m.put("kickFlag", 0);
         m.put("pushUrl", "rtmp://127.0.0.1/live/" + r.id);
         m.put("pullUrl", "rtmp://127.0.0.1/live/" + r.id);
         m.put("shareTitle", r.title);

@@ -32,6 +32,8 @@ public final class LiveState {
         public long end;
         public int income;
         public final Set<String> viewers = ConcurrentHashMap.newKeySet();
+        /** Who paid to watch (paymentType 1). */
+        public final Set<String> paid = ConcurrentHashMap.newKeySet();
 
         Room(String id, String anchorId, String title, String tag) {
             this.id = id;
@@ -75,6 +77,14 @@ public final class LiveState {
     public final List<Map<String, Object>> applications = new CopyOnWriteArrayList<>();
     /** user id -> why the user is banned from going live. */
     public final Map<String, String> banned = new ConcurrentHashMap<>();
+    /** Gold bought (purchaseAcc): id, customerId, needMoney (gold), payCurrency, payMoney, createDate. */
+    public final List<Map<String, Object>> purchases = new CopyOnWriteArrayList<>();
+    /** Gold cashed out (accPurchase): id, customerId, fromAmt, fromCurrency, toAmt, toCurrency, createDate. */
+    public final List<Map<String, Object>> cashes = new CopyOnWriteArrayList<>();
+    /** The ids of the robot users that join each new live as viewers (made on the first live). */
+    public final List<String> robots = new CopyOnWriteArrayList<>();
+    /** Reports on users (liveComplaint): id, fromId, againstId, type. */
+    public final List<Map<String, Object>> complaints = new CopyOnWriteArrayList<>();
     /** dictionary code -> {dictValue, dictName} rows. */
     public final Map<String, List<String[]>> constants = new LinkedHashMap<>();
 
