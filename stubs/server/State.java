@@ -639,8 +639,9 @@ public final class State {
 
     public final java.util.List<Currency> currencies = java.util.Arrays.asList(
             new Currency("1", "USD", "$", "1"),
-            new Currency("2", "CNY", "\u00a5", "0.14"),
-            new Currency("3", "EUR", "\u20ac", "1.1"),
+            new Currency("2", "EUR", "\u20ac", "1.1"),
+            // The client takes "3" for CNY (its default currency id, and the pay channels' CNY).
+            new Currency("3", "CNY", "\u00a5", "0.14"),
             new Currency("4", "HKD", "HK$", "0.128"));
     public final java.util.List<Movement> movements = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final Map<String, MoneyOrder> moneyOrders = new ConcurrentHashMap<>();

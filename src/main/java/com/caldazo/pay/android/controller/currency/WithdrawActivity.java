@@ -296,6 +296,9 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
             case R.id.account_type_tv:
                 showTransactionTypePop();
                 break;
+            case R.id.btn_withdraw:
+                convertCurrency(v);
+                break;
             default:
                 break;
         }

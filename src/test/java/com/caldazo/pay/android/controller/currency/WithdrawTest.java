@@ -1,0 +1,99 @@
+package com.caldazo.pay.android.controller.currency;
+
+import static com.caldazo.pay.android.controller.currency.ExchangeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.base.UserCenter;
+import com.caldazo.pay.android.entity.login.MemberInfo;
+import com.caldazo.pay.android.entity.login.UserInfo;
+
+import java.math.BigDecimal;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+import server.State;
+
+/** Withdrawal to a bank account: the form, its confirm page and the pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+
+    private static State state;
+    private State.User me;
+
+    @BeforeClass
+    public static void startServer() {
+        state = StandInServer.start().state;
+    }
+
+    @Before
+    public void signIn() {
+        me = state.addUser("withdraw-" + System.nanoTime(), "pw");
+        me.payPassword = "123456";
+        me.balances.put("CNY", new BigDecimal("500"));
+        String token = state.signIn(me);
+        RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", 0).edit()
+                .putString("customerId", me.id).putString("token", token).putString("payPassword", "set").commit();
+        UserInfo info = new UserInfo();
+        info.token = token;
+        info.memberInfo = new MemberInfo();
+        info.memberInfo.id = me.id;
+        info.memberInfo.account = me.account;
+        UserCenter.shareInstance().setUserInfo(info);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aWithdrawalLeavesTheBalanceAfterThePayPassword() {
+        // Opened by its class name, as the assets tab opens it.
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), WithdrawActivity.class.getName());
+        Activity form = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        type(form, R.id.et_name, "Li Lei");
+        type(form, R.id.et_mobile, "13800000000");
+        type(form, R.id.et_account, "6222000011112222");
+        type(form, R.id.et_bank, "Bank of Test");
+        type(form, R.id.et_city, "Shanghai");
+        type(form, R.id.et_money, "120");
+        type(form, R.id.et_remark, "rent");
+        assertTrue(form.findViewById(R.id.btn_withdraw).isEnabled());
+        form.findViewById(R.id.btn_withdraw).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null);
+        assertEquals(ExpenseAccountConfirmActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity confirm = Robolectric.buildActivity(ExpenseAccountConfirmActivity.class, next[0]).setup().get();
+        assertEquals("6222000011112222", ((TextView) confirm.findViewById(R.id.text_bank_number)).getText().toString());
+        assertEquals("CNY 120", ((TextView) confirm.findViewById(R.id.text_money)).getText().toString());
+
+        type(confirm, R.id.et_remark, "for rent");
+        confirm.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.password_et) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.password_et)).setText("123456");
+
+        waitFor(() -> me.balance("CNY").compareTo(new BigDecimal("500")) < 0);
+        assertEquals(0, new BigDecimal("380").compareTo(me.balance("CNY")));
+        assertTrue(state.movements.stream().anyMatch(m -> "outAccount".equals(m.kind) && me.id.equals(m.fromId)));
+    }
+}
