@@ -53,6 +53,7 @@ final class MoneyEndpoints {
         s.register("customer/addAccountBooks", req -> e.saveRecord(req, null));
         s.register("customer/updateAccountBooks", req -> e.saveRecord(req, req.require("id")));
         s.register("customer/deteleAccountBooks", e::deleteRecord);
+        s.register("orderManage/getOrdersByPage", e::monthOrders);
     }
 
     // ---- currencies ----
@@ -368,6 +369,40 @@ final class MoneyEndpoints {
             throw new StandInServer.Fail("record not found");
         }
         return null;
+    }
+
+    /**
+     * The ledger's monthly statistics: the month's money movements of the user in one currency,
+     * each with its signed amount (money in positive, money out negative), newest first.
+     */
+    private Object monthOrders(StandInServer.Req req) {
+        State.User me = st.user(req);
+        String month = req.require("paramDate");
+        String currency = st.currency(req.require("currencyCode")).code;
+        java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (State.Movement m : st.movements) {
+            if (!fmt.format(new java.util.Date(m.time)).equals(month)) {
+                continue;
+            }
+            BigDecimal signed = BigDecimal.ZERO;
+            if (me.id.equals(m.fromId) && currency.equals(m.fromCurrency)) {
+                signed = signed.subtract(m.fromAmount);
+            }
+            if (me.id.equals(m.toId) && currency.equals(m.toCurrency)) {
+                signed = signed.add(m.toAmount);
+            }
+            if ((me.id.equals(m.fromId) && currency.equals(m.fromCurrency)) || (me.id.equals(m.toId) && currency.equals(m.toCurrency))) {
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("id", m.id);
+                o.put("amount", signed);
+                o.put("createDate", m.time);
+                out.add(0, o);
+            }
+        }
+        int start = Math.max(1, req.integer("startNo", 1));
+        int size = 20;
+        return out.subList(Math.min(out.size(), (start - 1) * size), Math.min(out.size(), start * size));
     }
 
     // ---- helpers ----

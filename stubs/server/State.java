@@ -597,7 +597,7 @@ public final class State {
         public final String remark;
         public final long time = System.currentTimeMillis();
 
-        Movement(String id, String kind, String fromId, String toId, String fromCurrency, BigDecimal fromAmount,
+        public Movement(String id, String kind, String fromId, String toId, String fromCurrency, BigDecimal fromAmount,
                  String toCurrency, BigDecimal toAmount, String remark) {
             this.id = id;
             this.kind = kind;

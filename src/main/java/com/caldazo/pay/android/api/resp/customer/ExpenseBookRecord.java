@@ -1,8 +1,10 @@
 package com.caldazo.pay.android.api.resp.customer;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class ExpenseBookRecord implements Serializable {
+/** One ledger record; handed to the entry screen as a Parcelable ("expenseBook") to be edited. */
+public class ExpenseBookRecord implements Parcelable {
     private float amount;
     private long createDate;
     private String currency;
@@ -57,4 +59,43 @@ public class ExpenseBookRecord implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    public ExpenseBookRecord() {
+    }
+
+    protected ExpenseBookRecord(Parcel in) {
+        amount = in.readFloat();
+        createDate = in.readLong();
+        currency = in.readString();
+        id = in.readString();
+        remark = in.readString();
+        type = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeFloat(amount);
+        dest.writeLong(createDate);
+        dest.writeString(currency);
+        dest.writeString(id);
+        dest.writeString(remark);
+        dest.writeInt(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ExpenseBookRecord> CREATOR = new Creator<ExpenseBookRecord>() {
+        @Override
+        public ExpenseBookRecord createFromParcel(Parcel in) {
+            return new ExpenseBookRecord(in);
+        }
+
+        @Override
+        public ExpenseBookRecord[] newArray(int size) {
+            return new ExpenseBookRecord[size];
+        }
+    };
 }
