@@ -1,13 +1,12 @@
 package com.talrirel.ui.dynamic;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static testsupport.Moments.row;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.content.Intent;
+
+import com.caldazo.pay.android.controller.dynamic.SerachDynamicActivity;
+import com.sollazo.beibei.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -15,76 +14,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import server.State;
+import testsupport.Moments;
+import testsupport.Screens;
 
-/** The main screen's Moments tab (DynamicMainFragment): its first list shows the server's posts. */
+/** The main screen's Moments tab (DynamicMainFragment and its list pages): the server's posts, and its search button. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTabTest {
 
     private static StandInServer server;
     private static State.User author;
     private static State.User reader;
-    private static String token;
 
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start();
-        author = server.state.addUser("dy-author-" + System.nanoTime(), "pw");
-        reader = server.state.addUser("dy-reader-" + System.nanoTime(), "pw");
-        token = server.state.signIn(reader);
+        author = Moments.user(server, "tab-author");
+        reader = Moments.user(server, "tab-reader");
     }
 
     @Before
     public void signIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", 0).edit()
-                .putString("customerId", reader.id).putString("token", token).commit();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        Moments.signIn(server, reader);
     }
 
     @Test
-    public void listsPosts() {
-        State.Post p = new State.Post(server.state.nextId(), author.id, System.currentTimeMillis());
-        p.title = "Morning market";
-        server.state.moments.posts.add(0, p);
+    public void listsPostsAndOpensSearch() throws Exception {
+        Moments.post(server, author, "Morning market");
 
-        // Hosted as the main screen hosts its tab fragments.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, new DynamicMainFragment()).commit();
-        View root = host.getWindow().getDecorView();
-        waitFor(() -> findText(root, "Morning market") != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.sollazo.beibei.R.id.main_tab_dynamic).performClick();
+        row(main.getWindow().getDecorView(), "Morning market");
+
+        main.findViewById(com.global.pay.android.R.id.dynamic_main_search).performClick();
+        Intent started = Screens.nextStarted(main, 3000);
+        assertEquals(SerachDynamicActivity.class.getName(), started.getComponent().getClassName());
     }
 }

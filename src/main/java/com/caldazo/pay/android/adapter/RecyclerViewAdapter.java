@@ -16,6 +16,8 @@ import java.util.List;
 public class RecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> implements IAdapterHelper, DataChangeLisentner {
     private static final int TYPE_RANGE = 100000;
     private final List<ViewModle> mModles = new ArrayList<>();
+    /** The list this adapter shows; a change made while it binds is applied after the layout pass. */
+    private RecyclerView mRecyclerView;
 
     public RecyclerViewAdapter(ViewModle... modles) {
         mModles.addAll(Arrays.asList(modles));
@@ -27,6 +29,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> im
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        mRecyclerView = recyclerView;
         for (ViewModle modle : mModles) {
             modle.attach(recyclerView.getContext(), this);
         }
@@ -153,7 +156,16 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> im
     }
 
     @Override
-    public void onDataChange(ViewModle viewModle, int positionStart, int itemCount) {
+    public void onDataChange(final ViewModle viewModle, final int positionStart, final int itemCount) {
+        if (mRecyclerView != null && mRecyclerView.isComputingLayout()) {
+            mRecyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    onDataChange(viewModle, positionStart, itemCount);
+                }
+            });
+            return;
+        }
         notifyItemRangeChanged(getStart(viewModle) + positionStart, itemCount);
     }
 

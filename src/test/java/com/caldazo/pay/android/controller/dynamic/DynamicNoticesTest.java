@@ -1,13 +1,17 @@
 package com.caldazo.pay.android.controller.dynamic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Moments.row;
+import static testsupport.Moments.waitFor;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.caldazo.pay.android.R;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -15,82 +19,67 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 import server.State;
+import testsupport.Moments;
+import testsupport.Screens;
 
-/** Notices about my posts: listed, marked read on opening, deleted all at once. */
+/** Notices about my posts, from the hub's message button: listed, marked read on opening, deleted one and then all. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicNoticesTest {
 
     private static StandInServer server;
     private static State.User author;
     private static State.User reader;
-    private static String token;
 
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start();
-        author = server.state.addUser("dy-author-" + System.nanoTime(), "pw");
-        reader = server.state.addUser("dy-reader-" + System.nanoTime(), "pw");
-        token = server.state.signIn(reader);
+        author = Moments.user(server, "not-author");
+        reader = Moments.user(server, "not-reader");
     }
 
     @Before
     public void signIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", 0).edit()
-                .putString("customerId", reader.id).putString("token", token).commit();
+        Moments.signIn(server, reader);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+    private State.Notice notice(State.Post p, String message) {
+        State.Notice n = new State.Notice(server.state.nextId(), reader.id, author.id, p.id, "0", message, System.currentTimeMillis());
+        server.state.moments.notices.add(0, n);
+        return n;
     }
 
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+    private int mine() {
+        return (int) server.state.moments.notices.stream().filter(n -> n.toCustomerId.equals(reader.id)).count();
     }
 
     @Test
-    public void listsAndMarksRead() {
-        State.Post p = new State.Post(server.state.nextId(), reader.id, System.currentTimeMillis());
-        p.title = "my post";
-        server.state.moments.posts.add(0, p);
-        State.Notice n = new State.Notice(server.state.nextId(), reader.id, author.id, p.id, "0", "comment: lovely", System.currentTimeMillis());
-        server.state.moments.notices.add(0, n);
+    public void listsMarksReadAndDeletes() throws Exception {
+        State.Post p = Moments.post(server, reader, "my post");
+        State.Notice first = notice(p, "comment: lovely");
+        notice(p, "comment: great shot");
 
-        // From the hub's notice button.
-        Activity hub = Robolectric.buildActivity(DynamicMainActivity.class).setup().get();
-        hub.findViewById(com.caldazo.pay.android.R.id.msg_btn).performClick();
-        android.content.Intent started = shadowOf(hub).getNextStartedActivity();
+        Activity hub = MomentsHubTest.hubFromHome();
+        hub.findViewById(R.id.msg_btn).performClick();
+        Intent started = Screens.nextStarted(hub, 3000);
         Activity list = Robolectric.buildActivity(MessageListActivity.class, started).setup().get();
         View root = list.getWindow().getDecorView();
-        waitFor(() -> findText(root, "comment: lovely") != null);
-        waitFor(() -> n.read);
-        assertTrue(n.read);
+        row(root, "comment: great shot");
+        waitFor(() -> first.read);
+
+        // A long press deletes one notice after confirming.
+        row(root, "comment: lovely").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor(() -> !server.state.moments.notices.contains(first));
+        assertEquals(1, mine());
+
+        // The title's right button deletes them all after confirming.
+        list.findViewById(R.id.title_bar_right_view).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor(() -> mine() == 0);
+        assertTrue(Moments.findText(root, "comment: great shot") == null);
     }
 }
