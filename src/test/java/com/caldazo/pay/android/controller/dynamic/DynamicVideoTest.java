@@ -1,0 +1,87 @@
+package com.caldazo.pay.android.controller.dynamic;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static testsupport.Moments.row;
+import static testsupport.Moments.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.dynamic.video.FullScreenVideoActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import server.StandInServer;
+import server.State;
+import testsupport.Moments;
+import testsupport.Screens;
+
+/** A video post: its file is downloaded for the inline player, and the player opens full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicVideoTest {
+
+    private static StandInServer server;
+    private static State.User author;
+    private static State.User reader;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start();
+        author = Moments.user(server, "vid-author");
+        reader = Moments.user(server, "vid-reader");
+    }
+
+    @Before
+    public void signIn() {
+        Moments.signIn(server, reader);
+        // The device's player: every file plays for three seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @Test
+    public void downloadsTheFileAndGoesFullScreen() throws Exception {
+        byte[] bytes = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm'};
+        String id = server.state.nextId();
+        server.state.moments.files.put(id, bytes);
+        State.Post p = Moments.post(server, author, "Waves at dusk");
+        p.type = "2";
+        p.content = server.url() + "/files/" + id;
+
+        Activity hub = MomentsHubTest.hubFromHome();
+        View row = row(hub.getWindow().getDecorView(), "Waves at dusk");
+        row.findViewById(R.id.start).performClick();
+        waitFor(() -> localFile() != null && localFile().length() == bytes.length);
+        assertArrayEquals(bytes, Files.readAllBytes(localFile().toPath()));
+
+        row.findViewById(R.id.fullscreen).performClick();
+        Intent started = Screens.nextStarted(hub, 3000);
+        assertEquals(FullScreenVideoActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(FullScreenVideoActivity.class, started).setup();
+    }
+
+    private static File localFile() {
+        File dir = com.hyphenate.easeui.ui.VideoFileUtil.getVideoParentDownFile();
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return null;
+        }
+        for (File f : files) {
+            if (f.getName().contains("files")) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
