@@ -1,0 +1,130 @@
+package com.caldazo.pay.android.controller.region;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.caldazo.pay.android.base.GPApplication;
+import com.amap.api.location.AMapLocation;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+import java.security.Security;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+
+import server.StandInServer;
+import server.State;
+
+/** What the store tests share: the server stand-in, a signed-in user, a position, stores made on the server. */
+final class RegionScreens {
+
+    private RegionScreens() {
+    }
+
+    static State state() {
+        // The platform's "BC" provider, which the payload cipher names.
+        if (Security.getProvider("BC") == null) {
+            Security.addProvider(new BouncyCastleProvider());
+        }
+        return StandInServer.start().state;
+    }
+
+    /** A new user with a balance in USD and a pay password. */
+    static State.User user(String name, String usd, String payPassword) {
+        State.User u = state().addUser(name + System.nanoTime(), "secret");
+        u.balances.put("USD", new BigDecimal(usd));
+        u.payPassword = payPassword;
+        return u;
+    }
+
+    /** Signs the app in as the user (the preferences the login screen writes) and puts the device at the position. */
+    static void signIn(State.User u, double lat, double lng) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreference", Context.MODE_PRIVATE).edit()
+                .putString("customerId", u.id)
+                .putString("token", state().signIn(u))
+                .putString("account", u.account)
+                .putString("nickname", u.nickname)
+                .commit();
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        GPApplication.shareInstance().aMapLocation = here;
+    }
+
+    /** A store of the user's on the server, as addMerchant keeps it. */
+    static Map<String, Object> store(State.User owner, String name, String type, double lat, double lng) {
+        State st = state();
+        Map<String, Object> store = new ConcurrentHashMap<>();
+        String id = st.nextId();
+        store.put("id", id);
+        store.put("merchantId", id);
+        store.put("customerId", owner.id);
+        store.put("account", owner.account);
+        store.put("merchantName", name);
+        store.put("merchantType", type);
+        store.put("merchantTypeName", type);
+        store.put("mchCurrencyCode", "USD");
+        store.put("merchantCurrency", "USD");
+        store.put("symbol", "$");
+        store.put("address", "1 Quay Road");
+        store.put("latitude", String.valueOf(lat));
+        store.put("longitude", String.valueOf(lng));
+        store.put("remark", "Open daily");
+        store.put("merchantImage", "/files/cover.png");
+        store.put("totalScore", "4");
+        st.region.stores.put(id, store);
+        return store;
+    }
+
+    /** A product of the store on the shelves. */
+    static Map<String, Object> product(Map<String, Object> store, String name, String price, int stock) {
+        State st = state();
+        Map<String, Object> p = new ConcurrentHashMap<>();
+        String id = st.nextId();
+        p.put("id", id);
+        p.put("merchantId", store.get("id"));
+        p.put("productName", name);
+        p.put("productPrice", price);
+        p.put("productCurrency", "USD");
+        p.put("productCurrencyCode", "USD");
+        p.put("symbol", "$");
+        p.put("unit", "cup");
+        p.put("stock", String.valueOf(stock));
+        p.put("postage", "0");
+        p.put("onOrOffShelves", "1");
+        p.put("productDesc", "Fresh");
+        st.region.products.put(id, p);
+        return p;
+    }
+
+    /** Runs the main looper until the condition holds (the answers come back on other threads). */
+    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Builds and shows the activity that the given one started last, checking its class. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor("a screen started from " + from, () -> (found[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!type.getName().equals(found[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + found[0].getComponent().getClassName() + ", not " + type.getName());
+        }
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+}
