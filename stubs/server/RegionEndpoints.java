@@ -361,9 +361,17 @@ final class RegionEndpoints {
             o.put("receivedAddressId", req.str("receivedAddressId"));
             o.put("securedDays", 7);
             o.put("productOrderList", items);
-            Map<String, Object> address = r.addresses.get(buyer.id);
-            if (address != null) {
-                o.put("merchantAddressEntity", address);
+            // The address book is the one merchantAddress/* keeps (the mall's).
+            for (State.Address a : st.shop.customer(buyer.id).addresses) {
+                if (a.id.equals(req.str("receivedAddressId"))) {
+                    Map<String, Object> address = new HashMap<>();
+                    address.put("id", a.id);
+                    address.put("address", a.address);
+                    address.put("receivedPeople", a.receivedPeople);
+                    address.put("phone", a.phone);
+                    address.put("zipCode", a.zipCode);
+                    o.put("merchantAddressEntity", address);
+                }
             }
             r.orders.put(id, o);
             return o;

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.caldazo.pay.android.base.GPApplication;
 import com.amap.api.location.AMapLocation;
@@ -52,6 +54,7 @@ final class RegionScreens {
                 .putString("token", state().signIn(u))
                 .putString("account", u.account)
                 .putString("nickname", u.nickname)
+                .putString("payPassword", u.payPassword)
                 .commit();
         AMapLocation here = new AMapLocation("gps");
         here.setLatitude(lat);
@@ -101,8 +104,22 @@ final class RegionScreens {
         p.put("postage", "0");
         p.put("onOrOffShelves", "1");
         p.put("productDesc", "Fresh");
+        p.put("productImg", "/files/product.png");
         st.region.products.put(id, p);
         return p;
+    }
+
+    /** The user's default receiving address, in the address book the server keeps (merchantAddress/*). */
+    static State.Address address(State.User u) {
+        State.Address a = new State.Address();
+        a.id = state().nextId();
+        a.address = "2 Hill Street";
+        a.receivedPeople = u.nickname;
+        a.phone = "5550100";
+        a.zipCode = "999077";
+        a.defaultAddress = 1;
+        state().shop.customer(u.id).addresses.add(a);
+        return a;
     }
 
     /** Runs the main looper until the condition holds (the answers come back on other threads). */
@@ -116,6 +133,15 @@ final class RegionScreens {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The row of a list at the position, laid out as on a 1080 x 1920 screen. */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Builds and shows the activity that the given one started last, checking its class. */
