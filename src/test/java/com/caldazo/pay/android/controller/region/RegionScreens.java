@@ -109,6 +109,32 @@ final class RegionScreens {
         return p;
     }
 
+    /** An order of the buyer's in the store, in the given state, as transaction/saveOrder keeps it. */
+    static Map<String, Object> order(State.User buyer, State.User seller, Map<String, Object> store, String amount, int status) {
+        State st = state();
+        Map<String, Object> o = new ConcurrentHashMap<>();
+        String id = st.nextId();
+        o.put("id", id);
+        o.put("orderNo", "PO" + id);
+        o.put("merchantOrderNo", "PO" + id);
+        o.put("customerId", buyer.id);
+        o.put("customerName", buyer.nickname);
+        o.put("toTustomerId", seller.id);
+        o.put("toCustomerName", seller.nickname);
+        o.put("merchantId", store.get("id"));
+        o.put("merchantName", store.get("merchantName"));
+        o.put("currency", "USD");
+        o.put("orderAmt", amount);
+        o.put("totalPostage", "0");
+        o.put("productQty", "1");
+        o.put("orderDate", System.currentTimeMillis());
+        o.put("orderStatus", status);
+        o.put("securedDays", 7);
+        o.put("productOrderList", new java.util.ArrayList<>());
+        st.region.orders.put(id, o);
+        return o;
+    }
+
     /** The user's default receiving address, in the address book the server keeps (merchantAddress/*). */
     static State.Address address(State.User u) {
         State.Address a = new State.Address();

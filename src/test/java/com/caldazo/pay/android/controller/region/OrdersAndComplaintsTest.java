@@ -1,0 +1,91 @@
+package com.caldazo.pay.android.controller.region;
+
+import static com.caldazo.pay.android.controller.region.RegionScreens.next;
+import static com.caldazo.pay.android.controller.region.RegionScreens.order;
+import static com.caldazo.pay.android.controller.region.RegionScreens.row;
+import static com.caldazo.pay.android.controller.region.RegionScreens.signIn;
+import static com.caldazo.pay.android.controller.region.RegionScreens.state;
+import static com.caldazo.pay.android.controller.region.RegionScreens.store;
+import static com.caldazo.pay.android.controller.region.RegionScreens.user;
+import static com.caldazo.pay.android.controller.region.RegionScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.region.order.ComplaintDetailsActivity;
+import com.caldazo.pay.android.controller.region.order.OrderDetailsActivity;
+import com.talrirel.ui.shop.order.OrderArbitrationActivity;
+import com.talrirel.ui.shop.order.OrderOrComplaintListActivity;
+import com.talrirel.ui.shop.order.type.OrderManageType;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import server.State;
+import testsupport.Screens;
+
+/** My orders, a complaint on a delivered order, the complaint list and its filter, and arbitration. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersAndComplaintsTest {
+
+    @BeforeClass
+    public static void server() {
+        state();
+    }
+
+    private static OrderOrComplaintListActivity list(OrderManageType type) {
+        // As the order management tab opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderOrComplaintListActivity.class)
+                .putExtra("orderManageType", type);
+        return Robolectric.buildActivity(OrderOrComplaintListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aComplaintOnADeliveredOrderGoesToArbitration() throws Exception {
+        State.User seller = user("seller", "0", "");
+        State.User buyer = user("buyer", "0", "");
+        Map<String, Object> shop = store(seller, "Lamp shop", "Home", 22.5, 114.0);
+        Map<String, Object> delivered = order(buyer, seller, shop, "30.00", 3);
+        signIn(buyer, 22.5, 114.0);
+
+        OrderOrComplaintListActivity orders = list(OrderManageType.BUYER_ORDERS);
+        RecyclerView rows = orders.findViewById(R.id.recycler_view);
+        waitFor("my order", () -> rows.getAdapter().getItemCount() == 1);
+        Screens.shot(orders, "region-my-orders");
+        row(rows, 0).performClick();
+
+        OrderDetailsActivity detail = next(orders, OrderDetailsActivity.class);
+        Screens.settle(1000);
+        detail.findViewById(R.id.complaint_tv).performClick();
+
+        ComplaintDetailsActivity complaint = next(detail, ComplaintDetailsActivity.class);
+        ((EditText) complaint.findViewById(R.id.complaint_content_et)).setText("The lamp arrived broken");
+        complaint.findViewById(R.id.chat_tv).performClick();
+        waitFor("the complaint to be sent", complaint::isFinishing);
+        Map<String, Object> saved = state().region.complaints.values().stream()
+                .filter(c -> delivered.get("orderNo").equals(c.get("orderNo"))).findFirst().get();
+        assertEquals("The lamp arrived broken", saved.get("chatEvidence"));
+
+        OrderOrComplaintListActivity complaints = list(OrderManageType.BUYER_COMPLAINTS);
+        RecyclerView complaintRows = complaints.findViewById(R.id.recycler_view);
+        waitFor("my complaint", () -> complaintRows.getAdapter().getItemCount() == 1);
+        row(complaintRows, 0).performClick();
+
+        ComplaintDetailsActivity view = next(complaints, ComplaintDetailsActivity.class);
+        view.findViewById(R.id.mediator_tv).performClick();
+        OrderArbitrationActivity arbitration = next(view, OrderArbitrationActivity.class);
+        ((EditText) arbitration.findViewById(R.id.order_arbitration_input_et)).setText("Seller does not answer");
+        arbitration.findViewById(R.id.order_arbitration_submit_btn).performClick();
+        waitFor("the arbitration request", arbitration::isFinishing);
+        assertEquals("3", String.valueOf(saved.get("status")));
+    }
+}
