@@ -93,7 +93,8 @@ final class RegionEndpoints {
         });
         s.register("product/selectMchListByDistance", req -> {
             double lon = parse(req.str("longitude")), lat = parse(req.str("latitude"));
-            double radius = parse(req.str("distance"));
+            // The radius comes in metres (RegionStoreFragment turns "0.5KM" into 500).
+            double radius = parse(req.str("distance")) / 1000;
             String words = req.str("params").trim().toLowerCase();
             String currency = req.str("currency");
             String type = req.str("merchantType");

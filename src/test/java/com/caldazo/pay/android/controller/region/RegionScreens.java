@@ -87,6 +87,13 @@ final class RegionScreens {
         return store;
     }
 
+    /** A store of the user's with an average price. */
+    static Map<String, Object> pricedStore(State.User owner, String name, String price, double lat, double lng) {
+        Map<String, Object> store = store(owner, name, "Food", lat, lng);
+        store.put("merchantPrice", price);
+        return store;
+    }
+
     /** A product of the store on the shelves. */
     static Map<String, Object> product(Map<String, Object> store, String name, String price, int stock) {
         State st = state();

@@ -104,7 +104,7 @@ public class RegionServerRulesTest {
                 "latitude", "23.50", "longitude", "114.00");
 
         JsonArray near = post("product/selectMchListByDistance", buyerToken, "latitude", "22.51", "longitude", "114.00",
-                "distance", "5", "params", "noodles").getAsJsonArray("data");
+                "distance", "5000", "params", "noodles").getAsJsonArray("data");
         boolean far = false, harbour = false;
         for (int i = 0; i < near.size(); i++) {
             String name = near.get(i).getAsJsonObject().get("merchantName").getAsString();
