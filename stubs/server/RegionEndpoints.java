@@ -93,7 +93,8 @@ final class RegionEndpoints {
         });
         s.register("product/selectMchListByDistance", req -> {
             double lon = parse(req.str("longitude")), lat = parse(req.str("latitude"));
-            double radius = parse(req.str("distance"));
+            // The radius comes in metres (RegionStoreFragment turns "0.5KM" into 500).
+            double radius = parse(req.str("distance")) / 1000;
             String words = req.str("params").trim().toLowerCase();
             String currency = req.str("currency");
             String type = req.str("merchantType");
@@ -361,9 +362,17 @@ final class RegionEndpoints {
             o.put("receivedAddressId", req.str("receivedAddressId"));
             o.put("securedDays", 7);
             o.put("productOrderList", items);
-            Map<String, Object> address = r.addresses.get(buyer.id);
-            if (address != null) {
-                o.put("merchantAddressEntity", address);
+            // The address book is the one merchantAddress/* keeps (the mall's).
+            for (State.Address a : st.shop.customer(buyer.id).addresses) {
+                if (a.id.equals(req.str("receivedAddressId"))) {
+                    Map<String, Object> address = new HashMap<>();
+                    address.put("id", a.id);
+                    address.put("address", a.address);
+                    address.put("receivedPeople", a.receivedPeople);
+                    address.put("phone", a.phone);
+                    address.put("zipCode", a.zipCode);
+                    o.put("merchantAddressEntity", address);
+                }
             }
             r.orders.put(id, o);
             return o;
