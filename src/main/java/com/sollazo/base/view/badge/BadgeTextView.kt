@@ -14,7 +14,7 @@ import com.sollazo.base.view.badge.config.BadgeSettings
 /**
  * TextView with a round count badge in its top-right corner, styled by the badge_tv_* attributes.
  */
-open class BadgeTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : TextView(context, attrs, defStyleAttr) {
+open class BadgeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TextView(context, attrs, defStyleAttr) {
 
     private val mSettings: BadgeSettings
     private var mBadgeNumber: Int = 0
