@@ -18,6 +18,16 @@ import com.sollazo.beibei.ui.main.MainActivity
 import com.sollazo.beibei.ui.store.mall.StoreDetailActivity
 import com.sollazo.beibei.ui.store.product.CategoryDetailActivity
 import com.sollazo.wallet.ui.WalletCreateActivity
+import com.sollazo.wallet.ui.WalletAssetDetailActivity
+import com.sollazo.wallet.ui.WalletListActivity
+import com.sollazo.wallet.ui.WalletQRCodeActivity
+import com.sollazo.wallet.vm.WalletVM
+import com.sollazo.beibei.model.store.Store
+import com.sollazo.beibei.ui.store.mall.MallActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import android.support.design.widget.TabLayout
+import android.widget.TextView
+import server.WalletState
 import com.sollazo.wallet.ui.WalletGimExportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -128,5 +138,42 @@ class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.asset_gim_export).performClick()
         assertEquals(WalletGimExportActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theMallListsTheStoresOfTheSortPicked() {
+        signIn("home-sort")
+        val main = main()
+        main.findViewById<View>(R.id.go_pay_home_store).performClick()
+        val mall = ShopTestSupport.next(main, MallActivity::class.java)
+        mall.findViewById<TabLayout>(R.id.mall_tab_layout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sorts = mall.findViewById<RecyclerView>(R.id.category_list)
+        waitFor("the sorts") { (sorts.adapter?.itemCount ?: 0) == 3 }
+        // The second sort is food (33): the snack corner.
+        laidOut(sorts).getChildAt(1).performClick()
+        val stores = mall.findViewById<RecyclerView>(R.id.sort_store_list)
+        waitFor("the food stores") {
+            (stores.adapter as? BaseQuickAdapter<*, *>)?.data?.map { (it as Store).name } == listOf("Snack corner")
+        }
+    }
+
+    @Test
+    fun theHomeWalletBlockOpensTheListTheReceiveCodeAndTheAsset() {
+        val me = ShopTestSupport.signInAccount("home-wallet", "0", "")
+        WalletVM.currentWallet = null
+        val account = StandInServer.start().state.wallet.create(me.id, WalletState.newPrivateKey(), "daily", "pw", "")
+        val main = main()
+        val name = main.findViewById<TextView>(R.id.wallet_home_selected_wallet_name)
+        waitFor("the wallet on the home") { name.text.toString() == "daily" }
+        name.performClick()
+        assertEquals(WalletListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        main.findViewById<View>(R.id.wallet_home_selected_wallet_address).performClick()
+        val qr = shadowOf(main).nextStartedActivity
+        assertEquals(WalletQRCodeActivity::class.java.name, qr.component!!.className)
+        assertTrue(qr.extras!!.keySet().any { qr.extras!!.get(it) == account.address })
+        main.findViewById<View>(R.id.wallet_home_selected_wallet_asset_amount).performClick()
+        assertEquals(WalletAssetDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        WalletVM.currentWallet = null
     }
 }
