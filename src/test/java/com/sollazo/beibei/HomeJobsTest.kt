@@ -28,6 +28,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import android.support.design.widget.TabLayout
 import android.widget.TextView
 import server.WalletState
+import com.sollazo.beibei.common.pref.AppPref
+import org.robolectric.shadows.ShadowAlertDialog
 import com.sollazo.wallet.ui.WalletGimExportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -175,5 +177,26 @@ class HomeJobsTest {
         main.findViewById<View>(R.id.wallet_home_selected_wallet_asset_amount).performClick()
         assertEquals(WalletAssetDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         WalletVM.currentWallet = null
+    }
+
+    @Test
+    fun theHomeSwitchesTheCurrencyAndTheLanguage() {
+        signIn("home-switch")
+        val main = main()
+        main.findViewById<View>(R.id.go_pay_home_select_currency).performClick()
+        waitFor("the currencies") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val currencies = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }
+        val pick = currencies.last { it != AppPref.currencyCode }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(currencies.indexOf(pick))
+        assertEquals(pick, AppPref.currencyCode)
+        assertEquals(pick, main.findViewById<TextView>(R.id.go_pay_home_select_currency).text.toString())
+
+        main.findViewById<View>(R.id.go_pay_home_select_language_layout).performClick()
+        waitFor("the languages") { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }.contains("en") }
+        val languages = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(languages.indexOf("en"))
+        assertEquals("en", AppPref.languageCode)
+        // The screen is built again in the new language once its texts are in.
+        waitFor("the screen rebuilt") { main.isDestroyed }
     }
 }
