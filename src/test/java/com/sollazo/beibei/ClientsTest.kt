@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.State
+import com.talrirel.ui.login.LoginActivity
 import java.math.BigDecimal
 
 /**
@@ -79,5 +80,23 @@ class ClientsTest {
         waitFor("Alipay's answer") { ShadowToast.getTextOfLatestToast() == "\u652f\u4ed8\u5931\u8d25" }
         assertEquals(0, order.status)
         assertEquals(BigDecimal("500"), account.balances["CNY"])
+    }
+
+    @Test
+    fun aWeChatSignInFromTheMineTabIsRefusedAndLeavesNoSession() {
+        ShopTestSupport.shop()
+        val main = HomeJobsTest.main()
+        main.findViewById<View>(R.id.main_tab_mine).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // Customer service needs a signed-in user: the login screen opens instead.
+        main.findViewById<View>(R.id.my_customer_tv).performClick()
+        val intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<View>(R.id.login_wx).performClick()
+        // The sign-in stand-in answers that the user cancelled.
+        waitFor("WeChat's answer") { ShadowToast.getTextOfLatestToast() == "\u7528\u6237\u5df2\u53d6\u6d88" }
+        assertEquals(null, login.getSharedPreferences("LoginPreference", 0).getString("customerId", null))
+        assertEquals(false, login.isFinishing)
     }
 }
