@@ -15,6 +15,7 @@ import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.caldazo.pay.android.controller.main.type.MyBalanceMenu;
 import com.global.pay.android.R;
 
 import org.junit.BeforeClass;
@@ -124,6 +125,32 @@ public class MineJobsTest {
         rows.getAdapter().bindViewHolder(holder, 0);
         View row = AccountSupport.bound(holder.itemView);
         assertTrue(((TextView) row.findViewById(R.id.currency_tv)).getText().toString().contains("USD"));
+    }
+
+    @Test
+    public void theBalanceMenuOpensTransferAndExchange() throws Exception {
+        AccountSupport.signIn(AccountSupport.newUser("balance-menu", "secret1"));
+        Activity main = Robolectric.buildActivity(com.sollazo.beibei.ui.main.MainActivity.class).setup().visible().get();
+        ((RadioButton) main.findViewById(R.id.main_tab_mine)).performClick();
+        Screens.settle(300);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.mine_home_my_balance).performClick();
+        Activity balance = AccountSupport.start(shadowOf(main).getNextStartedActivity());
+        RecyclerView menu = (RecyclerView) balance.findViewById(R.id.recycler_view);
+
+        assertEquals(MyBalanceMenu.values().length, menu.getAdapter().getItemCount());
+        assertEquals("com.caldazo.pay.android.controller.currency.TransferAccountActivity",
+                clickRow(balance, menu, MyBalanceMenu.TRANSFER_ACCOUNTS.ordinal()).getComponent().getClassName());
+        assertEquals("com.caldazo.pay.android.controller.currency.ConvertCurrencyActivity",
+                clickRow(balance, menu, MyBalanceMenu.CURRENCY_EXCHANGE.ordinal()).getComponent().getClassName());
+    }
+
+    private static Intent clickRow(Activity screen, RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        shadowOf(screen).clearNextStartedActivities();
+        holder.itemView.performClick();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test
@@ -285,6 +312,18 @@ public class MineJobsTest {
         }
 
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCheckInRulesOpenFromTheCheckInDialog() throws Exception {
+        AccountSupport.signIn(AccountSupport.newUser("checkin-rules", "secret1"));
+        AccountSupport.shell();
+        shown(com.caldazo.pay.android.controller.mine.fragment.message.SignInDialog.class)
+                .findViewById(R.id.sign_rules_tv).performClick();
+        android.app.Dialog rules = shown(com.caldazo.pay.android.controller.mine.fragment.message.SignRuleDialog.class);
+
+        rules.findViewById(R.id.close_iv).performClick();
+        assertFalse(rules.isShowing());
     }
 
     /** The dialog of that class the screen has shown, waiting for it a while. */
