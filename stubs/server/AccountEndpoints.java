@@ -137,8 +137,11 @@ final class AccountEndpoints {
             if (!req.str("nickname").isEmpty()) {
                 u.nickname = req.str("nickname");
             }
-            if (!req.str("avatar64").isEmpty()) {
-                u.avatar = "data:image/jpeg;base64," + req.str("avatar64");
+            String avatar = req.str("avatar64");
+            if (!avatar.isEmpty()) {
+                // The profile screen sends the address of the picture it uploaded first; other
+                // clients the picture itself, in base64.
+                u.avatar = avatar.startsWith("http") ? avatar : "data:image/jpeg;base64," + avatar;
             }
             Map<String, String> p = st.profile(u);
             for (String field : new String[]{"sex", "signature", "fromLocationId", "address", "circleCover"}) {
