@@ -398,6 +398,67 @@ public final class LiveEndpoints {
             return null;
         });
 
+        // Private messages: the people the caller wrote to or heard from (with a viewer's anchor
+        // first), the messages with one of them, sending, reading, deleting a conversation.
+        s.register("livePrivateMessage/messagePeopleList", req -> {
+            State.User me = st.user(req);
+            LinkedHashMap<String, Map<String, Object>> people = new LinkedHashMap<>();
+            String liverId = req.str("liverId");
+            if (!liverId.isEmpty() && !liverId.equals(me.id)) people.put(liverId, person(st, live, me, liverId));
+            for (int i = live.letters.size() - 1; i >= 0; i--) {
+                LiveState.Letter l = live.letters.get(i);
+                if (l.hiddenFrom.contains(me.id)) continue;
+                String peer = me.id.equals(l.fromId) ? l.toId : me.id.equals(l.toId) ? l.fromId : null;
+                if (peer != null && !people.containsKey(peer)) people.put(peer, person(st, live, me, peer));
+            }
+            return new ArrayList<>(people.values());
+        });
+
+        s.register("livePrivateMessage/messageList", req -> {
+            State.User me = st.user(req);
+            String peer = anchor(st, req.require("receivedId")).id;
+            List<LiveState.Letter> with = new ArrayList<>();
+            for (LiveState.Letter l : live.letters) {
+                if (!l.hiddenFrom.contains(me.id) && (me.id.equals(l.fromId) && peer.equals(l.toId) || peer.equals(l.fromId) && me.id.equals(l.toId))) with.add(l);
+            }
+            int end = with.size();
+            for (int i = 0; i < with.size(); i++) if (with.get(i).id.equals(req.str("startId"))) end = i;
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (LiveState.Letter l : with.subList(Math.max(0, end - PAGE), end)) out.add(letter(st, me, l));
+            return out;
+        });
+
+        s.register("livePrivateMessage/sendMessage", req -> {
+            State.User me = st.user(req);
+            State.User to = anchor(st, req.require("receivedId"));
+            if (to.id.equals(me.id)) throw new StandInServer.Fail("cannot write to yourself");
+            LiveState.Letter l = new LiveState.Letter();
+            l.id = st.nextId();
+            l.fromId = me.id;
+            l.toId = to.id;
+            l.content = req.require("content");
+            l.time = System.currentTimeMillis();
+            live.letters.add(l);
+            return letter(st, me, l);
+        });
+
+        s.register("livePrivateMessage/readMessage", req -> {
+            State.User me = st.user(req);
+            for (LiveState.Letter l : live.letters) {
+                if (l.id.equals(req.require("messageId")) && me.id.equals(l.toId)) l.flag = 1;
+            }
+            return null;
+        });
+
+        s.register("livePrivateMessage/messageDelete", req -> {
+            State.User me = st.user(req);
+            String peer = req.require("receivedId");
+            for (LiveState.Letter l : live.letters) {
+                if (me.id.equals(l.fromId) && peer.equals(l.toId) || peer.equals(l.fromId) && me.id.equals(l.toId)) l.hiddenFrom.add(me.id);
+            }
+            return null;
+        });
+
         s.register("giftInfo/selectGiftInfoListByPage", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (LiveState.Gift g : live.gifts.values()) {
@@ -500,6 +561,33 @@ public final class LiveEndpoints {
     private static BigDecimal cashValue(StandInServer.Req req) {
         req.require("needCurrency");
         return BigDecimal.valueOf(Math.max(0, req.integer("acCount", 0))).divide(BigDecimal.TEN, 2, java.math.RoundingMode.DOWN);
+    }
+
+    private static Map<String, Object> person(State st, LiveState live, State.User me, String id) {
+        State.User u = anchor(st, id);
+        int unread = 0;
+        for (LiveState.Letter l : live.letters) if (u.id.equals(l.fromId) && me.id.equals(l.toId) && l.flag == 0) unread++;
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", u.id);
+        m.put("nickname", u.nickname);
+        m.put("avatar", u.avatar);
+        m.put("unreadCount", unread);
+        return m;
+    }
+
+    /** A message as the caller sees it: SENDER when the caller wrote it, RECEIVER when it came in. */
+    private static Map<String, Object> letter(State st, State.User me, LiveState.Letter l) {
+        State.User from = st.users.get(l.fromId);
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", l.id);
+        m.put("content", l.content);
+        m.put("createDate", l.time);
+        m.put("direction", me.id.equals(l.fromId) ? "SENDER" : "RECEIVER");
+        m.put("flag", l.flag);
+        m.put("sendId", l.fromId);
+        m.put("sendNickName", from == null ? "" : from.nickname);
+        m.put("sendAvatar", from == null ? "" : from.avatar);
+        return m;
     }
 
     private static final int ROBOTS = 3;

@@ -85,6 +85,17 @@ public final class LiveState {
     public final List<String> robots = new CopyOnWriteArrayList<>();
     /** Reports on users (liveComplaint): id, fromId, againstId, type. */
     public final List<Map<String, Object>> complaints = new CopyOnWriteArrayList<>();
+    /** Private messages of the live rooms (livePrivateMessage). */
+    public static final class Letter {
+        public String id, fromId, toId, content;
+        public long time;
+        /** 0 until the receiver reads it. */
+        public int flag;
+        /** The users who deleted the conversation on their side. */
+        public final Set<String> hiddenFrom = ConcurrentHashMap.newKeySet();
+    }
+
+    public final List<Letter> letters = new CopyOnWriteArrayList<>();
     /** dictionary code -> {dictValue, dictName} rows. */
     public final Map<String, List<String[]>> constants = new LinkedHashMap<>();
 

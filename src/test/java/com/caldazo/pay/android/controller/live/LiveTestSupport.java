@@ -53,6 +53,12 @@ public final class LiveTestSupport {
         State st = state();
         State.User u = st.addUser(account + "-" + System.nanoTime(), "secret1");
         u.nickname = account;
+        return signInAs(u);
+    }
+
+    /** Signs the app in as the given user of the server (its session, and the IM client). */
+    public static State.User signInAs(State.User u) {
+        State st = state();
         UserInfo info = new UserInfo();
         info.token = st.signIn(u);
         info.memberInfo = new MemberInfo();

@@ -1,7 +1,6 @@
 package com.caldazo.pay.android.controller.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +54,6 @@ public class WithdrawGoldTest {
         screen.findViewById(R.id.withdrawals_bt).performClick();
         LiveTestSupport.waitFor("the cash", () -> anchor.balance(LiveState.GOLD).intValue() == 0);
         assertEquals(0, new BigDecimal("4").compareTo(anchor.balance("CNY")));
-        assertTrue(screen.isFinishing());
+        LiveTestSupport.waitFor("the screen to close", screen::isFinishing);
     }
 }
