@@ -208,6 +208,7 @@ public final class LiveEndpoints {
             LiveState.Room r = room(live, req.require("id"));
             if (!r.anchorId.equals(me.id)) {
                 if (!r.onAir) throw new StandInServer.Fail("the live has ended");
+                if (r.kickFlags.getOrDefault(me.id, 0) == 2) throw new StandInServer.Fail("you were removed from this live");
                 r.viewers.add(me.id);
             }
             return roomResp(st, me, r);
@@ -376,9 +377,26 @@ public final class LiveEndpoints {
             m.put("MemberDto", info);
             m.put("isAttention", live.followed(me.id).contains(u.id) ? 1 : 0);
             m.put("attentionCount", followers);
-            m.put("kickFlag", 0);
+            LiveState.Room r = live.onAir(req.str("liverId"));
+            m.put("kickFlag", r == null ? 0 : r.kickFlags.getOrDefault(u.id, 0));
             m.put("isFieldControl", 0);
             return m;
+        });
+
+        // The anchor silences (flag 1) or removes (2) a viewer of the live on air; the answer is
+        // the viewer's new flag.
+        s.register("live/gagOrKick", req -> {
+            State.User me = st.user(req);
+            LiveState.Room r = live.onAir(req.require("liverId"));
+            if (r == null) throw new StandInServer.Fail("the live has ended");
+            if (!r.anchorId.equals(me.id)) throw new StandInServer.Fail("only the anchor controls the room");
+            String target = anchor(st, req.require("gagOrKickId")).id;
+            if (target.equals(me.id)) throw new StandInServer.Fail("cannot control yourself");
+            int flag = req.integer("flag", 0);
+            if (flag != 1 && flag != 2) throw new StandInServer.Fail("no such control");
+            r.kickFlags.merge(target, flag, Math::max);
+            if (flag == 2) r.viewers.remove(target);
+            return r.kickFlags.get(target);
         });
 
         s.register("liveComplaint/submitComplaint", req -> {
@@ -697,7 +715,7 @@ public final class LiveEndpoints {
         // flag 1: the caller follows the anchor.
         m.put("flag", st.live.followed(me.id).contains(r.anchorId) ? 1 : 0);
         m.put("isFieldControl", 0);
-        m.put("kickFlag", 0);
+        m.put("kickFlag", r.kickFlags.getOrDefault(me.id, 0));
         m.put("pushUrl", "rtmp://127.0.0.1/live/" + r.id);
         m.put("pullUrl", "rtmp://127.0.0.1/live/" + r.id);
         m.put("shareTitle", r.title);

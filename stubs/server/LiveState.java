@@ -32,6 +32,8 @@ public final class LiveState {
         public long end;
         public int income;
         public final Set<String> viewers = ConcurrentHashMap.newKeySet();
+        /** Viewer id -> 1 silenced, 2 kicked out (by the anchor or a field controller). */
+        public final Map<String, Integer> kickFlags = new ConcurrentHashMap<>();
         /** Who paid to watch (paymentType 1). */
         public final Set<String> paid = ConcurrentHashMap.newKeySet();
 
