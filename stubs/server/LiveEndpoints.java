@@ -505,7 +505,7 @@ public final class LiveEndpoints {
         s.register("giftInfo/onceSaveSendGiftInfo", req -> {
             State.User me = st.user(req);
             LiveState.Gift g = live.gifts.get(req.require("giftId"));
-            if (g == null) throw new StandInServer.Fail("no such gift");
+            if (g == null || g.type < 0) throw new StandInServer.Fail("no such gift");
             int count = Math.max(1, req.integer("giftCount", 1));
             State.User to = anchor(st, req.require("toCustomerId"));
             BigDecimal total = BigDecimal.valueOf((long) g.price * count);

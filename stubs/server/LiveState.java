@@ -106,6 +106,8 @@ public final class LiveState {
         addGift(new Gift("2", "Heart", "hand_love", 10, 0));
         addGift(new Gift("3", "Fish", "fish", 50, 0));
         addGift(new Gift("4", "Car", "lamborghini", 500, 0));
+        // Type -1: the tile that opens a red packet for the anchor.
+        addGift(new Gift("5", "Red packet", "red_packet", 0, -1));
         // dictName is the i18n code of the tab's title.
         constants.put("liveList", Arrays.asList(new String[]{"live_hot", "2711"}, new String[]{"live_new", "2710"}));
         constants.put("liveFlag", Arrays.asList(new String[]{"live_music", "Music"}, new String[]{"live_chat", "Chat"}));

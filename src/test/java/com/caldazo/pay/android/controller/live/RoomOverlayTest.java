@@ -57,7 +57,7 @@ public class RoomOverlayTest {
         LiveTestSupport.menu(activity, 3);
         Dialog gifts = ShadowDialog.getLatestDialog();
         assertTrue(gifts instanceof GiftListDialog);
-        LiveTestSupport.waitFor("the gifts", () -> firstPage(gifts) != null && firstPage(gifts).getChildCount() == 4);
+        LiveTestSupport.waitFor("the gifts", () -> firstPage(gifts) != null && firstPage(gifts).getChildCount() == 5);
         Screens.settle(300);
         firstPage(gifts).getChildAt(1).performClick();
         gifts.findViewById(R.id.send_btn).performClick();
@@ -89,7 +89,7 @@ public class RoomOverlayTest {
         LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id));
         LiveTestSupport.menu(activity, 3);
         Dialog gifts = ShadowDialog.getLatestDialog();
-        LiveTestSupport.waitFor("the gifts", () -> firstPage(gifts) != null && firstPage(gifts).getChildCount() == 4);
+        LiveTestSupport.waitFor("the gifts", () -> firstPage(gifts) != null && firstPage(gifts).getChildCount() == 5);
         Screens.settle(300);
         firstPage(gifts).getChildAt(1).performClick();
         gifts.findViewById(R.id.send_btn).performClick();
