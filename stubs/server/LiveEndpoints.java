@@ -107,7 +107,7 @@ public final class LiveEndpoints {
         });
 
         s.register("live/getLiveRecommendByRecommendId", req ->
-                recommend(st, st.user(req), anchor(st, req.require("recommendId"))));
+                recommend(st, st.user(req), anchor(st, req.require("memberId"))));
 
         s.register("live/liveFocusList", req -> {
             State.User me = st.user(req);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.api.resp.live.LiveMsg;
+import com.caldazo.pay.android.api.resp.live.Recommend;
 import com.caldazo.pay.android.common.view.recyclerview.DataBindingRecyclerAdapter;
 import com.caldazo.pay.android.controller.core.live.LiveWatchActivity;
 
@@ -89,6 +91,43 @@ public class LiveHubTest {
         search.findViewById(R.id.quest_img).performClick();
         final RecyclerView found = search.findViewById(R.id.recycler_view);
         LiveTestSupport.waitFor("the results", () -> hasText(found, "Spring garden walk") && !hasText(found, "Soup basics"));
+    }
+
+    @Test
+    public void theLatestTabAndTheRecommendedAnchorLeadToTheLive() throws Exception {
+        State st = LiveTestSupport.state();
+        State.User anchor = LiveTestSupport.signIn("newcomer singer");
+        LiveState.Room room = st.live.open(anchor.id, "First song", "live_chat");
+        State.User viewer = LiveTestSupport.signIn("scout");
+
+        Activity hub = LiveTestSupport.openHub();
+        // The second tab, the latest lives: this one first.
+        final ViewPager pages = hub.findViewById(R.id.main_live_view_pager);
+        LiveTestSupport.waitFor("the pages", () -> pages.getChildCount() == 2);
+        ((TabLayout) hub.findViewById(R.id.main_live_tab_layout)).getTabAt(1).select();
+        Screens.settle(100);
+        final RecyclerView latest = (RecyclerView) pages.getChildAt(1).findViewById(R.id.recycler_view);
+        LiveTestSupport.waitFor("the latest lives", () -> latest.getAdapter() != null && latest.getAdapter().getItemCount() > 0);
+        assertEquals(room.id, ((DataBindingRecyclerAdapter<LiveMsg>) latest.getAdapter()).getData().get(0).getId());
+
+        // The recommended strip: the anchor's page, follow, then into the live.
+        final RecyclerView recommended = hub.findViewById(R.id.layout_recommend).findViewById(R.id.recycler_view);
+        LiveTestSupport.waitFor("the recommended anchors", () -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() > 0);
+        List<Recommend> anchors = ((DataBindingRecyclerAdapter<Recommend>) recommended.getAdapter()).getData();
+        int at = -1;
+        for (int i = 0; i < anchors.size(); i++) if (anchor.id.equals(anchors.get(i).getMemberId())) at = i;
+        assertTrue("the anchor is not recommended", at >= 0);
+        recommended.scrollToPosition(at);
+        Screens.settle(100);
+        recommended.getLayoutManager().findViewByPosition(at).performClick();
+        Activity detail = LiveTestSupport.next(hub, RecommendDetailActivity.class).get();
+        Screens.settle(300);
+        detail.findViewById(R.id.follow_btn).performClick();
+        LiveTestSupport.waitFor("the follow", () -> st.live.followed(viewer.id).contains(anchor.id));
+        detail.findViewById(R.id.title_bar_right_view).performClick();
+        Intent watch = Screens.nextStarted(detail, 3000);
+        assertEquals(LiveWatchActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(room.id, watch.getStringExtra("liveId"));
     }
 
     private static boolean hasText(View v, String text) {
