@@ -107,7 +107,7 @@ public final class LiveEndpoints {
         });
 
         s.register("live/getLiveRecommendByRecommendId", req ->
-                recommend(st, st.user(req), anchor(st, req.require("recommendId"))));
+                recommend(st, st.user(req), anchor(st, req.require("memberId"))));
 
         s.register("live/liveFocusList", req -> {
             State.User me = st.user(req);
@@ -208,6 +208,7 @@ public final class LiveEndpoints {
             LiveState.Room r = room(live, req.require("id"));
             if (!r.anchorId.equals(me.id)) {
                 if (!r.onAir) throw new StandInServer.Fail("the live has ended");
+                if (r.kickFlags.getOrDefault(me.id, 0) == 2) throw new StandInServer.Fail("you were removed from this live");
                 r.viewers.add(me.id);
             }
             return roomResp(st, me, r);
@@ -376,9 +377,26 @@ public final class LiveEndpoints {
             m.put("MemberDto", info);
             m.put("isAttention", live.followed(me.id).contains(u.id) ? 1 : 0);
             m.put("attentionCount", followers);
-            m.put("kickFlag", 0);
+            LiveState.Room r = live.onAir(req.str("liverId"));
+            m.put("kickFlag", r == null ? 0 : r.kickFlags.getOrDefault(u.id, 0));
             m.put("isFieldControl", 0);
             return m;
+        });
+
+        // The anchor silences (flag 1) or removes (2) a viewer of the live on air; the answer is
+        // the viewer's new flag.
+        s.register("live/gagOrKick", req -> {
+            State.User me = st.user(req);
+            LiveState.Room r = live.onAir(req.require("liverId"));
+            if (r == null) throw new StandInServer.Fail("the live has ended");
+            if (!r.anchorId.equals(me.id)) throw new StandInServer.Fail("only the anchor controls the room");
+            String target = anchor(st, req.require("gagOrKickId")).id;
+            if (target.equals(me.id)) throw new StandInServer.Fail("cannot control yourself");
+            int flag = req.integer("flag", 0);
+            if (flag != 1 && flag != 2) throw new StandInServer.Fail("no such control");
+            r.kickFlags.merge(target, flag, Math::max);
+            if (flag == 2) r.viewers.remove(target);
+            return r.kickFlags.get(target);
         });
 
         s.register("liveComplaint/submitComplaint", req -> {
@@ -395,6 +413,67 @@ public final class LiveEndpoints {
             m.put("againstId", against.id);
             m.put("type", type);
             live.complaints.add(m);
+            return null;
+        });
+
+        // Private messages: the people the caller wrote to or heard from (with a viewer's anchor
+        // first), the messages with one of them, sending, reading, deleting a conversation.
+        s.register("livePrivateMessage/messagePeopleList", req -> {
+            State.User me = st.user(req);
+            LinkedHashMap<String, Map<String, Object>> people = new LinkedHashMap<>();
+            String liverId = req.str("liverId");
+            if (!liverId.isEmpty() && !liverId.equals(me.id)) people.put(liverId, person(st, live, me, liverId));
+            for (int i = live.letters.size() - 1; i >= 0; i--) {
+                LiveState.Letter l = live.letters.get(i);
+                if (l.hiddenFrom.contains(me.id)) continue;
+                String peer = me.id.equals(l.fromId) ? l.toId : me.id.equals(l.toId) ? l.fromId : null;
+                if (peer != null && !people.containsKey(peer)) people.put(peer, person(st, live, me, peer));
+            }
+            return new ArrayList<>(people.values());
+        });
+
+        s.register("livePrivateMessage/messageList", req -> {
+            State.User me = st.user(req);
+            String peer = anchor(st, req.require("receivedId")).id;
+            List<LiveState.Letter> with = new ArrayList<>();
+            for (LiveState.Letter l : live.letters) {
+                if (!l.hiddenFrom.contains(me.id) && (me.id.equals(l.fromId) && peer.equals(l.toId) || peer.equals(l.fromId) && me.id.equals(l.toId))) with.add(l);
+            }
+            int end = with.size();
+            for (int i = 0; i < with.size(); i++) if (with.get(i).id.equals(req.str("startId"))) end = i;
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (LiveState.Letter l : with.subList(Math.max(0, end - PAGE), end)) out.add(letter(st, me, l));
+            return out;
+        });
+
+        s.register("livePrivateMessage/sendMessage", req -> {
+            State.User me = st.user(req);
+            State.User to = anchor(st, req.require("receivedId"));
+            if (to.id.equals(me.id)) throw new StandInServer.Fail("cannot write to yourself");
+            LiveState.Letter l = new LiveState.Letter();
+            l.id = st.nextId();
+            l.fromId = me.id;
+            l.toId = to.id;
+            l.content = req.require("content");
+            l.time = System.currentTimeMillis();
+            live.letters.add(l);
+            return letter(st, me, l);
+        });
+
+        s.register("livePrivateMessage/readMessage", req -> {
+            State.User me = st.user(req);
+            for (LiveState.Letter l : live.letters) {
+                if (l.id.equals(req.require("messageId")) && me.id.equals(l.toId)) l.flag = 1;
+            }
+            return null;
+        });
+
+        s.register("livePrivateMessage/messageDelete", req -> {
+            State.User me = st.user(req);
+            String peer = req.require("receivedId");
+            for (LiveState.Letter l : live.letters) {
+                if (me.id.equals(l.fromId) && peer.equals(l.toId) || peer.equals(l.fromId) && me.id.equals(l.toId)) l.hiddenFrom.add(me.id);
+            }
             return null;
         });
 
@@ -426,7 +505,7 @@ public final class LiveEndpoints {
         s.register("giftInfo/onceSaveSendGiftInfo", req -> {
             State.User me = st.user(req);
             LiveState.Gift g = live.gifts.get(req.require("giftId"));
-            if (g == null) throw new StandInServer.Fail("no such gift");
+            if (g == null || g.type < 0) throw new StandInServer.Fail("no such gift");
             int count = Math.max(1, req.integer("giftCount", 1));
             State.User to = anchor(st, req.require("toCustomerId"));
             BigDecimal total = BigDecimal.valueOf((long) g.price * count);
@@ -500,6 +579,33 @@ public final class LiveEndpoints {
     private static BigDecimal cashValue(StandInServer.Req req) {
         req.require("needCurrency");
         return BigDecimal.valueOf(Math.max(0, req.integer("acCount", 0))).divide(BigDecimal.TEN, 2, java.math.RoundingMode.DOWN);
+    }
+
+    private static Map<String, Object> person(State st, LiveState live, State.User me, String id) {
+        State.User u = anchor(st, id);
+        int unread = 0;
+        for (LiveState.Letter l : live.letters) if (u.id.equals(l.fromId) && me.id.equals(l.toId) && l.flag == 0) unread++;
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", u.id);
+        m.put("nickname", u.nickname);
+        m.put("avatar", u.avatar);
+        m.put("unreadCount", unread);
+        return m;
+    }
+
+    /** A message as the caller sees it: SENDER when the caller wrote it, RECEIVER when it came in. */
+    private static Map<String, Object> letter(State st, State.User me, LiveState.Letter l) {
+        State.User from = st.users.get(l.fromId);
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", l.id);
+        m.put("content", l.content);
+        m.put("createDate", l.time);
+        m.put("direction", me.id.equals(l.fromId) ? "SENDER" : "RECEIVER");
+        m.put("flag", l.flag);
+        m.put("sendId", l.fromId);
+        m.put("sendNickName", from == null ? "" : from.nickname);
+        m.put("sendAvatar", from == null ? "" : from.avatar);
+        return m;
     }
 
     private static final int ROBOTS = 3;
@@ -609,7 +715,7 @@ public final class LiveEndpoints {
         // flag 1: the caller follows the anchor.
         m.put("flag", st.live.followed(me.id).contains(r.anchorId) ? 1 : 0);
         m.put("isFieldControl", 0);
-        m.put("kickFlag", 0);
+        m.put("kickFlag", r.kickFlags.getOrDefault(me.id, 0));
         m.put("pushUrl", "rtmp://127.0.0.1/live/" + r.id);
         m.put("pullUrl", "rtmp://127.0.0.1/live/" + r.id);
         m.put("shareTitle", r.title);

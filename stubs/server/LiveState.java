@@ -32,6 +32,8 @@ public final class LiveState {
         public long end;
         public int income;
         public final Set<String> viewers = ConcurrentHashMap.newKeySet();
+        /** Viewer id -> 1 silenced, 2 kicked out (by the anchor or a field controller). */
+        public final Map<String, Integer> kickFlags = new ConcurrentHashMap<>();
         /** Who paid to watch (paymentType 1). */
         public final Set<String> paid = ConcurrentHashMap.newKeySet();
 
@@ -85,6 +87,17 @@ public final class LiveState {
     public final List<String> robots = new CopyOnWriteArrayList<>();
     /** Reports on users (liveComplaint): id, fromId, againstId, type. */
     public final List<Map<String, Object>> complaints = new CopyOnWriteArrayList<>();
+    /** Private messages of the live rooms (livePrivateMessage). */
+    public static final class Letter {
+        public String id, fromId, toId, content;
+        public long time;
+        /** 0 until the receiver reads it. */
+        public int flag;
+        /** The users who deleted the conversation on their side. */
+        public final Set<String> hiddenFrom = ConcurrentHashMap.newKeySet();
+    }
+
+    public final List<Letter> letters = new CopyOnWriteArrayList<>();
     /** dictionary code -> {dictValue, dictName} rows. */
     public final Map<String, List<String[]>> constants = new LinkedHashMap<>();
 
@@ -93,6 +106,8 @@ public final class LiveState {
         addGift(new Gift("2", "Heart", "hand_love", 10, 0));
         addGift(new Gift("3", "Fish", "fish", 50, 0));
         addGift(new Gift("4", "Car", "lamborghini", 500, 0));
+        // Type -1: the tile that opens a red packet for the anchor.
+        addGift(new Gift("5", "Red packet", "red_packet", 0, -1));
         // dictName is the i18n code of the tab's title.
         constants.put("liveList", Arrays.asList(new String[]{"live_hot", "2711"}, new String[]{"live_new", "2710"}));
         constants.put("liveFlag", Arrays.asList(new String[]{"live_music", "Music"}, new String[]{"live_chat", "Chat"}));
