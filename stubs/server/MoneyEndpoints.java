@@ -54,6 +54,15 @@ final class MoneyEndpoints {
         s.register("customer/updateAccountBooks", req -> e.saveRecord(req, req.require("id")));
         s.register("customer/deteleAccountBooks", e::deleteRecord);
         s.register("orderManage/getOrdersByPage", e::monthOrders);
+        s.register("grabOrder/getWithdrawEntityList", req -> e.market(req, "market"));
+        s.register("grabOrder/selectGrabOrderByCustomerId", req -> e.market(req, "taken"));
+        s.register("transaction/getWithdraw", req -> e.market(req, "mine"));
+        s.register("grabOrder/selectWithdrawByWithdrawId", req -> e.orderView(e.withdrawOrder(req.require("withdrawId"), false)));
+        s.register("grabOrder/saveGrabOrder", e::takeOrder);
+        s.register("grabOrder/returnOrder", req -> e.takerStep(req, 0));
+        s.register("grabOrder/updateGrabOrderStatus", req -> e.takerStep(req, 5));
+        s.register("transaction/confirmReceivables", e::confirmReceived);
+        s.register("transaction/withdrawCancel", e::cancelWithdraw);
     }
 
     // ---- currencies ----
@@ -320,8 +329,185 @@ final class MoneyEndpoints {
                     currency, amount, req.str("remark"));
             st.movements.add(m);
             out.put("orderNo", m.id);
+            State.WithdrawOrder o = new State.WithdrawOrder();
+            o.id = m.id;
+            o.withdrawOrder = "W" + m.id;
+            o.customerId = me.id;
+            o.name = req.str("name");
+            o.phone = req.str("phone");
+            o.bankAccount = req.str("bankAccount");
+            o.bank = req.str("bank");
+            o.bankNation = req.str("bankNation");
+            o.city = req.str("city");
+            o.swiftCode = req.str("swiftCode");
+            o.withDrawAmt = money(amount);
+            o.feePecent = req.str("feePecent");
+            o.feeAmt = money(fee);
+            o.deadLine = deadline(req.str("deadLine"));
+            o.message = req.str("message");
+            o.remark = req.str("remark");
+            o.currency = currency;
+            st.withdrawOrders.put(o.id, o);
         }
         return out;
+    }
+
+    private static long deadline(String text) {
+        for (String pattern : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+            try {
+                return new java.text.SimpleDateFormat(pattern).parse(text).getTime();
+            } catch (java.text.ParseException e) {
+                // the next form
+            }
+        }
+        return 0;
+    }
+
+    // ---- global orders: the withdrawals that others pay out ----
+
+    /** The market (others' open orders), the orders I took, or my own, filtered and sorted by fee. */
+    private Object market(StandInServer.Req req, String which) {
+        State.User me = st.user(req);
+        String currency = req.str("currency");
+        String nation = req.str("bankNation");
+        BigDecimal min = req.str("startWithdrawAmt").isEmpty() ? null : new BigDecimal(req.str("startWithdrawAmt"));
+        BigDecimal max = req.str("endWithdrawAmt").isEmpty() ? null : new BigDecimal(req.str("endWithdrawAmt"));
+        List<State.WithdrawOrder> found = new ArrayList<>();
+        for (State.WithdrawOrder o : st.withdrawOrders.values()) {
+            boolean mine = "mine".equals(which) ? o.customerId.equals(me.id)
+                    : "taken".equals(which) ? o.grabCustomerId.equals(me.id)
+                    : o.withDrawStatus == 0 && !o.customerId.equals(me.id);
+            BigDecimal amount = new BigDecimal(o.withDrawAmt);
+            if (mine && (currency.isEmpty() || currency.equalsIgnoreCase(o.currency))
+                    && (nation.isEmpty() || nation.equals(o.bankNation))
+                    && (min == null || amount.compareTo(min) >= 0) && (max == null || amount.compareTo(max) <= 0)) {
+                found.add(o);
+            }
+        }
+        java.util.Comparator<State.WithdrawOrder> byFee = java.util.Comparator.comparing(o -> new BigDecimal(o.feeAmt));
+        found.sort(req.integer("incomeRanking", 0) == 1 ? byFee : byFee.reversed());
+        int from = Math.min(found.size(), Math.max(0, req.integer("startNo", 0)));
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (State.WithdrawOrder o : found.subList(from, Math.min(found.size(), from + 20))) {
+            page.add(orderView(o));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("totalNo", found.size());
+        out.put("withdrawList", page);
+        return out;
+    }
+
+    private State.WithdrawOrder withdrawOrder(String key, boolean byNumber) {
+        for (State.WithdrawOrder o : st.withdrawOrders.values()) {
+            if (key.equals(byNumber ? o.withdrawOrder : o.id)) {
+                return o;
+            }
+        }
+        throw new StandInServer.Fail("order not found");
+    }
+
+    private Map<String, Object> orderView(State.WithdrawOrder o) {
+        State.User owner = st.users.get(o.customerId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", o.id);
+        m.put("withdrawOrder", o.withdrawOrder);
+        m.put("customerId", o.customerId);
+        m.put("nickname", owner.nickname);
+        m.put("avatar", owner.avatar);
+        m.put("account", owner.account);
+        m.put("name", o.name);
+        m.put("bankAccount", o.bankAccount);
+        m.put("bank", o.bank);
+        m.put("bankNation", o.bankNation);
+        m.put("city", o.city);
+        m.put("swiftCode", o.swiftCode);
+        m.put("withDrawAmt", o.withDrawAmt);
+        m.put("feePecent", o.feePecent);
+        m.put("feeAmt", o.feeAmt);
+        m.put("deadLine", o.deadLine);
+        m.put("message", o.message);
+        m.put("remark", o.remark);
+        m.put("currency", o.currency);
+        m.put("withDrawStatus", o.withDrawStatus);
+        m.put("status", o.status);
+        m.put("grabCustomerId", o.grabCustomerId);
+        m.put("process", o.process);
+        m.put("createDate", o.createDate);
+        m.put("updateDate", o.updateDate);
+        return m;
+    }
+
+    private static void step(State.WithdrawOrder o, int withDrawStatus) {
+        o.withDrawStatus = withDrawStatus;
+        o.process = o.process + "," + withDrawStatus;
+        o.updateDate = System.currentTimeMillis();
+    }
+
+    private Object takeOrder(StandInServer.Req req) {
+        State.User me = st.user(req);
+        synchronized (st) {
+            State.WithdrawOrder o = withdrawOrder(req.require("withdrawOrderId"), false);
+            if (o.customerId.equals(me.id)) {
+                throw new StandInServer.Fail("cannot take your own order");
+            }
+            if (o.withDrawStatus != 0) {
+                throw new StandInServer.Fail("order already taken");
+            }
+            o.grabCustomerId = me.id;
+            o.status = 0;
+            step(o, 1);
+        }
+        return null;
+    }
+
+    /** The taker hands the order back (0) or says the money is paid out (5). */
+    private Object takerStep(StandInServer.Req req, int to) {
+        State.User me = st.user(req);
+        synchronized (st) {
+            State.WithdrawOrder o = withdrawOrder(req.require("withdrawOrder"), true);
+            if (!o.grabCustomerId.equals(me.id) || o.withDrawStatus != 1) {
+                throw new StandInServer.Fail("not your order");
+            }
+            if (to == 0) {
+                o.grabCustomerId = "";
+                o.status = -1;
+            }
+            step(o, to);
+        }
+        return null;
+    }
+
+    /** The owner confirms the money arrived: the taker gets the amount and its fee from the balance held. */
+    private Object confirmReceived(StandInServer.Req req) {
+        State.User me = st.user(req);
+        synchronized (st) {
+            State.WithdrawOrder o = withdrawOrder(req.require("withdrawOrder"), true);
+            if (!o.customerId.equals(me.id) || o.withDrawStatus != 5) {
+                throw new StandInServer.Fail("order not paid out");
+            }
+            State.User taker = st.users.get(o.grabCustomerId);
+            BigDecimal total = new BigDecimal(o.withDrawAmt).add(new BigDecimal(o.feeAmt));
+            credit(taker, o.currency, total);
+            // The owner's balance paid for it when the order was posted.
+            st.movements.add(new State.Movement(st.nextId(), "globalOrder", null, taker.id, o.currency, total,
+                    o.currency, total, o.withdrawOrder));
+            step(o, 2);
+        }
+        return null;
+    }
+
+    /** The owner withdraws an order nobody took: the amount and fee come back. */
+    private Object cancelWithdraw(StandInServer.Req req) {
+        State.User me = st.user(req);
+        synchronized (st) {
+            State.WithdrawOrder o = withdrawOrder(req.require("withdrawOrder"), true);
+            if (!o.customerId.equals(me.id) || o.withDrawStatus != 0) {
+                throw new StandInServer.Fail("order cannot be cancelled");
+            }
+            credit(me, o.currency, new BigDecimal(o.withDrawAmt).add(new BigDecimal(o.feeAmt)));
+            step(o, 3);
+        }
+        return null;
     }
 
     // ---- ledger ----

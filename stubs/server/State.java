@@ -649,6 +649,39 @@ public final class State {
     public final Map<String, String> paymentCodes = new ConcurrentHashMap<>();
     public final Map<String, java.util.List<LedgerRecord>> ledgers = new ConcurrentHashMap<>();
 
+    /**
+     * A withdrawal waiting in the global-orders market for someone to pay it out. withDrawStatus:
+     * 0 open, 1 taken, 5 paid out by the taker, 2 received (finished), 3 cancelled; status is the
+     * taker's grab (-1 none, 0 working); process lists the withDrawStatus values passed.
+     */
+    public static final class WithdrawOrder {
+        public String id;
+        public String withdrawOrder;
+        public String customerId;
+        public String name = "";
+        public String phone = "";
+        public String bankAccount = "";
+        public String bank = "";
+        public String bankNation = "";
+        public String city = "";
+        public String swiftCode = "";
+        public String withDrawAmt = "0";
+        public String feePecent = "";
+        public String feeAmt = "0";
+        public long deadLine;
+        public String message = "";
+        public String remark = "";
+        public String currency = "";
+        public int withDrawStatus;
+        public int status = -1;
+        public String grabCustomerId = "";
+        public String process = "0";
+        public long createDate = System.currentTimeMillis();
+        public long updateDate = System.currentTimeMillis();
+    }
+
+    public final Map<String, WithdrawOrder> withdrawOrders = new ConcurrentHashMap<>();
+
     public Currency currency(String idOrCode) {
         for (Currency c : currencies) {
             if (c.id.equals(idOrCode) || c.code.equalsIgnoreCase(idOrCode)) {
