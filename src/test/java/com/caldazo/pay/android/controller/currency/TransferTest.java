@@ -104,6 +104,24 @@ public class TransferTest {
     }
 
     @Test
+    public void aFriendFoundBySearchIsTheReceiver() {
+        friend.mobile = "137" + (System.nanoTime() % 100000000L);
+        state.im.set(state.im.friends, me.id).add(friend.id);
+        state.im.set(state.im.friends, friend.id).add(me.id);
+        Activity menu = Robolectric.buildActivity(TransferAccountActivity.class).setup().get();
+        ((EditText) menu.findViewById(R.id.edit_message)).setText(friend.nickname);
+        menu.findViewById(R.id.quest_img).performClick();
+        android.widget.ListView found = (android.widget.ListView) menu.findViewById(R.id.lv_friend);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        shadowOf(found).performItemClick(0);
+
+        Intent i = next(menu);
+        assertEquals(TransferAccountToGlobelPayConfirtActivity.class.getName(), i.getComponent().getClassName());
+        Activity confirm = Robolectric.buildActivity(TransferAccountToGlobelPayConfirtActivity.class, i).setup().get();
+        assertEquals(friend.nickname, ((TextView) confirm.findViewById(R.id.text_name)).getText().toString());
+    }
+
+    @Test
     public void anUnknownAccountIsRefused() {
         Activity a = lookUp("nobody-" + System.nanoTime());
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null
