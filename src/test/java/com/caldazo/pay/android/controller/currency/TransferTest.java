@@ -101,6 +101,14 @@ public class TransferTest {
         assertEquals(new BigDecimal("40"), friend.balance("USD"));
         // The transfer ends in the chat with the receiver.
         waitFor(confirm::isFinishing);
+
+        // The chat with the receiver opens; its transfer bubble (currency and amount, "USD40") opens the detail.
+        Intent chat = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(friend.account, chat.getStringExtra("userId"));
+        TransferInfoDetailActivity.jump(confirm, "USD40", System.currentTimeMillis());
+        Activity detail = Robolectric.buildActivity(TransferInfoDetailActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        assertEquals("USD40", ((TextView) detail.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
