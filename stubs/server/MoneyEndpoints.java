@@ -63,6 +63,22 @@ final class MoneyEndpoints {
         s.register("grabOrder/updateGrabOrderStatus", req -> e.takerStep(req, 5));
         s.register("transaction/confirmReceivables", e::confirmReceived);
         s.register("transaction/withdrawCancel", e::cancelWithdraw);
+        s.register("transaction/complaintWithdraw", e::complain);
+        s.register("transaction/cancelComplaintWithdraw", e::cancelComplaint);
+        s.register("imageUpload/upload", e::uploadEvidence);
+        s.serveRaw("/evidence/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            byte[] file = e.st.evidence.get(path.substring(path.lastIndexOf('/') + 1).replace(".png", ""));
+            if (file == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
+            ex.sendResponseHeaders(200, file.length);
+            try (java.io.OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+        });
     }
 
     // ---- currencies ----
@@ -432,6 +448,9 @@ final class MoneyEndpoints {
         m.put("status", o.status);
         m.put("grabCustomerId", o.grabCustomerId);
         m.put("process", o.process);
+        m.put("complaintReason", o.complaintReason);
+        m.put("imageEvidence", o.imageEvidence);
+        m.put("complaintDate", o.complaintDate);
         m.put("createDate", o.createDate);
         m.put("updateDate", o.updateDate);
         return m;
@@ -508,6 +527,51 @@ final class MoneyEndpoints {
             step(o, 3);
         }
         return null;
+    }
+
+    /** The owner says the money did not arrive (after the taker's "paid out"): the order is disputed. */
+    private Object complain(StandInServer.Req req) {
+        State.User me = st.user(req);
+        synchronized (st) {
+            State.WithdrawOrder o = withdrawOrder(req.require("withdrawOrder"), true);
+            if (!o.customerId.equals(me.id) || o.withDrawStatus != 5) {
+                throw new StandInServer.Fail("order cannot be disputed");
+            }
+            o.complaintReason = req.require("complaintReason");
+            o.imageEvidence = req.str("imageEvidence");
+            o.complaintDate = System.currentTimeMillis();
+            step(o, 4);
+        }
+        return null;
+    }
+
+    private Object cancelComplaint(StandInServer.Req req) {
+        State.User me = st.user(req);
+        synchronized (st) {
+            State.WithdrawOrder o = withdrawOrder(req.require("withdrawOrder"), true);
+            if (!o.customerId.equals(me.id) || o.withDrawStatus != 4) {
+                throw new StandInServer.Fail("order is not disputed");
+            }
+            step(o, 5);
+        }
+        return null;
+    }
+
+    /** An image sent as Base64 text; the answer is where it is served. */
+    private Object uploadEvidence(StandInServer.Req req) {
+        st.user(req);
+        byte[] image;
+        try {
+            image = java.util.Base64.getMimeDecoder().decode(req.require("imageBase64"));
+        } catch (IllegalArgumentException e) {
+            throw new StandInServer.Fail("bad image");
+        }
+        if (image.length == 0) {
+            throw new StandInServer.Fail("bad image");
+        }
+        String id = st.nextId();
+        st.evidence.put(id, image);
+        return server.url() + "/evidence/" + id + ".png";
     }
 
     // ---- ledger ----

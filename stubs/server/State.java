@@ -676,11 +676,16 @@ public final class State {
         public int status = -1;
         public String grabCustomerId = "";
         public String process = "0";
+        public String complaintReason = "";
+        public String imageEvidence = "";
+        public long complaintDate;
         public long createDate = System.currentTimeMillis();
         public long updateDate = System.currentTimeMillis();
     }
 
     public final Map<String, WithdrawOrder> withdrawOrders = new ConcurrentHashMap<>();
+    /** Images uploaded as evidence (imageUpload/upload), by id; served under /evidence/<id>.png. */
+    public final Map<String, byte[]> evidence = new ConcurrentHashMap<>();
 
     public Currency currency(String idOrCode) {
         for (Currency c : currencies) {

@@ -13,12 +13,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.api.resp.customer.PhotoInfo;
+import com.caldazo.pay.android.controller.mine.PictureActivity;
 import com.caldazo.pay.android.base.UserCenter;
 import com.caldazo.pay.android.controller.main.MainMenuFragment;
 import com.caldazo.pay.android.entity.login.MemberInfo;
 import com.caldazo.pay.android.entity.login.UserInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -132,5 +138,65 @@ public class GlobalOrdersTest {
         act(mine, R.id.finish_order_btn);
         waitFor(() -> o.withDrawStatus == 2);
         assertEquals(0, new BigDecimal("102.00").compareTo(taker.balance("CNY")));
+    }
+
+    @Test
+    public void theOwnerDisputesAPaidOutOrderWithAPhoto() throws Exception {
+        State.User owner = state.addUser("disputer-" + System.nanoTime(), "pw");
+        State.User taker = state.addUser("payer-" + System.nanoTime(), "pw");
+        State.WithdrawOrder o = new State.WithdrawOrder();
+        o.id = state.nextId();
+        o.withdrawOrder = "W" + o.id;
+        o.customerId = owner.id;
+        o.name = "Disputer";
+        o.withDrawAmt = "50.00";
+        o.feeAmt = "1.00";
+        o.currency = "USD";
+        o.grabCustomerId = taker.id;
+        o.status = 0;
+        o.withDrawStatus = 5;
+        o.process = "0,1,5";
+        state.withdrawOrders.put(o.id, o);
+
+        signIn(owner);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        GlobalOrderDetailActivity.openGlobalOrderDetail(home, o.id);
+        Activity detail = Robolectric.buildActivity(GlobalOrderDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> detail.findViewById(R.id.complain_btn).isShown());
+        detail.findViewById(R.id.complain_btn).performClick();
+        Intent i = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GlobalOrderComplainActivity.class.getName(), i.getComponent().getClassName());
+        Activity complain = Robolectric.buildActivity(GlobalOrderComplainActivity.class, i).setup().visible().get();
+
+        // A photo from the album picker.
+        RecyclerView thumbs = (RecyclerView) complain.findViewById(R.id.thumbs_rv);
+        waitFor(() -> thumbs.getChildCount() > 0);
+        thumbs.getChildAt(0).findViewById(R.id.camera).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.openImage) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.openImage).performClick();
+        Intent pick = shadowOf(complain).getNextStartedActivity();
+        assertEquals(PictureActivity.class.getName(), pick.getComponent().getClassName());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoInfo info = new PhotoInfo();
+        info.setPath(photo.getPath());
+        List<PhotoInfo> picked = new ArrayList<>();
+        picked.add(info);
+        int before = state.evidence.size();
+        shadowOf(complain).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("image_list", (java.io.Serializable) picked));
+        waitFor(() -> thumbs.getAdapter().getItemCount() == 2);
+        assertEquals(before + 1, state.evidence.size());
+
+        ((android.widget.EditText) complain.findViewById(R.id.complaint_content_et)).setText("nothing arrived");
+        complain.findViewById(R.id.complain_btn).performClick();
+        waitFor(() -> o.withDrawStatus == 4);
+        assertEquals("nothing arrived", o.complaintReason);
+        assertEquals(true, o.imageEvidence.contains("/evidence/"));
+        waitFor(complain::isFinishing);
     }
 }
