@@ -101,6 +101,32 @@ public class TransferTest {
         assertEquals(new BigDecimal("40"), friend.balance("USD"));
         // The transfer ends in the chat with the receiver.
         waitFor(confirm::isFinishing);
+
+        // The chat with the receiver opens; its transfer bubble (currency and amount, "USD40") opens the detail.
+        Intent chat = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(friend.account, chat.getStringExtra("userId"));
+        TransferInfoDetailActivity.jump(confirm, "USD40", System.currentTimeMillis());
+        Activity detail = Robolectric.buildActivity(TransferInfoDetailActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        assertEquals("USD40", ((TextView) detail.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void aFriendFoundBySearchIsTheReceiver() {
+        friend.mobile = "137" + (System.nanoTime() % 100000000L);
+        state.im.set(state.im.friends, me.id).add(friend.id);
+        state.im.set(state.im.friends, friend.id).add(me.id);
+        Activity menu = Robolectric.buildActivity(TransferAccountActivity.class).setup().get();
+        ((EditText) menu.findViewById(R.id.edit_message)).setText(friend.nickname);
+        menu.findViewById(R.id.quest_img).performClick();
+        android.widget.ListView found = (android.widget.ListView) menu.findViewById(R.id.lv_friend);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        shadowOf(found).performItemClick(0);
+
+        Intent i = next(menu);
+        assertEquals(TransferAccountToGlobelPayConfirtActivity.class.getName(), i.getComponent().getClassName());
+        Activity confirm = Robolectric.buildActivity(TransferAccountToGlobelPayConfirtActivity.class, i).setup().get();
+        assertEquals(friend.nickname, ((TextView) confirm.findViewById(R.id.text_name)).getText().toString());
     }
 
     @Test
