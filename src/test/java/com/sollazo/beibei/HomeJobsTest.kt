@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import android.support.design.widget.TabLayout
 import android.widget.TextView
 import server.WalletState
+import com.sollazo.beibei.ui.live.LiveMainActivity
 import com.sollazo.beibei.common.pref.AppPref
 import org.robolectric.shadows.ShadowAlertDialog
 import com.sollazo.wallet.ui.WalletGimExportActivity
@@ -198,5 +199,15 @@ class HomeJobsTest {
         assertEquals("en", AppPref.languageCode)
         // The screen is built again in the new language once its texts are in.
         waitFor("the screen rebuilt") { main.isDestroyed }
+    }
+
+    @Test
+    fun theLiveModuleOpensTheLiveHub() {
+        signIn("home-live")
+        val main = main()
+        main.findViewById<View>(R.id.go_pay_home_live).performClick()
+        val hub = ShopTestSupport.next(main, LiveMainActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.talrirel.ui.live.MainLiveFragment", hub.fragmentManager.findFragmentById(R.id.container)!!.javaClass.name)
     }
 }
