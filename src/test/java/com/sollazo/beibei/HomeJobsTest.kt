@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import android.support.design.widget.TabLayout
 import android.widget.TextView
 import server.WalletState
+import com.sollazo.beibei.common.components.ImageWebViewActivity
 import com.sollazo.beibei.ui.live.LiveMainActivity
 import com.sollazo.beibei.common.pref.AppPref
 import org.robolectric.shadows.ShadowAlertDialog
@@ -209,5 +210,16 @@ class HomeJobsTest {
         val hub = ShopTestSupport.next(main, LiveMainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("com.talrirel.ui.live.MainLiveFragment", hub.fragmentManager.findFragmentById(R.id.container)!!.javaClass.name)
+    }
+
+    /** The home hides its banner block (the wallet block stands in its place), so the viewer is started as the banner starts it. */
+    @Test
+    fun theBannersViewerShowsTheAdvertsPage() {
+        signIn("home-banner")
+        val ad = shop().adverts.first()
+        val viewer = Robolectric.buildActivity(ImageWebViewActivity::class.java, Intent()
+            .putExtra("url", ad["imgPath"].toString()).putExtra("title", ad["title"].toString())).setup().get()
+        assertEquals(ad["title"], viewer.findViewById<TextView>(R.id.base_title_bar_title).text.toString())
+        assertEquals(ad["imgPath"], shadowOf(viewer.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }
