@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.State
 import java.io.File
 import java.math.BigDecimal
@@ -75,6 +76,13 @@ class OrderJobsTest {
         val account = server.StandInServer.start().state.users[buyer.id]!!
         val order = order(buyer.id, "Denim jacket", 0).apply { amt = BigDecimal("99.00") }
 
+        payFromTheListWithTheBalance("654321")
+        waitFor("the order paid") { order.status == 1 }
+        assertEquals(BigDecimal("1.00"), account.balances["CNY"]!!.setScale(2))
+    }
+
+    /** From the orders left to pay: pay → the balance → the pay password. */
+    private fun payFromTheListWithTheBalance(password: String) {
         val list = list("0")
         firstRow(list).findViewById<View>(R.id.list_item_store_order_deal).performClick()
         confirmEasyDialog()
@@ -86,9 +94,18 @@ class OrderJobsTest {
         shadowOf(list).receiveResult(choose.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
 
         waitFor("the pay password dialog") { ShadowDialog.getShownDialogs().any { it is InputPayPasswordUI } }
-        ShadowDialog.getShownDialogs().last { it is InputPayPasswordUI }.findViewById<EditText>(R.id.pay_password_input).setText("654321")
-        waitFor("the order paid") { order.status == 1 }
-        assertEquals(BigDecimal("1.00"), account.balances["CNY"]!!.setScale(2))
+        ShadowDialog.getShownDialogs().last { it is InputPayPasswordUI }.findViewById<EditText>(R.id.pay_password_input).setText(password)
+    }
+
+    @Test
+    fun aWrongPayPasswordIsRefusedAndNothingIsTaken() {
+        val buyer = signInAccount("order-wrong-pw", balance = "100", payPassword = "654321")
+        val account = server.StandInServer.start().state.users[buyer.id]!!
+        val order = order(buyer.id, "Denim jacket", 0).apply { amt = BigDecimal("99.00") }
+        payFromTheListWithTheBalance("111111")
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "wrong pay password" }
+        assertEquals(0, order.status)
+        assertEquals(BigDecimal("100"), account.balances["CNY"])
     }
 
     @Test
