@@ -186,17 +186,19 @@ class HomeJobsTest {
         signIn("home-switch")
         val main = main()
         main.findViewById<View>(R.id.go_pay_home_select_currency).performClick()
-        waitFor("the currencies") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val currencies = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }
+        waitFor("the currencies") { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && it.listView != null } == true }
+        val currencyDialog = ShadowAlertDialog.getLatestAlertDialog()
+        val currencies = shadowOf(currencyDialog).items.map { it.toString() }
         val pick = currencies.last { it != AppPref.currencyCode }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(currencies.indexOf(pick))
+        shadowOf(currencyDialog).clickOnItem(currencies.indexOf(pick))
         assertEquals(pick, AppPref.currencyCode)
         assertEquals(pick, main.findViewById<TextView>(R.id.go_pay_home_select_currency).text.toString())
 
         main.findViewById<View>(R.id.go_pay_home_select_language_layout).performClick()
-        waitFor("the languages") { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }.contains("en") }
-        val languages = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(languages.indexOf("en"))
+        waitFor("the languages") { ShadowAlertDialog.getLatestAlertDialog().let { it !== currencyDialog && it.isShowing && it.listView != null } }
+        val languageDialog = ShadowAlertDialog.getLatestAlertDialog()
+        val languages = shadowOf(languageDialog).items.map { it.toString() }
+        shadowOf(languageDialog).clickOnItem(languages.indexOf("en"))
         assertEquals("en", AppPref.languageCode)
         // The screen is built again in the new language once its texts are in.
         waitFor("the screen rebuilt") { main.isDestroyed }
