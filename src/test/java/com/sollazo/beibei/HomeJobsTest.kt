@@ -28,6 +28,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import android.support.design.widget.TabLayout
 import android.widget.TextView
 import server.WalletState
+import com.sollazo.beibei.common.components.ImageWebViewActivity
+import com.sollazo.beibei.ui.live.LiveMainActivity
 import com.sollazo.beibei.common.pref.AppPref
 import org.robolectric.shadows.ShadowAlertDialog
 import com.sollazo.wallet.ui.WalletGimExportActivity
@@ -184,19 +186,42 @@ class HomeJobsTest {
         signIn("home-switch")
         val main = main()
         main.findViewById<View>(R.id.go_pay_home_select_currency).performClick()
-        waitFor("the currencies") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val currencies = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }
+        waitFor("the currencies") { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && it.listView != null } == true }
+        val currencyDialog = ShadowAlertDialog.getLatestAlertDialog()
+        val currencies = shadowOf(currencyDialog).items.map { it.toString() }
         val pick = currencies.last { it != AppPref.currencyCode }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(currencies.indexOf(pick))
+        shadowOf(currencyDialog).clickOnItem(currencies.indexOf(pick))
         assertEquals(pick, AppPref.currencyCode)
         assertEquals(pick, main.findViewById<TextView>(R.id.go_pay_home_select_currency).text.toString())
 
         main.findViewById<View>(R.id.go_pay_home_select_language_layout).performClick()
-        waitFor("the languages") { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }.contains("en") }
-        val languages = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(languages.indexOf("en"))
+        waitFor("the languages") { ShadowAlertDialog.getLatestAlertDialog().let { it !== currencyDialog && it.isShowing && it.listView != null } }
+        val languageDialog = ShadowAlertDialog.getLatestAlertDialog()
+        val languages = shadowOf(languageDialog).items.map { it.toString() }
+        shadowOf(languageDialog).clickOnItem(languages.indexOf("en"))
         assertEquals("en", AppPref.languageCode)
         // The screen is built again in the new language once its texts are in.
         waitFor("the screen rebuilt") { main.isDestroyed }
+    }
+
+    @Test
+    fun theLiveModuleOpensTheLiveHub() {
+        signIn("home-live")
+        val main = main()
+        main.findViewById<View>(R.id.go_pay_home_live).performClick()
+        val hub = ShopTestSupport.next(main, LiveMainActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.talrirel.ui.live.MainLiveFragment", hub.fragmentManager.findFragmentById(R.id.container)!!.javaClass.name)
+    }
+
+    /** The home hides its banner block (the wallet block stands in its place), so the viewer is started as the banner starts it. */
+    @Test
+    fun theBannersViewerShowsTheAdvertsPage() {
+        signIn("home-banner")
+        val ad = shop().adverts.first()
+        val viewer = Robolectric.buildActivity(ImageWebViewActivity::class.java, Intent()
+            .putExtra("url", ad["imgPath"].toString()).putExtra("title", ad["title"].toString())).setup().get()
+        assertEquals(ad["title"], viewer.findViewById<TextView>(R.id.base_title_bar_title).text.toString())
+        assertEquals(ad["imgPath"], shadowOf(viewer.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }
