@@ -219,6 +219,10 @@ final class RegionEndpoints {
                 m.put("gratuityCount", tips.size());
                 m.put("isGratuity", tips.stream().anyMatch(t -> u.id.equals(String.valueOf(t.get("gratuityMember")))) ? 1 : 0);
                 m.put("replyCount", r.replies.getOrDefault(id, java.util.Collections.emptyList()).size());
+                // The stars the comment gives overall: the mean of its three ratings.
+                double stars = (((Number) c.get("taste")).doubleValue() + ((Number) c.get("environment")).doubleValue()
+                        + ((Number) c.get("service")).doubleValue()) / 3;
+                m.put("totalComment", String.format(java.util.Locale.US, "%.1f", stars));
                 out.add(m);
             }
             return out;

@@ -116,6 +116,25 @@ final class RegionScreens {
         return p;
     }
 
+    /** A comment of the writer's on the store, as merchantComment/saveMerchantComment keeps it. */
+    static Map<String, Object> comment(State.User writer, Map<String, Object> store, String text) {
+        State st = state();
+        Map<String, Object> c = new ConcurrentHashMap<>();
+        c.put("id", st.nextId());
+        c.put("merchantId", store.get("id"));
+        c.put("memberId", writer.id);
+        c.put("nickname", writer.nickname);
+        c.put("avatar", "");
+        c.put("comment", text);
+        c.put("images", "");
+        c.put("taste", 5);
+        c.put("environment", 4);
+        c.put("service", 5);
+        c.put("createDate", System.currentTimeMillis());
+        st.region.comments.put(String.valueOf(c.get("id")), c);
+        return c;
+    }
+
     /** An order of the buyer's in the store, in the given state, as transaction/saveOrder keeps it. */
     static Map<String, Object> order(State.User buyer, State.User seller, Map<String, Object> store, String amount, int status) {
         State st = state();
