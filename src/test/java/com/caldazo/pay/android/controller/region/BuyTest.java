@@ -9,7 +9,9 @@ import static com.caldazo.pay.android.controller.region.RegionScreens.store;
 import static com.caldazo.pay.android.controller.region.RegionScreens.user;
 import static com.caldazo.pay.android.controller.region.RegionScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +20,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.region.model.OrderEntity;
+import com.caldazo.pay.android.preference.I18nPreference;
+import com.google.gson.Gson;
 import com.caldazo.pay.android.controller.region.activity.MerchantDetailActivity;
 import com.caldazo.pay.android.controller.region.purchase.PurchaseActivity;
 import com.caldazo.pay.android.controller.region.purchase.PurchasePayActivity;
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -53,13 +59,14 @@ public class BuyTest {
     public void anOrderPaidFromTheBalanceReachesTheSellerPaid() throws Exception {
         State.User seller = user("seller", "0", "");
         State.User buyer = user("buyer", "100", "246810");
-        Map<String, Object> shopOfSeller = store(seller, "Tea corner", "Tea", 22.501, 114.0);
+        String type = "Tea " + System.nanoTime();
+        Map<String, Object> shopOfSeller = store(seller, "Tea corner", type, 22.501, 114.0);
         product(shopOfSeller, "Green tea", "12.50", 10);
         address(buyer);
         signIn(buyer, 22.5, 114.0);
 
         // As the home's merchant strip opens the shop for a type.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopMainActivity.class).putExtra("merchantType", "Tea");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopMainActivity.class).putExtra("merchantType", type);
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class, open).setup().get();
         ListView stores = shop.findViewById(R.id.store_lv);
         waitFor("the tea store", () -> stores.getAdapter() != null && stores.getAdapter().getCount() == 1);
@@ -93,5 +100,57 @@ public class BuyTest {
         assertEquals(0, new BigDecimal("75").compareTo(buyer.balance("USD")));
         assertEquals(0, new BigDecimal("25").compareTo(seller.balance("USD")));
         assertTrue(order.get("merchantName").equals("Tea corner"));
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefusedAndTheOrderStaysUnpaid() throws Exception {
+        State.User seller = user("seller", "0", "");
+        State.User buyer = user("buyer", "100", "246810");
+        Map<String, Object> shopOfSeller = store(seller, "Tea corner", "Tea", 22.501, 114.0);
+        Map<String, Object> unpaid = RegionScreens.order(buyer, seller, shopOfSeller, "12.50", 0);
+        signIn(buyer, 22.5, 114.0);
+
+        // As PurchaseActivity opens it with the saved order.
+        OrderEntity order = new Gson().fromJson(new Gson().toJson(unpaid), OrderEntity.class);
+        PurchasePayActivity pay = Robolectric.buildActivity(PurchasePayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PurchasePayActivity.class)
+                        .putExtra("hasVerified", true).putExtra("order", order)).setup().get();
+        pay.findViewById(R.id.pay_btn).performClick();
+        waitFor("the pay password dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.password_et) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_et)).setText("000000");
+        waitFor("the refusal", () -> "wrong pay password".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        assertFalse(pay.isFinishing());
+        assertEquals(0, ((Number) unpaid.get("orderStatus")).intValue());
+        assertEquals(0, new BigDecimal("100").compareTo(buyer.balance("USD")));
+        assertEquals(0, seller.balance("USD").signum());
+    }
+
+    @Test
+    public void noOrderIsPlacedWithoutAnAddress() throws Exception {
+        State.User seller = user("seller", "0", "");
+        State.User buyer = user("buyer", "100", "246810");
+        Map<String, Object> shopOfSeller = store(seller, "Tea corner", "Tea", 22.501, 114.0);
+        product(shopOfSeller, "Green tea", "12.50", 10);
+        signIn(buyer, 22.5, 114.0);
+        int orders = state().region.orders.size();
+
+        MerchantDetailActivity detail = Robolectric.buildActivity(MerchantDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class)
+                        .putExtra("merchantId", String.valueOf(shopOfSeller.get("id")))).setup().get();
+        RecyclerView products = detail.findViewById(R.id.product_recycler_view);
+        waitFor("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        RegionScreens.row(products, 0).findViewById(R.id.increase_iv).performClick();
+        detail.findViewById(R.id.buy_btn).performClick();
+        PurchaseActivity confirm = next(detail, PurchaseActivity.class);
+        Screens.settle(500);
+        confirm.findViewById(R.id.submit_order_btn).performClick();
+        Screens.settle(500);
+
+        // The "no address" text of the i18n pack.
+        assertEquals(I18nPreference.getText("3153", "~"), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(confirm).getNextStartedActivity());
+        assertEquals(orders, state().region.orders.size());
     }
 }
