@@ -146,7 +146,8 @@ final class RegionEndpoints {
                     Map<String, Object> p = toMap(e.getAsJsonObject());
                     p.put("id", st.nextId());
                     p.put("merchantId", store.get("id"));
-                    p.putIfAbsent("onOrOffShelves", "1");
+                    // "0" on the shelf, "1" off it (ProductEntity).
+                    p.putIfAbsent("onOrOffShelves", "0");
                     p.put("enableFlag", 1);
                     r.products.put(String.valueOf(p.get("id")), p);
                     added.add(p);
@@ -549,7 +550,7 @@ final class RegionEndpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> p : r.products.values()) {
             if (String.valueOf(store.get("id")).equals(String.valueOf(p.get("merchantId")))
-                    && (owner || !"0".equals(String.valueOf(p.get("onOrOffShelves"))))) {
+                    && (owner || !"1".equals(String.valueOf(p.get("onOrOffShelves"))))) {
                 list.add(p);
             }
         }

@@ -8,6 +8,7 @@ import static com.caldazo.pay.android.controller.region.RegionScreens.store;
 import static com.caldazo.pay.android.controller.region.RegionScreens.user;
 import static com.caldazo.pay.android.controller.region.RegionScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v13.app.FragmentTabHost;
@@ -50,7 +51,7 @@ public class MyStoresTest {
         mine.put("merchantPrice", "15");
         mine.put("phone", "5550101");
         mine.put("mobile", "5550102");
-        product(mine, "Atlas", "25.00", 3);
+        Map<String, Object> atlas = product(mine, "Atlas", "25.00", 3);
         signIn(me, 22.5, 114.0);
 
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
@@ -67,6 +68,12 @@ public class MyStoresTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        // The product taken off the shelves.
+        ListView products = edit.findViewById(R.id.product_lv);
+        products.getAdapter().getView(0, null, products).findViewById(R.id.on_off_shelves_iv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnSure).performClick();
+        waitFor("the product off the shelves", () -> "1".equals(atlas.get("onOrOffShelves")));
+
         ((EditText) edit.findViewById(R.id.et_store)).setText("New name books");
         Screens.shot(edit, "region-edit-store");
         edit.findViewById(R.id.publish_tv).performClick();

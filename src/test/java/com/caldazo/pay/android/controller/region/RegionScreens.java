@@ -109,7 +109,7 @@ final class RegionScreens {
         p.put("unit", "cup");
         p.put("stock", String.valueOf(stock));
         p.put("postage", "0");
-        p.put("onOrOffShelves", "1");
+        p.put("onOrOffShelves", "0");
         p.put("productDesc", "Fresh");
         p.put("productImg", "/files/product.png");
         st.region.products.put(id, p);
