@@ -296,19 +296,6 @@ final class RegionEndpoints {
             return null;
         });
 
-        // ---- addresses ----
-        s.register("merchantAddress/defaultAddress", req -> r.addresses.get(st.user(req).id));
-        s.register("merchantAddress/updateAddress", req -> {
-            State.User u = st.user(req);
-            Map<String, Object> a = r.addresses.computeIfAbsent(u.id, k -> new ConcurrentHashMap<>());
-            for (Map.Entry<String, JsonElement> e : req.data.entrySet()) {
-                a.put(e.getKey(), req.str(e.getKey()));
-            }
-            a.putIfAbsent("id", st.nextId());
-            a.put("defaultAddress", "1");
-            return null;
-        });
-
         // ---- orders ----
         s.register("transaction/saveOrder", req -> {
             State.User buyer = st.user(req);

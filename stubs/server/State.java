@@ -463,8 +463,6 @@ public final class State {
         public final Map<String, java.util.List<Map<String, Object>>> tips = new ConcurrentHashMap<>();
         public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
         public final Map<String, Map<String, Object>> complaints = new ConcurrentHashMap<>();
-        /** Receiving addresses by user id. */
-        public final Map<String, Map<String, Object>> addresses = new ConcurrentHashMap<>();
     }
 
     // ---- dynamic (moments): posts, comments, praises, tips, notices, follows, privacy, uploads ----

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.caldazo.pay.android.base.GPApplication;
+import com.caldazo.pay.android.base.UserCenter;
 import com.amap.api.location.AMapLocation;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -56,6 +57,8 @@ final class RegionScreens {
                 .putString("nickname", u.nickname)
                 .putString("payPassword", u.payPassword)
                 .commit();
+        // The session in memory is read back from those preferences, as after a restart.
+        UserCenter.shareInstance().setUserInfo(null);
         AMapLocation here = new AMapLocation("gps");
         here.setLatitude(lat);
         here.setLongitude(lng);
