@@ -9,9 +9,11 @@ import static com.caldazo.pay.android.controller.region.RegionScreens.store;
 import static com.caldazo.pay.android.controller.region.RegionScreens.user;
 import static com.caldazo.pay.android.controller.region.RegionScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.caldazo.pay.android.R;
@@ -87,5 +89,54 @@ public class OrdersAndComplaintsTest {
         arbitration.findViewById(R.id.order_arbitration_submit_btn).performClick();
         waitFor("the arbitration request", arbitration::isFinishing);
         assertEquals("3", String.valueOf(saved.get("status")));
+    }
+
+    @Test
+    public void theSellersComplaintsAreFilteredByStatus() throws Exception {
+        State.User seller = user("seller", "0", "");
+        State.User buyer = user("buyer", "0", "");
+        Map<String, Object> shop = store(seller, "Lamp shop", "Home", 22.5, 114.0);
+        complaint(order(buyer, seller, shop, "30.00", 3), "0");
+        complaint(order(buyer, seller, shop, "12.00", 3), "2");
+        signIn(seller, 22.5, 114.0);
+
+        OrderOrComplaintListActivity complaints = list(OrderManageType.SELLER_COMPLAINTS);
+        RecyclerView rows = complaints.findViewById(R.id.recycler_view);
+        waitFor("both complaints", () -> rows.getAdapter().getItemCount() == 2);
+
+        // The top bar's filter: the first status only, then all again.
+        View filter = complaints.findViewById(R.id.top_bar);
+        java.util.List<View> menus = TopBarMenus.clickable(filter);
+        menus.get(menus.size() - 1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.select_tv_one).performClick();
+        waitFor("the open complaint only", () -> rows.getAdapter().getItemCount() == 1);
+        menus.get(menus.size() - 1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.select_tv_all).performClick();
+        waitFor("both complaints again", () -> rows.getAdapter().getItemCount() == 2);
+    }
+
+    /** A complaint of the buyer's on the order, in the given state, as saveOrderComplaint keeps it. */
+    private static void complaint(Map<String, Object> o, String status) {
+        Map<String, Object> c = new java.util.concurrent.ConcurrentHashMap<>();
+        String id = state().nextId();
+        c.put("id", id);
+        c.put("orderId", o.get("id"));
+        c.put("orderNo", o.get("orderNo"));
+        c.put("merchantOrderNo", o.get("merchantOrderNo"));
+        c.put("merchantName", o.get("merchantName"));
+        c.put("customerId", o.get("customerId"));
+        c.put("complaintCustomerId", o.get("customerId"));
+        c.put("complaintCustomerName", o.get("customerName"));
+        c.put("complaintPeopleId", o.get("toTustomerId"));
+        c.put("complaintPeopleName", o.get("toCustomerName"));
+        c.put("chatEvidence", "Broken");
+        c.put("imageEvidence", "");
+        c.put("status", status);
+        c.put("currency", o.get("currency"));
+        c.put("orderAmt", o.get("orderAmt"));
+        c.put("orderDate", o.get("orderDate"));
+        state().region.complaints.put(id, c);
     }
 }

@@ -81,7 +81,7 @@ public class StoreSearchTest {
         waitFor("the stores in the amount range", () -> names(stores).equals(set("Quokka noodles", "Quokka noodle palace")));
 
         // Within 1 km (the top bar's distance menu).
-        List<View> menus = menus(shop.findViewById(R.id.top_bar));
+        List<View> menus = TopBarMenus.clickable(shop.findViewById(R.id.top_bar));
         menus.get(menus.size() - 2).performClick();
         PopupWindow distances = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         distances.getContentView().findViewById(2131298363 + 2).performClick();
@@ -97,20 +97,6 @@ public class StoreSearchTest {
         row(found, 0).performClick();
         MerchantDetailActivity detail = next(search, MerchantDetailActivity.class);
         assertEquals("Quokka noodles", ((ProduceInfo) detail.getIntent().getSerializableExtra("ProduceInfo")).merchantName);
-    }
-
-    /** The top bar's clickable texts, in order: its action menus come last. */
-    private static List<View> menus(View v) {
-        List<View> out = new ArrayList<>();
-        if (v instanceof TextView && v.hasOnClickListeners()) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(menus(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static Set<String> set(String... names) {
