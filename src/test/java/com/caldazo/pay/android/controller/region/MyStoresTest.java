@@ -26,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import com.caldazo.pay.android.preference.I18nPreference;
 
 import java.util.Map;
 
+import server.StandInServer;
 import server.State;
 import testsupport.RealTabHost;
 import testsupport.Screens;
