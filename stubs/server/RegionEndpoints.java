@@ -146,7 +146,8 @@ final class RegionEndpoints {
                     Map<String, Object> p = toMap(e.getAsJsonObject());
                     p.put("id", st.nextId());
                     p.put("merchantId", store.get("id"));
-                    p.putIfAbsent("onOrOffShelves", "1");
+                    // "0" on the shelf, "1" off it (ProductEntity).
+                    p.putIfAbsent("onOrOffShelves", "0");
                     p.put("enableFlag", 1);
                     r.products.put(String.valueOf(p.get("id")), p);
                     added.add(p);
@@ -219,6 +220,10 @@ final class RegionEndpoints {
                 m.put("gratuityCount", tips.size());
                 m.put("isGratuity", tips.stream().anyMatch(t -> u.id.equals(String.valueOf(t.get("gratuityMember")))) ? 1 : 0);
                 m.put("replyCount", r.replies.getOrDefault(id, java.util.Collections.emptyList()).size());
+                // The stars the comment gives overall: the mean of its three ratings.
+                double stars = (((Number) c.get("taste")).doubleValue() + ((Number) c.get("environment")).doubleValue()
+                        + ((Number) c.get("service")).doubleValue()) / 3;
+                m.put("totalComment", String.format(java.util.Locale.US, "%.1f", stars));
                 out.add(m);
             }
             return out;
@@ -288,19 +293,6 @@ final class RegionEndpoints {
             t.put("amt", amt.toPlainString());
             t.put("gratuityDate", System.currentTimeMillis());
             r.tips.computeIfAbsent(cid, k -> new CopyOnWriteArrayList<>()).add(t);
-            return null;
-        });
-
-        // ---- addresses ----
-        s.register("merchantAddress/defaultAddress", req -> r.addresses.get(st.user(req).id));
-        s.register("merchantAddress/updateAddress", req -> {
-            State.User u = st.user(req);
-            Map<String, Object> a = r.addresses.computeIfAbsent(u.id, k -> new ConcurrentHashMap<>());
-            for (Map.Entry<String, JsonElement> e : req.data.entrySet()) {
-                a.put(e.getKey(), req.str(e.getKey()));
-            }
-            a.putIfAbsent("id", st.nextId());
-            a.put("defaultAddress", "1");
             return null;
         });
 
@@ -545,7 +537,7 @@ final class RegionEndpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> p : r.products.values()) {
             if (String.valueOf(store.get("id")).equals(String.valueOf(p.get("merchantId")))
-                    && (owner || !"0".equals(String.valueOf(p.get("onOrOffShelves"))))) {
+                    && (owner || !"1".equals(String.valueOf(p.get("onOrOffShelves"))))) {
                 list.add(p);
             }
         }

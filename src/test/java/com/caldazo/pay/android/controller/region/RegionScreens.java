@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.caldazo.pay.android.base.GPApplication;
+import com.caldazo.pay.android.base.UserCenter;
 import com.amap.api.location.AMapLocation;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -56,6 +57,8 @@ final class RegionScreens {
                 .putString("nickname", u.nickname)
                 .putString("payPassword", u.payPassword)
                 .commit();
+        // The session in memory is read back from those preferences, as after a restart.
+        UserCenter.shareInstance().setUserInfo(null);
         AMapLocation here = new AMapLocation("gps");
         here.setLatitude(lat);
         here.setLongitude(lng);
@@ -109,11 +112,30 @@ final class RegionScreens {
         p.put("unit", "cup");
         p.put("stock", String.valueOf(stock));
         p.put("postage", "0");
-        p.put("onOrOffShelves", "1");
+        p.put("onOrOffShelves", "0");
         p.put("productDesc", "Fresh");
         p.put("productImg", "/files/product.png");
         st.region.products.put(id, p);
         return p;
+    }
+
+    /** A comment of the writer's on the store, as merchantComment/saveMerchantComment keeps it. */
+    static Map<String, Object> comment(State.User writer, Map<String, Object> store, String text) {
+        State st = state();
+        Map<String, Object> c = new ConcurrentHashMap<>();
+        c.put("id", st.nextId());
+        c.put("merchantId", store.get("id"));
+        c.put("memberId", writer.id);
+        c.put("nickname", writer.nickname);
+        c.put("avatar", "");
+        c.put("comment", text);
+        c.put("images", "");
+        c.put("taste", 5);
+        c.put("environment", 4);
+        c.put("service", 5);
+        c.put("createDate", System.currentTimeMillis());
+        st.region.comments.put(String.valueOf(c.get("id")), c);
+        return c;
     }
 
     /** An order of the buyer's in the store, in the given state, as transaction/saveOrder keeps it. */
