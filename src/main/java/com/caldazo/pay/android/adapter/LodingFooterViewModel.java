@@ -29,6 +29,9 @@ public class LodingFooterViewModel extends ViewModle<Footer> {
         // state 5 is stored as 4 without refreshing the item
         if (state == 5) {
             footer.setState(4);
+        } else if (recyclerView != null && recyclerView.isComputingLayout()) {
+            // Called from a bind (load more on an empty list): the change waits for the layout.
+            postSetState(state);
         } else {
             footer.setState(state);
             notifyItemChanged(0);
