@@ -171,9 +171,10 @@ final class ImEndpoints {
         s.register("groups/createGroup", req -> {
             State.User u = st.user(req);
             State.Group g = st.newGroup();
-            g.name = req.require("groupName");
-            g.description = req.str("description");
-            g.maxNum = req.integer("maxNum", 500);
+            // The names CreateGroupActivity sends.
+            g.name = req.require("groupname");
+            g.description = req.str("groupDesc");
+            g.maxNum = req.integer("maxusers", 500);
             g.ownerId = u.id;
             g.members.add(u.id);
             if (req.data.has("customerIds") && req.data.get("customerIds").isJsonArray()) {
