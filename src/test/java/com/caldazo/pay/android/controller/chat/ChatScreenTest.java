@@ -75,4 +75,23 @@ public class ChatScreenTest {
         Screens.shot(bobChat, "im-chat-received");
         assertNotNull(ImHubTest.findText(bobChat.getWindow().getDecorView(), "hello bob"));
     }
+
+    @Test
+    public void textToAMemberWhoBlockedTheSenderFails() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        server.state.im.set(server.state.im.blacklist, bob.id).add(ann.id);
+        ImSession.signIn(server, ann);
+
+        Activity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", bob.account)).setup().get();
+        Screens.settle(300);
+        ((EditText) chat.findViewById(com.hyphenate.easeui.R.id.ease_et_sendmessage)).setText("hello?");
+        chat.findViewById(com.hyphenate.easeui.R.id.ease_btn_send).performClick();
+        Screens.settle(300);
+
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(bob.account).getLastMessage();
+        assertEquals(EMMessage.Status.FAIL, sent.status());
+        assertEquals(0, server.state.im.inbox(bob.account).size());
+    }
 }

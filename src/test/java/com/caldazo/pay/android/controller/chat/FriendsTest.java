@@ -84,4 +84,56 @@ public class FriendsTest {
         assertEquals(1, message.get("status"));
         assertTrue(request.isFinishing());
     }
+
+    @Test
+    public void aliasGivenOnTheCardIsKeptAndShown() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        server.state.im.set(server.state.im.friends, ann.id).add(bob.id);
+        server.state.im.set(server.state.im.friends, bob.id).add(ann.id);
+        ImSession.signIn(server, ann);
+
+        Intent toInfo = new Intent(RuntimeEnvironment.getApplication(), FriendInfoActivity.class)
+                .putExtra("BUNDLE_USER_ID", bob.id).putExtra("BUNDLE_ARGUE_TWO", true);
+        Activity info = Robolectric.buildActivity(FriendInfoActivity.class, toInfo).setup().get();
+        Screens.settle(500);
+        info.findViewById(R.id.remark_layout).performClick();
+        Intent toAlias = Screens.nextStarted(info, 1000);
+        assertEquals(UpadteAliasActivity.class.getName(), toAlias.getComponent().getClassName());
+
+        Activity alias = Robolectric.buildActivity(UpadteAliasActivity.class, toAlias).setup().get();
+        ((EditText) alias.findViewById(R.id.et_remark)).setText("Big Bob");
+        alias.findViewById(R.id.title_bar_right_view).performClick();
+        Screens.settle(500);
+        assertEquals("Big Bob", server.state.im.aliases.get(ann.id).get(bob.id));
+        assertEquals(Activity.RESULT_OK, shadowOf(alias).getResultCode());
+
+        shadowOf(info).receiveResult(toAlias, Activity.RESULT_OK, shadowOf(alias).getResultIntent());
+        Screens.settle(300);
+        assertEquals("Big Bob", ((android.widget.TextView) info.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void askingAFriendAgainIsRefused() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        server.state.im.set(server.state.im.friends, ann.id).add(bob.id);
+        server.state.im.set(server.state.im.friends, bob.id).add(ann.id);
+        ImSession.signIn(server, ann);
+        int messages = server.state.accountData(bob).messages.size();
+
+        // A card opened from a search (not as a contact) offers "add"; the server refuses a friend.
+        com.caldazo.pay.android.entity.friend.Member member = new com.caldazo.pay.android.entity.friend.Member();
+        member.setMemberId(bob.id);
+        member.setAccount(bob.account);
+        Intent toInfo = new Intent(RuntimeEnvironment.getApplication(), FriendInfoActivity.class).putExtra("BUNDLE_ARGUE_ONE", member);
+        Activity info = Robolectric.buildActivity(FriendInfoActivity.class, toInfo).setup().get();
+        Screens.settle(300);
+        info.findViewById(R.id.btn_send_msg).performClick();
+        Screens.settle(500);
+
+        assertEquals("already friends", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(messages, server.state.accountData(bob).messages.size());
+        assertTrue(server.state.im.set(server.state.im.requests, bob.id).isEmpty());
+    }
 }
