@@ -74,5 +74,10 @@ public class DynamicDetailTest {
         assertEquals(reader.id, p.comments.get(1).customerId);
         waitFor(() -> findText(root, "lovely view") != null);
         assertTrue(findText(root, "first!") != null);
+
+        // The title's right button offers the share sheet.
+        detail.findViewById(R.id.title_bar_right_view).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -118,4 +118,16 @@ public class PostActionsTest {
         assertEquals(MerchantDetailActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(started.getExtras().isEmpty());
     }
+
+    @Test
+    public void pageCardOpensThePage() throws Exception {
+        State.Post p = Moments.post(server, author, "Read my page");
+        p.type = "5";
+        p.content = "https://page.example/read";
+        Activity hub = MomentsHubTest.hubFromHome();
+        row(hub.getWindow().getDecorView(), "Read my page").findViewById(R.id.ll_live).performClick();
+        Intent started = Screens.nextStarted(hub, 2000);
+        assertEquals(com.caldazo.pay.android.base.WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://page.example/read", started.getStringExtra("URL"));
+    }
 }

@@ -137,6 +137,19 @@ public class PublishDynamicTest {
     }
 
     @Test
+    public void publishesWithThePickedLocation() throws Exception {
+        Activity hub = MomentsHubTest.hubFromHome();
+        Activity editor = Robolectric.buildActivity(RelaseDynamicActivity.class, pick(hub, -1)).setup().get();
+        editor.findViewById(R.id.tv_location).performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivity();
+        assertEquals(DyLocationActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("address", "12 Harbour Road"));
+        publish(editor, "Where I am");
+        waitFor(() -> mine("Where I am") != null);
+        assertEquals("12 Harbour Road", mine("Where I am").address);
+    }
+
+    @Test
     public void emptyPostIsNotSent() throws Exception {
         int before = server.state.moments.posts.size();
         Activity hub = MomentsHubTest.hubFromHome();
