@@ -340,7 +340,10 @@ final class DynamicEndpoints {
                 years.computeIfAbsent(String.valueOf(c.get(Calendar.YEAR)), k -> new ArrayList<>()).add(d);
             }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("circleCover", m.covers.getOrDefault(owner, ""));
+            // The cover is the profile's, as customer/updateMemberAvator keeps it.
+            State.User ownerUser = st.users.get(owner);
+            out.put("circleCover", ownerUser == null ? m.covers.getOrDefault(owner, "")
+                    : st.profile(ownerUser).getOrDefault("circleCover", m.covers.getOrDefault(owner, "")));
             out.put("resultMap", years);
             return out;
         });

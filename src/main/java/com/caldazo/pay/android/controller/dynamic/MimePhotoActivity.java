@@ -198,7 +198,6 @@ public class MimePhotoActivity extends BaseFucnActivity<ActivityMimePhotoBinding
 
     @Override
     protected void onSelectPhotoSuccess(ArrayList<String> path, int requestCode) {
-        RelaseDynamicActivity.jump(this, path, true);
         switch (requestCode) {
             // Code 1 is the cover pick started from showSelectPhotoDialog. Only the first path is
             // used, and a null or empty list uploads nothing.

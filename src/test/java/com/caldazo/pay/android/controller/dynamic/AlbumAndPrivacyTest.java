@@ -1,6 +1,9 @@
 package com.caldazo.pay.android.controller.dynamic;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Moments.findText;
 import static testsupport.Moments.row;
@@ -12,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.region.activity.ImageBucketChooseActivity;
+import com.caldazo.pay.android.controller.region.model.ImageItem;
 import com.caldazo.pay.android.widget.SwitchView;
 
 import org.junit.Before;
@@ -20,6 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,5 +103,31 @@ public class AlbumAndPrivacyTest {
         Activity hub2 = MomentsHubTest.hubFromHome();
         row(hub2.getWindow().getDecorView(), "Reader own post");
         assertTrue(findText(hub2.getWindow().getDecorView(), "Album new post") == null);
+    }
+
+    @Test
+    public void ownAlbumCoverIsChangedFromAPickedImage() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 9, 8, 7};
+        Files.write(image.toPath(), bytes);
+        Moments.post(server, reader, "My album post");
+
+        Activity hub = MomentsHubTest.hubFromHome();
+        row(hub.getWindow().getDecorView(), "My album post").findViewById(R.id.iv_user_head).performClick();
+        Activity album = Robolectric.buildActivity(MimePhotoActivity.class, Screens.nextStarted(hub, 3000)).setup().get();
+        waitFor(() -> album.findViewById(R.id.iv_main_head_bg) != null);
+        album.findViewById(R.id.iv_main_head_bg).performClick();
+        android.support.v7.app.AlertDialog menu = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 1, 1);
+        Intent picker = shadowOf(album).getNextStartedActivity();
+        assertEquals(ImageBucketChooseActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<ImageItem> chosen = new ArrayList<>();
+        chosen.add(new ImageItem(image.getAbsolutePath()));
+        shadowOf(album).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_list", chosen));
+
+        waitFor(() -> !server.state.profile(reader).getOrDefault("circleCover", "").isEmpty());
+        String url = server.state.profile(reader).get("circleCover");
+        assertArrayEquals(bytes, server.state.moments.files.get(url.substring(url.lastIndexOf('/') + 1)));
+        assertNull(shadowOf(album).getNextStartedActivity());
     }
 }
