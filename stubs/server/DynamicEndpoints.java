@@ -323,6 +323,25 @@ final class DynamicEndpoints {
             return req.str("status");
         });
 
+        // A live post's card: the liver's newest room, status 1 while on air; without a room, the
+        // liver alone (status 0), whose past lives the client then lists.
+        s.register("live/selectLiveDetailByLiverId", req -> {
+            String liver = req.require("liverId");
+            LiveState.Room newest = null;
+            for (LiveState.Room r : st.live.rooms.values()) {
+                if (r.anchorId.equals(liver)) {
+                    newest = r;
+                }
+            }
+            Map<String, Object> entity = new LinkedHashMap<>();
+            entity.put("id", newest == null ? "" : newest.id);
+            entity.put("customerId", liver);
+            entity.put("status", newest != null && newest.onAir ? 1 : 0);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("liveEntity", entity);
+            return out;
+        });
+
         // One user's album: the cover and the posts grouped by year, newest first.
         s.register("dynamic/DynamicsPrivate", req -> {
             String viewer = viewer(st, req);

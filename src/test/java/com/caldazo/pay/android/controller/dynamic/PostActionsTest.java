@@ -130,4 +130,16 @@ public class PostActionsTest {
         assertEquals(com.caldazo.pay.android.base.WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://page.example/read", started.getStringExtra("URL"));
     }
+
+    @Test
+    public void liveCardOfALiverOffAirOpensTheirLives() throws Exception {
+        State.Post p = Moments.post(server, author, "Watch my lives");
+        p.type = "4";
+        p.businessId = author.id;
+        Activity hub = MomentsHubTest.hubFromHome();
+        row(hub.getWindow().getDecorView(), "Watch my lives").findViewById(R.id.ll_live).performClick();
+        Intent started = Screens.nextStarted(hub, 3000);
+        assertEquals(com.caldazo.pay.android.controller.core.live.WishmeLiveListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(author.id, started.getStringExtra("liverId"));
+    }
 }
