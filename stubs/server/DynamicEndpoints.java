@@ -482,6 +482,9 @@ final class DynamicEndpoints {
         b.put("title", p.title);
         b.put("coverImg", p.coverImg);
         b.put("address", p.address);
+        // The author's two tags (the Kotlin rows show each or hide it); users carry none here.
+        b.put("tag1", "");
+        b.put("tag2", "");
         b.put("createDate", p.createDate);
         b.put("displayTime", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(p.createDate));
         b.put("praiseCount", p.praises.size());

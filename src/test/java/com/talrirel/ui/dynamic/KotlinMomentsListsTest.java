@@ -16,9 +16,9 @@ import server.StandInServer;
 import server.State;
 import testsupport.Moments;
 
-/** The Kotlin "my moments" list, which nothing in the program hosts: it shows one's own posts when hosted as a pager page. */
+/** The Kotlin friends' moments and "my moments" lists, which nothing in the program hosts: each shows its posts when hosted as a pager page. */
 @RunWith(RobolectricTestRunner.class)
-public class MyMomentsListTest {
+public class KotlinMomentsListsTest {
 
     private static StandInServer server;
     private static State.User reader;
@@ -40,6 +40,14 @@ public class MyMomentsListTest {
         // As a pager host tells its page it is shown (the lists load when visible).
         f.setUserVisibleHint(true);
         return host;
+    }
+
+    @Test
+    public void friendsMomentsListsFriendsPosts() {
+        State.User friend = Moments.user(server, "kt-friend");
+        server.state.moments.follows.put(reader.id, java.util.Collections.synchronizedSet(new java.util.HashSet<>(java.util.Collections.singleton(friend.id))));
+        Moments.post(server, friend, "Kotlin friend post").viewType = "0";
+        row(host(new FriendsMomentsFragment()).getWindow().getDecorView(), "Kotlin friend post");
     }
 
     @Test
