@@ -323,6 +323,25 @@ final class DynamicEndpoints {
             return req.str("status");
         });
 
+        // A live post's card: the liver's newest room, status 1 while on air; without a room, the
+        // liver alone (status 0), whose past lives the client then lists.
+        s.register("live/selectLiveDetailByLiverId", req -> {
+            String liver = req.require("liverId");
+            LiveState.Room newest = null;
+            for (LiveState.Room r : st.live.rooms.values()) {
+                if (r.anchorId.equals(liver)) {
+                    newest = r;
+                }
+            }
+            Map<String, Object> entity = new LinkedHashMap<>();
+            entity.put("id", newest == null ? "" : newest.id);
+            entity.put("customerId", liver);
+            entity.put("status", newest != null && newest.onAir ? 1 : 0);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("liveEntity", entity);
+            return out;
+        });
+
         // One user's album: the cover and the posts grouped by year, newest first.
         s.register("dynamic/DynamicsPrivate", req -> {
             String viewer = viewer(st, req);
@@ -340,7 +359,10 @@ final class DynamicEndpoints {
                 years.computeIfAbsent(String.valueOf(c.get(Calendar.YEAR)), k -> new ArrayList<>()).add(d);
             }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("circleCover", m.covers.getOrDefault(owner, ""));
+            // The cover is the profile's, as customer/updateMemberAvator keeps it.
+            State.User ownerUser = st.users.get(owner);
+            out.put("circleCover", ownerUser == null ? m.covers.getOrDefault(owner, "")
+                    : st.profile(ownerUser).getOrDefault("circleCover", m.covers.getOrDefault(owner, "")));
             out.put("resultMap", years);
             return out;
         });
@@ -460,6 +482,9 @@ final class DynamicEndpoints {
         b.put("title", p.title);
         b.put("coverImg", p.coverImg);
         b.put("address", p.address);
+        // The author's two tags (the Kotlin rows show each or hide it); users carry none here.
+        b.put("tag1", "");
+        b.put("tag2", "");
         b.put("createDate", p.createDate);
         b.put("displayTime", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(p.createDate));
         b.put("praiseCount", p.praises.size());
