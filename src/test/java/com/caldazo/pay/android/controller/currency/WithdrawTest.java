@@ -44,6 +44,10 @@ public class WithdrawTest {
 
     @Before
     public void signIn() {
+        // The currency that the screens start from (another test may have switched it on the home).
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencyId("3");
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencyCode("CNY");
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencySymbolCode("RMB\uffe5 CNY");
         me = state.addUser("withdraw-" + System.nanoTime(), "pw");
         me.payPassword = "123456";
         me.balances.put("CNY", new BigDecimal("500"));

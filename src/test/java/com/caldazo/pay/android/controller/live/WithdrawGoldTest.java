@@ -10,6 +10,7 @@ import com.caldazo.pay.android.R;
 
 import java.math.BigDecimal;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,14 @@ import server.State;
 /** Cashing gold out to the balance (ten gold a yuan), opened as the "my live" menu opens it; at most the gold held. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawGoldTest {
+
+    @Before
+    public void currency() {
+        // The currency that the screens start from (another test may have switched it on the home).
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencyId("3");
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencyCode("CNY");
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencySymbolCode("RMB\uffe5 CNY");
+    }
 
     @Test
     public void anAnchorCashesGoldOutAndItIsRecorded() throws Exception {
@@ -55,6 +64,7 @@ public class WithdrawGoldTest {
         screen.findViewById(R.id.withdrawals_bt).performClick();
         LiveTestSupport.waitFor("the cash", () -> anchor.balance(LiveState.GOLD).intValue() == 0);
         assertEquals(0, new BigDecimal("4").compareTo(anchor.balance("CNY")));
-        assertTrue(screen.isFinishing());
+        // The server's answer reaches the screen after the server has moved the gold.
+        LiveTestSupport.waitFor("the screen to close", screen::isFinishing);
     }
 }
