@@ -31,7 +31,9 @@ public class WatchLiveTest {
 
         ActivityController<LiveWatchActivity> watch = LiveTestSupport.watch(room.id);
         LiveWatchActivity activity = watch.get();
+        // The server counts the viewer before its answer reaches the screen: wait for the anchor's name too.
         LiveTestSupport.waitFor("the room's detail", () -> room.viewers.contains(viewer.id)
+                && RoomOverlayTest.hasText(activity.getWindow().getDecorView(), "anchor")
                 && activity.findViewById(R.id.follow_tv).getVisibility() == View.VISIBLE);
         Screens.shot(activity, "live-watch");
 
