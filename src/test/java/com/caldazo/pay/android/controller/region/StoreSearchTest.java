@@ -90,7 +90,8 @@ public class StoreSearchTest {
         // The search screen, as the top bar's search menu opens it.
         SearchStoreActivity.openSearchStoreActivity(shop);
         SearchStoreActivity search = next(shop, SearchStoreActivity.class);
-        ((EditText) search.findViewById(R.id.edit_message)).setText("noodle");
+        // Words of this test's own stores (other tests keep noodle shops on the server too).
+        ((EditText) search.findViewById(R.id.edit_message)).setText("quokka noodle");
         search.findViewById(R.id.quest_img).performClick();
         RecyclerView found = search.findViewById(R.id.recycler_view);
         waitFor("the stores found", () -> found.getAdapter().getItemCount() == 2);
