@@ -38,11 +38,15 @@ public class LiveRobotsTest {
                 .putExtra("pushUrl", resp.getData().getPushUrl())
                 .putExtra("robotList", resp.getData().getLiveEntity().getLiveRebortList());
 
-        LiveGoingOnActivity live = Robolectric.buildActivity(LiveGoingOnActivity.class, intent).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<LiveGoingOnActivity> screen =
+                Robolectric.buildActivity(LiveGoingOnActivity.class, intent).setup().visible();
+        LiveGoingOnActivity live = screen.get();
         final LiveControlView overlay = live.findViewById(R.id.live_control_view);
         final View messages = live.findViewById(R.id.live_message_list);
         LiveTestSupport.waitFor("the robots", () -> overlay.getWatcherCount() == 2);
         assertTrue(RoomOverlayTest.hasText(messages, "Robot 1"));
         assertTrue(RoomOverlayTest.hasText(messages, "Robot 2"));
+        // The screen closes, which stops its 30 s heartbeat (it would go on into the next tests' sessions).
+        screen.pause().stop().destroy();
     }
 }
