@@ -99,6 +99,8 @@ public class ScanPayTest {
 
         payWith(a, "123456");
         waitFor(() -> order.paid);
+        // The app takes the server's answer after the server has marked the order: back to the main screen.
+        waitFor(a::isFinishing);
         assertEquals(new BigDecimal("75.00"), me.balance("USD"));
         assertEquals(new BigDecimal("25.00"), shop.balance("USD"));
     }
