@@ -80,6 +80,7 @@ public class DynamicNoticesTest {
         list.findViewById(R.id.title_bar_right_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         waitFor(() -> mine() == 0);
-        assertTrue(Moments.findText(root, "comment: great shot") == null);
+        // The list is shown again once the server's answer is in, after the server has deleted them.
+        waitFor(() -> Moments.findText(root, "comment: great shot") == null);
     }
 }
