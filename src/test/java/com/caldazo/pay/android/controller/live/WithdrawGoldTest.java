@@ -41,8 +41,10 @@ public class WithdrawGoldTest {
         final TextView held = screen.findViewById(R.id.money_balance_tv);
         LiveTestSupport.waitFor("the gold held", () -> "500".equals(held.getText().toString()));
         assertEquals("CNY", ((TextView) screen.findViewById(R.id.currency_tv)).getText().toString());
-        ((EditText) screen.findViewById(R.id.gold_money_et)).setText("300");
+        // The value of all the gold held comes first; typed before it is in, its late answer would overwrite the next.
         final TextView value = screen.findViewById(R.id.exchange_msg_tv);
+        LiveTestSupport.waitFor("the value held", () -> value.getText().toString().contains("50"));
+        ((EditText) screen.findViewById(R.id.gold_money_et)).setText("300");
         LiveTestSupport.waitFor("the value", () -> value.getText().toString().contains("30"));
         screen.findViewById(R.id.withdrawals_bt).performClick();
         LiveTestSupport.waitFor("the cash", () -> anchor.balance(LiveState.GOLD).intValue() == 200);
