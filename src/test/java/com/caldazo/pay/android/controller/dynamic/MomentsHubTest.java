@@ -82,6 +82,8 @@ public class MomentsHubTest {
         Activity hub = hubFromHome();
         View badge = hub.findViewById(R.id.ll_notice_parent);
         waitFor(badge::isShown);
+        // Each tab asks for the unread notices; a later answer would show the badge again after the click.
+        Screens.settle(500);
         badge.performClick();
         Intent started = Screens.nextStarted(hub, 3000);
         assertEquals(MessageListActivity.class.getName(), started.getComponent().getClassName());
