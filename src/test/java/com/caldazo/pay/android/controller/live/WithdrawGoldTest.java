@@ -1,6 +1,7 @@
 package com.caldazo.pay.android.controller.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.caldazo.pay.android.R;
 
 import java.math.BigDecimal;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,14 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawGoldTest {
 
+    @Before
+    public void currency() {
+        // The currency that the screens start from (another test may have switched it on the home).
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencyId("3");
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencyCode("CNY");
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencySymbolCode("RMB\uffe5 CNY");
+    }
+
     @Test
     public void anAnchorCashesGoldOutAndItIsRecorded() throws Exception {
         State st = LiveTestSupport.state();
@@ -31,8 +41,10 @@ public class WithdrawGoldTest {
         final TextView held = screen.findViewById(R.id.money_balance_tv);
         LiveTestSupport.waitFor("the gold held", () -> "500".equals(held.getText().toString()));
         assertEquals("CNY", ((TextView) screen.findViewById(R.id.currency_tv)).getText().toString());
-        ((EditText) screen.findViewById(R.id.gold_money_et)).setText("300");
+        // The value of all the gold held comes first; typed before it is in, its late answer would overwrite the next.
         final TextView value = screen.findViewById(R.id.exchange_msg_tv);
+        LiveTestSupport.waitFor("the value held", () -> value.getText().toString().contains("50"));
+        ((EditText) screen.findViewById(R.id.gold_money_et)).setText("300");
         LiveTestSupport.waitFor("the value", () -> value.getText().toString().contains("30"));
         screen.findViewById(R.id.withdrawals_bt).performClick();
         LiveTestSupport.waitFor("the cash", () -> anchor.balance(LiveState.GOLD).intValue() == 200);
@@ -54,6 +66,7 @@ public class WithdrawGoldTest {
         screen.findViewById(R.id.withdrawals_bt).performClick();
         LiveTestSupport.waitFor("the cash", () -> anchor.balance(LiveState.GOLD).intValue() == 0);
         assertEquals(0, new BigDecimal("4").compareTo(anchor.balance("CNY")));
+        // The server's answer reaches the screen after the server has moved the gold.
         LiveTestSupport.waitFor("the screen to close", screen::isFinishing);
     }
 }

@@ -81,7 +81,7 @@ public class StoreSearchTest {
         waitFor("the stores in the amount range", () -> names(stores).equals(set("Quokka noodles", "Quokka noodle palace")));
 
         // Within 1 km (the top bar's distance menu).
-        List<View> menus = TopBarMenus.clickable(shop.findViewById(R.id.top_bar));
+        List<View> menus = menus(shop.findViewById(R.id.top_bar));
         menus.get(menus.size() - 2).performClick();
         PopupWindow distances = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         distances.getContentView().findViewById(2131298363 + 2).performClick();
@@ -90,6 +90,7 @@ public class StoreSearchTest {
         // The search screen, as the top bar's search menu opens it.
         SearchStoreActivity.openSearchStoreActivity(shop);
         SearchStoreActivity search = next(shop, SearchStoreActivity.class);
+        // Words of this test's own stores (other tests keep noodle shops on the server too).
         ((EditText) search.findViewById(R.id.edit_message)).setText("quokka noodle");
         search.findViewById(R.id.quest_img).performClick();
         RecyclerView found = search.findViewById(R.id.recycler_view);
@@ -97,6 +98,20 @@ public class StoreSearchTest {
         row(found, 0).performClick();
         MerchantDetailActivity detail = next(search, MerchantDetailActivity.class);
         assertEquals("Quokka noodles", ((ProduceInfo) detail.getIntent().getSerializableExtra("ProduceInfo")).merchantName);
+    }
+
+    /** The top bar's clickable texts, in order: its action menus come last. */
+    private static List<View> menus(View v) {
+        List<View> out = new ArrayList<>();
+        if (v instanceof TextView && v.hasOnClickListeners()) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(menus(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     private static Set<String> set(String... names) {
