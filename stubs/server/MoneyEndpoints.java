@@ -36,6 +36,7 @@ final class MoneyEndpoints {
         s.register("transaction/currency", e::currencies);
         s.register("customer/getCurrencyRate", e::rate);
         s.register("transaction/exchange/querySub", e::querySub);
+        s.register("transaction/exchange/query", e::querySub);
         s.register("transaction/exchange/confirm", e::exchange);
         s.register("transfer/preCheck", e::preCheck);
         s.register("transfer/transferPayment", e::transferPayment);
@@ -66,6 +67,15 @@ final class MoneyEndpoints {
         s.register("transaction/complaintWithdraw", e::complain);
         s.register("transaction/cancelComplaintWithdraw", e::cancelComplaint);
         s.register("imageUpload/upload", e::uploadEvidence);
+        s.register("customer/getCustomerPayQRCode", e::payQr);
+        s.register("scan/scanPayGloble", e::scanPay);
+        s.register("customer/searchByParam", e::search);
+        s.register("transfer/selectReceivableById", req -> e.receivableInfo(req));
+        s.register("transfer/getTransferPaymentById", req -> e.transferInfo(req));
+        s.register("transfer/getPayInfoById", req -> e.payInfo(req));
+        s.register("payment/getOrderDetails", req -> e.orderDetail(req));
+        s.register("payment/getOrderDetailsfrom", req -> e.orderDetail(req));
+        s.register("outAccount/getOutAccountDetails", req -> e.outAccountDetail(req));
         s.serveRaw("/evidence/", ex -> {
             String path = ex.getRequestURI().getPath();
             byte[] file = e.st.evidence.get(path.substring(path.lastIndexOf('/') + 1).replace(".png", ""));
@@ -306,6 +316,252 @@ final class MoneyEndpoints {
             throw new StandInServer.Fail("unknown QR code");
         }
         return out;
+    }
+
+    // ---- a merchant's pay QR (a web address the payer's app opens in ScanPayGlobleActivity) ----
+
+    /**
+     * The pay code of me or of my store: a web address whose values are, in order, the store id
+     * (empty for my own code), the currency to receive, the language and my id, as
+     * ScanPayGlobleActivity reads them.
+     */
+    private Object payQr(StandInServer.Req req) {
+        State.User me = st.user(req);
+        String merchantId = req.str("merchantId");
+        if (!merchantId.isEmpty()) {
+            Map<String, Object> store = st.region.stores.get(merchantId);
+            if (store == null || !me.id.equals(store.get("customerId"))) {
+                throw new StandInServer.Fail("no such store");
+            }
+        }
+        String currency = st.currency(req.require("currency")).code;
+        String content = server.url() + "/pay?merchantId=" + merchantId + "&currency=" + currency
+                + "&languageId=" + req.languageId + "&customerId=" + me.id;
+        try {
+            return qrUrl(java.net.URLEncoder.encode(content, "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException x) {
+            throw new IllegalStateException(x);
+        }
+    }
+
+    /**
+     * Pays a pay code. As the screen quotes it (transaction/exchange/query from the code's currency
+     * into the payer's), fromAmt is what the store's owner (or the code's user) gets in toCurrency;
+     * the payer pays its value in fromCurrency.
+     */
+    private Object scanPay(StandInServer.Req req) {
+        State.User me = st.user(req);
+        String merchantId = req.str("merchantId");
+        String toId = req.str("toCustomerId");
+        if (!merchantId.isEmpty()) {
+            Map<String, Object> store = st.region.stores.get(merchantId);
+            if (store == null) {
+                throw new StandInServer.Fail("no such store");
+            }
+            toId = String.valueOf(store.get("customerId"));
+        }
+        State.User to = st.users.get(toId);
+        if (to == null) {
+            throw new StandInServer.Fail("account not found");
+        }
+        if (to.id.equals(me.id)) {
+            throw new StandInServer.Fail("cannot pay yourself");
+        }
+        String from = st.currency(req.require("fromCurrency")).code;
+        String toCurrency = st.currency(req.require("toCurrency")).code;
+        BigDecimal amount = amount(req, "fromAmt");
+        settle(me, req, "payment", to, from, convert(amount, toCurrency, from), toCurrency, amount, merchantId);
+        return null;
+    }
+
+    // ---- search: users, live rooms, stores ----
+
+    private Object search(StandInServer.Req req) {
+        st.user(req);
+        String words = req.str("params").trim().toLowerCase();
+        int type = req.integer("type", 2);
+        List<Map<String, Object>> found = new ArrayList<>();
+        if (type == 0) {
+            for (State.User u : st.users.values()) {
+                if (u.account.toLowerCase().contains(words) || u.nickname.toLowerCase().contains(words)) {
+                    found.add(member(u));
+                }
+            }
+        } else if (type == 1) {
+            for (LiveState.Room r : st.live.onAirRooms()) {
+                State.User a = st.users.get(r.anchorId);
+                if (r.title.toLowerCase().contains(words) || (a != null && a.nickname.toLowerCase().contains(words))) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", r.id);
+                    m.put("customerId", r.anchorId);
+                    m.put("nickname", a == null ? "" : a.nickname);
+                    m.put("avatar", a == null ? "" : a.avatar);
+                    m.put("title", r.title);
+                    m.put("city", r.city);
+                    found.add(m);
+                }
+            }
+        } else {
+            String kind = req.str("merchantType");
+            for (Map<String, Object> store : st.region.stores.values()) {
+                if (String.valueOf(store.get("merchantName")).toLowerCase().contains(words)
+                        && (kind.isEmpty() || kind.equals(String.valueOf(store.get("merchantType"))))) {
+                    found.add(new LinkedHashMap<>(store));
+                }
+            }
+        }
+        found.sort(java.util.Comparator.comparing(m -> String.valueOf(m.get("id"))));
+        int from = Math.min(found.size(), Math.max(0, req.integer("startNo", 0)));
+        List<Map<String, Object>> page = new ArrayList<>(found.subList(from, Math.min(found.size(), from + 20)));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("memberList", type == 0 ? page : new ArrayList<>());
+        out.put("searchLiveList", type == 1 ? page : new ArrayList<>());
+        out.put("searchMerchantList", type == 2 ? page : new ArrayList<>());
+        return out;
+    }
+
+    // ---- details a push names (its businessId) ----
+
+    /** A movement the signed-in user took part in. */
+    private State.Movement movement(StandInServer.Req req, String name) {
+        State.User me = st.user(req);
+        String id = req.require(name);
+        for (State.Movement m : st.movements) {
+            if (m.id.equals(id) && (me.id.equals(m.fromId) || me.id.equals(m.toId))) {
+                return m;
+            }
+        }
+        throw new StandInServer.Fail("record not found");
+    }
+
+    private String nick(String id) {
+        State.User u = id == null ? null : st.users.get(id);
+        return u == null ? "" : u.nickname;
+    }
+
+    private String avatar(String id) {
+        State.User u = id == null ? null : st.users.get(id);
+        return u == null ? "" : u.avatar;
+    }
+
+    /** A receive request that names me as its payer. */
+    private Object receivableInfo(StandInServer.Req req) {
+        State.User me = st.user(req);
+        State.MoneyOrder order = st.moneyOrders.get(req.require("id"));
+        if (order == null || order.amount.isEmpty() || !order.payerAccount.equals(me.account) && !order.receiverId.equals(me.id)) {
+            throw new StandInServer.Fail("record not found");
+        }
+        State.User to = st.users.get(order.receiverId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", order.no);
+        m.put("orderNo", order.no);
+        m.put("transferAmt", order.amount);
+        m.put("currencyCode", order.currency);
+        m.put("currency", order.currency);
+        m.put("reason", order.reason);
+        m.put("receivablesCustomerId", to.id);
+        m.put("receivablesCustomerAccount", to.account);
+        m.put("receivablesCustomerNickname", to.nickname);
+        m.put("receivablesCustomerImage", to.avatar);
+        return m;
+    }
+
+    private Object transferInfo(StandInServer.Req req) {
+        State.Movement t = movement(req, "id");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", t.id);
+        m.put("fromNickname", nick(t.fromId));
+        m.put("toNickname", nick(t.toId));
+        m.put("toAvatar", avatar(t.toId));
+        m.put("transferAmt", money(t.toAmount));
+        m.put("currency", t.toCurrency);
+        m.put("currencyCode", t.toCurrency);
+        m.put("reason", t.remark);
+        m.put("receivablesCustomerId", t.toId);
+        m.put("updateDate", t.time);
+        return m;
+    }
+
+    private Object payInfo(StandInServer.Req req) {
+        State.Movement t = movement(req, "id");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderNo", t.id);
+        m.put("payCustomerId", t.fromId);
+        m.put("payNickName", nick(t.fromId));
+        m.put("payAvatar", avatar(t.fromId));
+        m.put("payAmt", money(t.fromAmount));
+        m.put("payCurrency", t.fromCurrency);
+        m.put("receivablesCustomerId", t.toId);
+        m.put("nickName", nick(t.toId));
+        m.put("avatar", avatar(t.toId));
+        m.put("receivablesAmt", money(t.toAmount));
+        m.put("receivablesCurrency", t.toCurrency);
+        m.put("remark", t.remark);
+        m.put("payDate", t.time);
+        m.put("status", 1);
+        return m;
+    }
+
+    /** A payment (a movement), or a receive request still to pay (its order number). */
+    private Object orderDetail(StandInServer.Req req) {
+        State.User me = st.user(req);
+        State.MoneyOrder order = st.moneyOrders.get(req.require("paymentId"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (order != null && !order.paid && !order.amount.isEmpty()
+                && (order.payerAccount.equals(me.account) || order.receiverId.equals(me.id))) {
+            State.User to = st.users.get(order.receiverId);
+            m.put("id", order.no);
+            m.put("customerId", to.id);
+            m.put("account", to.account);
+            m.put("nickname", to.nickname);
+            m.put("avatar", to.avatar);
+            m.put("toCustomerId", to.id);
+            m.put("toNickname", to.nickname);
+            m.put("toAvatar", to.avatar);
+            m.put("receivablesAmt", order.amount);
+            m.put("toCurrency", order.currency);
+            m.put("reason", order.reason);
+            return m;
+        }
+        State.Movement t = movement(req, "paymentId");
+        State.User from = st.users.get(t.fromId);
+        m.put("id", t.id);
+        m.put("customerId", t.fromId);
+        m.put("account", from == null ? "" : from.account);
+        m.put("nickname", nick(t.fromId));
+        m.put("avatar", avatar(t.fromId));
+        m.put("payAmt", money(t.fromAmount));
+        m.put("payCurrency", t.fromCurrency);
+        m.put("toCustomerId", t.toId);
+        m.put("toNickname", nick(t.toId));
+        m.put("toAvatar", avatar(t.toId));
+        m.put("receivablesAmt", money(t.toAmount));
+        m.put("toCurrency", t.toCurrency);
+        m.put("payTime", t.time);
+        m.put("reason", t.remark);
+        return m;
+    }
+
+    /** One of my payouts (outAccount/saveOutAccount's answer is its id). */
+    private Object outAccountDetail(StandInServer.Req req) {
+        State.Movement t = movement(req, "id");
+        if (!"outAccount".equals(t.kind)) {
+            throw new StandInServer.Fail("record not found");
+        }
+        State.Currency c = st.currency(t.toCurrency);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("customerId", t.fromId);
+        m.put("nickname", nick(t.fromId));
+        m.put("avatar", avatar(t.fromId));
+        m.put("money", money(t.toAmount));
+        m.put("commission", money(t.fromAmount.subtract(t.toAmount)));
+        m.put("currency", c.id);
+        m.put("currcneyCode", c.code);
+        m.put("symbol", c.symbol);
+        m.put("postscript", t.remark);
+        m.put("createDate", t.time);
+        m.put("updateDate", t.time);
+        return m;
     }
 
     // ---- payouts and withdrawals ----

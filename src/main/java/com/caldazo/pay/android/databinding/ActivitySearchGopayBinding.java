@@ -100,9 +100,14 @@ public class ActivitySearchGopayBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySearchGopayBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivitySearchGopayBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/activity_search_gopay_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ActivitySearchGopayBinding(DataBindingUtil.getDefaultComponent(), view);
+        return new ActivitySearchGopayBinding(bindingComponent, view);
     }
 }

@@ -1,0 +1,68 @@
+package com.caldazo.pay.android.receiver;
+
+import static com.caldazo.pay.android.controller.currency.ExchangeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.currency.TransferInfoActivity;
+
+import java.math.BigDecimal;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.JPushInterface;
+import server.StandInServer;
+import server.State;
+import testsupport.Session;
+
+/** A tapped money push: the app fetches the transfer it names, then opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyPushTest {
+
+    private static State state;
+
+    @BeforeClass
+    public static void server() {
+        state = StandInServer.start().state;
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        Session.restart();
+    }
+
+    @Test
+    public void aTransferPushOpensTheTransferDetail() throws Exception {
+        State.User me = Session.signedIn("pushed");
+        State.User friend = state.addUser("sender-" + System.nanoTime(), "pw");
+        State.Movement t = new State.Movement(state.nextId(), "transfer", friend.id, me.id, "EUR",
+                new BigDecimal("12.5"), "EUR", new BigDecimal("12.5"), "for lunch");
+        state.movements.add(t);
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(JPushInterface.deliver(app, null, JPushInterface.ACTION_NOTIFICATION_OPENED,
+                "{\"id\":\"9\",\"type\":13,\"businessId\":\"" + t.id + "\"}"));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(TransferInfoActivity.class.getName(), next[0].getComponent().getClassName());
+
+        Activity a = Robolectric.buildActivity(TransferInfoActivity.class, next[0]).setup().get();
+        String price = ((TextView) a.findViewById(R.id.tv_price)).getText().toString();
+        assertTrue(price, price.contains("12.5") && price.contains("EUR"));
+        String reason = ((TextView) a.findViewById(R.id.tv_reason)).getText().toString();
+        assertTrue(reason, reason.contains("for lunch"));
+    }
+}
