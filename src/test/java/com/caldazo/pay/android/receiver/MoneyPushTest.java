@@ -2,6 +2,7 @@ package com.caldazo.pay.android.receiver;
 
 import static com.caldazo.pay.android.controller.currency.ExchangeTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.currency.TransferInfoActivity;
+import com.caldazo.pay.android.controller.expendituremanage.MyExpenditureDetailActivity;
 
 import java.math.BigDecimal;
 
@@ -26,9 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jpush.android.api.JPushInterface;
 import server.StandInServer;
 import server.State;
+import testsupport.Moments;
+import testsupport.Screens;
 import testsupport.Session;
 
-/** A tapped money push: the app fetches the transfer it names, then opens its detail. */
+/** A tapped money push: the app fetches the transfer or payout it names, then opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyPushTest {
 
@@ -64,5 +68,24 @@ public class MoneyPushTest {
         assertTrue(price, price.contains("12.5") && price.contains("EUR"));
         String reason = ((TextView) a.findViewById(R.id.tv_reason)).getText().toString();
         assertTrue(reason, reason.contains("for lunch"));
+    }
+
+    @Test
+    public void aPayoutPushOpensThePayoutDetail() throws Exception {
+        State.User me = Session.signedIn("payout");
+        State.Movement payout = new State.Movement(state.nextId(), "outAccount", me.id, null, "USD",
+                new BigDecimal("31.5"), "USD", new BigDecimal("30"), "rent");
+        state.movements.add(payout);
+
+        Application app = RuntimeEnvironment.getApplication();
+        JPushInterface.deliver(app, null, JPushInterface.ACTION_NOTIFICATION_OPENED,
+                "{\"id\":\"10\",\"type\":37,\"businessId\":\"" + payout.id + "\"}");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(MyExpenditureDetailActivity.class.getName(), next[0].getComponent().getClassName());
+
+        Activity a = Robolectric.buildActivity(MyExpenditureDetailActivity.class, next[0]).setup().visible().get();
+        Screens.settle(200);
+        assertNotNull(Moments.findText(a.getWindow().getDecorView(), "30.00 USD"));
     }
 }
