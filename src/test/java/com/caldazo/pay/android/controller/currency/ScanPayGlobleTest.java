@@ -105,7 +105,8 @@ public class ScanPayGlobleTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.password_et)).setText("123456");
 
-        waitFor(() -> owner.balance(from).signum() > 0);
+        // The paid answer closes the screen and takes the app back to its main screen.
+        waitFor(a::isFinishing);
         assertEquals(0, new BigDecimal("10").compareTo(owner.balance(from)));
         assertEquals(0, new BigDecimal("10").compareTo(price));
         assertEquals(0, new BigDecimal("40").compareTo(payer.balance(from)));

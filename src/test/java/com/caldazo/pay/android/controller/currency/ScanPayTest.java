@@ -99,6 +99,9 @@ public class ScanPayTest {
 
         payWith(a, "123456");
         waitFor(() -> order.paid);
+        // The paid answer takes the app back to its main screen (before the next test starts).
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null && shadowOf(a).peekNextStartedActivity()
+                .getComponent().getClassName().equals("com.sollazo.beibei.ui.main.MainActivity"));
         assertEquals(new BigDecimal("75.00"), me.balance("USD"));
         assertEquals(new BigDecimal("25.00"), shop.balance("USD"));
     }
