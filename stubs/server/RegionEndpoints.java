@@ -139,21 +139,7 @@ final class RegionEndpoints {
         s.register("product/addProduct", req -> {
             State.User u = st.user(req);
             Map<String, Object> store = ownStore(r, u, req.require("merchantId"));
-            JsonElement list = req.data.get("productList");
-            List<Map<String, Object>> added = new ArrayList<>();
-            if (list != null && list.isJsonArray()) {
-                for (JsonElement e : (JsonArray) list) {
-                    Map<String, Object> p = toMap(e.getAsJsonObject());
-                    p.put("id", st.nextId());
-                    p.put("merchantId", store.get("id"));
-                    // "0" on the shelf, "1" off it (ProductEntity).
-                    p.putIfAbsent("onOrOffShelves", "0");
-                    p.put("enableFlag", 1);
-                    r.products.put(String.valueOf(p.get("id")), p);
-                    added.add(p);
-                }
-            }
-            return added;
+            return addProducts(st, store, req.data.get("productList"));
         });
         s.register("product/updateProduct", req -> {
             State.User u = st.user(req);
@@ -517,7 +503,29 @@ final class RegionEndpoints {
             store.put("account", u.account);
         }
         st.region.stores.put(String.valueOf(store.get("id")), store);
+        if (old == null) {
+            // A new store comes with its first products (PublishProduceActivity keeps them until publishing).
+            addProducts(st, store, data.get("productList"));
+        }
         return String.valueOf(store.get("id"));
+    }
+
+    /** The products of the list, added to the store. */
+    private static List<Map<String, Object>> addProducts(State st, Map<String, Object> store, JsonElement list) {
+        List<Map<String, Object>> added = new ArrayList<>();
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : (JsonArray) list) {
+                Map<String, Object> p = toMap(e.getAsJsonObject());
+                p.put("id", st.nextId());
+                p.put("merchantId", store.get("id"));
+                // "0" on the shelf, "1" off it (ProductEntity).
+                p.putIfAbsent("onOrOffShelves", "0");
+                p.put("enableFlag", 1);
+                st.region.products.put(String.valueOf(p.get("id")), p);
+                added.add(p);
+            }
+        }
+        return added;
     }
 
     private static Map<String, Object> ownStore(State.Region r, State.User u, String id) {

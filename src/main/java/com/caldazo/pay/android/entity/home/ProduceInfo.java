@@ -37,7 +37,7 @@ public class ProduceInfo implements Serializable {
     public String phone;
     public float postageCoefficient;
     public String postageExplain;
-    public List<ProductEntity> productList;
+    public List<ProductEntity> productList = new java.util.ArrayList<>();
     public float rating;
     public String remark;
     public String salesVolume;

@@ -35,12 +35,9 @@ import server.State;
 import testsupport.RealTabHost;
 import testsupport.Screens;
 
-/**
- * A new store with a photo and a product, from the my-stores tab's add menu. Parked: the store
- * photo upload (ServiceMediator.uploadImage posts the image as base64 in the envelope) is not yet
- * answered by the server stand-in's upload endpoint, which reads a multipart file.
- */
+/** A new store with a photo and a product, from the my-stores tab's publish menu. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class NewStoreTest {
 
     @BeforeClass
@@ -64,9 +61,14 @@ public class NewStoreTest {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        // As the my-stores tab's add menu opens it.
-        PublishProduceActivity edit = Robolectric.buildActivity(PublishProduceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PublishProduceActivity.class)).setup().get();
+        // The my-stores tab's publish menu.
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopMainActivity.class)).setup().get();
+        ((FragmentTabHost) shop.findViewById(R.id.tab_host)).setCurrentTab(1);
+        waitFor("my stores", () -> shop.findViewById(R.id.list_view) != null);
+        java.util.List<View> menus = TopBarMenus.clickable(((View) shop.findViewById(R.id.list_view).getParent()).findViewById(R.id.top_bar));
+        menus.get(menus.size() - 1).performClick();
+        PublishProduceActivity edit = next(shop, PublishProduceActivity.class);
         pickPhoto(edit, edit.findViewById(R.id.img_store), photo);
         waitFor("the store photo", () -> layout(edit) && ((android.support.v4.view.ViewPager) edit.findViewById(R.id.store_vp)).getChildCount() > 0);
 
@@ -110,7 +112,10 @@ public class NewStoreTest {
                 .filter(st -> "Fresh fish".equals(st.get("merchantName"))).findFirst().get();
         waitFor("its product", () -> state().region.products.values().stream()
                 .anyMatch(p -> "Sea bream".equals(p.get("productName")) && String.valueOf(saved.get("id")).equals(String.valueOf(p.get("merchantId")))));
-        assertEquals(true, String.valueOf(saved.get("imageUrl")).contains("http"));
+        // Both photos went up through imageUpload/upload, and the store and its product keep their addresses.
+        assertEquals(true, String.valueOf(saved.get("imageUrl")).startsWith(StandInServer.start().url()));
+        assertEquals(true, state().region.products.values().stream()
+                .anyMatch(p -> "Sea bream".equals(p.get("productName")) && String.valueOf(p.get("productImg")).startsWith(StandInServer.start().url())));
     }
 
     private static boolean layout(android.app.Activity a) {
