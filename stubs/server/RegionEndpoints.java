@@ -32,6 +32,8 @@ final class RegionEndpoints {
             {"1", "Food"}, {"2", "Hotel"}, {"3", "Super market"}, {"4", "Fashion clothing"},
             {"5", "Digital products"}, {"6", "Service"}, {"7", "Other"}};
     static final String[][] GUARANTEE_DAYS = {{"1", "3"}, {"2", "7"}, {"3", "15"}};
+    /** The kinds of ID the ID check asks for (VerifyDialog). */
+    static final String[][] IDENTITY_TYPES = {{"1", "ID card"}, {"2", "Passport"}};
 
     private static final Gson GSON = new Gson();
 
@@ -45,7 +47,8 @@ final class RegionEndpoints {
         s.register("constants/selectSubConstantsListByCode", req -> {
             String code = req.str("dictCode");
             String[][] rows = "product".equals(code) || code.isEmpty() ? MERCHANT_TYPES
-                    : code.toLowerCase().contains("day") ? GUARANTEE_DAYS : new String[0][];
+                    : code.toLowerCase().contains("day") ? GUARANTEE_DAYS
+                    : "identityType".equals(code) ? IDENTITY_TYPES : new String[0][];
             List<Map<String, Object>> out = new ArrayList<>();
             for (String[] row : rows) {
                 Map<String, Object> m = new LinkedHashMap<>();

@@ -139,6 +139,9 @@ public final class State {
         public String phone;
         public String receivedPeople;
         public int defaultAddress;
+        /** The receiver's ID (VerifyDialog), as the client sends it. */
+        public String identityType = "";
+        public String identityNo = "";
     }
 
     public static final class Order {

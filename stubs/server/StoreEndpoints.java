@@ -639,6 +639,8 @@ final class StoreEndpoints {
         m.put("phone", a.phone);
         m.put("receivedPeople", a.receivedPeople);
         m.put("defaultAddress", a.defaultAddress);
+        m.put("identityType", a.identityType);
+        m.put("identityNo", a.identityNo);
         return m;
     }
 
@@ -663,13 +665,26 @@ final class StoreEndpoints {
             a = new Address();
             a.id = shop.nextId();
         }
-        a.address = req.require("address");
-        a.receivedPeople = req.require("receivedPeople");
-        a.phone = req.require("phone");
-        a.zipCode = req.str("zipCode");
+        // The narrow updates (the default flag alone; the receiver's name and ID) leave out the
+        // address: what they leave out stays.
+        if (!update || req.data.has("address")) {
+            a.address = req.require("address");
+            a.receivedPeople = req.require("receivedPeople");
+            a.phone = req.require("phone");
+            a.zipCode = req.str("zipCode");
+        } else if (req.data.has("receivedPeople")) {
+            a.receivedPeople = req.require("receivedPeople");
+        }
+        if (req.data.has("identityType") || req.data.has("identityNo")) {
+            a.identityType = req.str("identityType");
+            a.identityNo = req.str("identityNo");
+        }
         boolean isDefault = "1".equals(req.str("defaultAddress")) || "true".equals(req.str("defaultAddress"));
         if (!update) {
             me.addresses.add(a);
+        }
+        if (update && !req.data.has("defaultAddress")) {
+            return address(a);
         }
         if (isDefault || me.addresses.size() == 1) {
             me.addresses.forEach(x -> x.defaultAddress = 0);
