@@ -498,6 +498,10 @@ final class RegionEndpoints {
                 store.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : GSON.fromJson(e.getValue(), Object.class));
             }
         }
+        // The photos go up as imageUrl and come back as merchantImage (PublishProduceActivity, RegionAdapter).
+        if (data.has("imageUrl") && !data.get("imageUrl").isJsonNull()) {
+            store.put("merchantImage", data.get("imageUrl").getAsString());
+        }
         if (old == null) {
             String id = st.nextId();
             store.put("id", id);

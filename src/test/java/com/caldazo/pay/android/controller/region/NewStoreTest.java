@@ -113,7 +113,7 @@ public class NewStoreTest {
         waitFor("its product", () -> state().region.products.values().stream()
                 .anyMatch(p -> "Sea bream".equals(p.get("productName")) && String.valueOf(saved.get("id")).equals(String.valueOf(p.get("merchantId")))));
         // Both photos went up through imageUpload/upload, and the store and its product keep their addresses.
-        assertEquals(true, String.valueOf(saved.get("imageUrl")).startsWith(StandInServer.start().url()));
+        assertEquals(true, String.valueOf(saved.get("merchantImage")).startsWith(StandInServer.start().url()));
         assertEquals(true, state().region.products.values().stream()
                 .anyMatch(p -> "Sea bream".equals(p.get("productName")) && String.valueOf(p.get("productImg")).startsWith(StandInServer.start().url())));
     }
