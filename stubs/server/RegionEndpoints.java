@@ -32,6 +32,8 @@ final class RegionEndpoints {
             {"1", "Food"}, {"2", "Hotel"}, {"3", "Super market"}, {"4", "Fashion clothing"},
             {"5", "Digital products"}, {"6", "Service"}, {"7", "Other"}};
     static final String[][] GUARANTEE_DAYS = {{"1", "3"}, {"2", "7"}, {"3", "15"}};
+    /** The kinds of ID the ID check asks for (VerifyDialog). */
+    static final String[][] IDENTITY_TYPES = {{"1", "ID card"}, {"2", "Passport"}};
 
     private static final Gson GSON = new Gson();
 
@@ -45,7 +47,8 @@ final class RegionEndpoints {
         s.register("constants/selectSubConstantsListByCode", req -> {
             String code = req.str("dictCode");
             String[][] rows = "product".equals(code) || code.isEmpty() ? MERCHANT_TYPES
-                    : code.toLowerCase().contains("day") ? GUARANTEE_DAYS : new String[0][];
+                    : code.toLowerCase().contains("day") ? GUARANTEE_DAYS
+                    : "identityType".equals(code) ? IDENTITY_TYPES : new String[0][];
             List<Map<String, Object>> out = new ArrayList<>();
             for (String[] row : rows) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -139,21 +142,7 @@ final class RegionEndpoints {
         s.register("product/addProduct", req -> {
             State.User u = st.user(req);
             Map<String, Object> store = ownStore(r, u, req.require("merchantId"));
-            JsonElement list = req.data.get("productList");
-            List<Map<String, Object>> added = new ArrayList<>();
-            if (list != null && list.isJsonArray()) {
-                for (JsonElement e : (JsonArray) list) {
-                    Map<String, Object> p = toMap(e.getAsJsonObject());
-                    p.put("id", st.nextId());
-                    p.put("merchantId", store.get("id"));
-                    // "0" on the shelf, "1" off it (ProductEntity).
-                    p.putIfAbsent("onOrOffShelves", "0");
-                    p.put("enableFlag", 1);
-                    r.products.put(String.valueOf(p.get("id")), p);
-                    added.add(p);
-                }
-            }
-            return added;
+            return addProducts(st, store, req.data.get("productList"));
         });
         s.register("product/updateProduct", req -> {
             State.User u = st.user(req);
@@ -509,6 +498,10 @@ final class RegionEndpoints {
                 store.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : GSON.fromJson(e.getValue(), Object.class));
             }
         }
+        // The photos go up as imageUrl and come back as merchantImage (PublishProduceActivity, RegionAdapter).
+        if (data.has("imageUrl") && !data.get("imageUrl").isJsonNull()) {
+            store.put("merchantImage", data.get("imageUrl").getAsString());
+        }
         if (old == null) {
             String id = st.nextId();
             store.put("id", id);
@@ -517,7 +510,29 @@ final class RegionEndpoints {
             store.put("account", u.account);
         }
         st.region.stores.put(String.valueOf(store.get("id")), store);
+        if (old == null) {
+            // A new store comes with its first products (PublishProduceActivity keeps them until publishing).
+            addProducts(st, store, data.get("productList"));
+        }
         return String.valueOf(store.get("id"));
+    }
+
+    /** The products of the list, added to the store. */
+    private static List<Map<String, Object>> addProducts(State st, Map<String, Object> store, JsonElement list) {
+        List<Map<String, Object>> added = new ArrayList<>();
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : (JsonArray) list) {
+                Map<String, Object> p = toMap(e.getAsJsonObject());
+                p.put("id", st.nextId());
+                p.put("merchantId", store.get("id"));
+                // "0" on the shelf, "1" off it (ProductEntity).
+                p.putIfAbsent("onOrOffShelves", "0");
+                p.put("enableFlag", 1);
+                st.region.products.put(String.valueOf(p.get("id")), p);
+                added.add(p);
+            }
+        }
+        return added;
     }
 
     private static Map<String, Object> ownStore(State.Region r, State.User u, String id) {
