@@ -40,6 +40,9 @@ public class RoomRedPacketTest {
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
         LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id));
         LiveTestSupport.menu(activity, 3);
+        // A dialog an earlier screen left may still be the latest for a moment: wait for the gift panel.
+        LiveTestSupport.waitFor("the gift panel", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.view_pager) != null);
         Dialog gifts = ShadowDialog.getLatestDialog();
         final ViewGroup pager = gifts.findViewById(R.id.view_pager);
         LiveTestSupport.waitFor("the gifts", () -> pager.getChildCount() > 0 && ((RecyclerView) pager.getChildAt(0)).getChildCount() == 5);
