@@ -127,6 +127,17 @@ final class ImEndpoints {
             }
             return null;
         });
+        // The new friends list: the user's messages about friends (4 a request, 7 and 8 answers).
+        s.register("message/getFrendMessageList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : st.accountData(st.user(req)).messages) {
+                Object type = m.get("type");
+                if (Integer.valueOf(4).equals(type) || Integer.valueOf(7).equals(type) || Integer.valueOf(8).equals(type)) {
+                    out.add(m);
+                }
+            }
+            return out;
+        });
         s.register("customer/deleteFriend", req -> {
             State.User u = st.user(req);
             String f = req.require("friendId");
