@@ -14,6 +14,8 @@ import java.util.UUID;
 
 final class ImEndpoints {
 
+    private static final String[] COMPLAINT_TYPES = {"Fraud", "Harassment", "Spam", "Other"};
+
     private ImEndpoints() {
     }
 
@@ -138,6 +140,42 @@ final class ImEndpoints {
             }
             return out;
         });
+        // People nearby: the asker's place is kept; the others who looked from a place are listed,
+        // nearest first, with their distance in metres ("juli"), of the sex asked for ("" any).
+        s.register("nearBy/nearByPeople", req -> {
+            State.User u = st.user(req);
+            double[] here;
+            try {
+                here = new double[]{Double.parseDouble(req.require("longitude")), Double.parseDouble(req.require("latitude"))};
+            } catch (NumberFormatException e) {
+                throw new StandInServer.Fail("bad location");
+            }
+            im.positions.put(u.id, here);
+            String sex = req.str("sex");
+            List<Object[]> found = new ArrayList<>();
+            for (Map.Entry<String, double[]> e : im.positions.entrySet()) {
+                State.User p = st.users.get(e.getKey());
+                if (p == null || p.id.equals(u.id)
+                        || (!sex.isEmpty() && !sex.equals(st.profile(p).getOrDefault("sex", "")))) {
+                    continue;
+                }
+                found.add(new Object[]{p, metres(here, e.getValue())});
+            }
+            found.sort((a, b) -> Double.compare((Double) a[1], (Double) b[1]));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object[] f : found) {
+                State.User p = (State.User) f[0];
+                double m = (Double) f[1];
+                Map<String, Object> row = new HashMap<>();
+                row.put("id", p.id);
+                row.put("nickname", p.nickname);
+                row.put("avatar", p.avatar);
+                row.put("signName", st.profile(p).getOrDefault("signature", ""));
+                row.put("juli", String.valueOf(Math.round(m)));
+                out.add(row);
+            }
+            return out;
+        });
         s.register("customer/deleteFriend", req -> {
             State.User u = st.user(req);
             String f = req.require("friendId");
@@ -206,6 +244,55 @@ final class ImEndpoints {
                 }
             }
             return out;
+        });
+
+        // ---- complaints about a chat ----
+        // The complaint types (dictionary code "complaint"); other codes are answered elsewhere.
+        s.register("constants/selectSubConstantsListByCode", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            if ("complaint".equals(req.str("dictCode"))) {
+                for (int i = 0; i < COMPLAINT_TYPES.length; i++) {
+                    Map<String, Object> m = new HashMap<>();
+                    m.put("id", "complaint-" + (i + 1));
+                    m.put("dictValue", String.valueOf(i + 1));
+                    m.put("dictName", COMPLAINT_TYPES[i]);
+                    m.put("dictCode", "complaint");
+                    out.add(m);
+                }
+            }
+            return out;
+        });
+        // Type 1: about a group (groupId), 2: about a member (complaintPeopleId); the chosen
+        // messages' ids (a JSON list) are the evidence.
+        s.register("complaint/saveGroupComplaint", req -> {
+            State.User u = st.user(req);
+            String typeId = req.require("complaintTypeId");
+            if (!typeId.startsWith("complaint-")) {
+                throw new StandInServer.Fail("no such complaint type");
+            }
+            String evidence = req.require("chatEvidence");
+            if (!evidence.startsWith("[") || evidence.equals("[]")) {
+                throw new StandInServer.Fail("no chat evidence");
+            }
+            String type = req.require("type");
+            if ("1".equals(type)) {
+                State.Group g = group(im, req.require("groupId"));
+                if (g == null || !g.members.contains(u.id)) {
+                    throw new StandInServer.Fail("not a member of the group");
+                }
+            } else if (!st.users.containsKey(req.require("complaintPeopleId"))) {
+                throw new StandInServer.Fail("no such member");
+            }
+            Map<String, String> c = new HashMap<>();
+            c.put("customerId", u.id);
+            c.put("complaintTypeId", typeId);
+            c.put("type", type);
+            c.put("groupId", req.str("groupId"));
+            c.put("complaintPeopleId", req.str("complaintPeopleId"));
+            c.put("chatEvidence", evidence);
+            c.put("imageEvidence", req.str("imageEvidence"));
+            im.complaints.add(c);
+            return null;
         });
 
         // ---- red packets ----
@@ -368,6 +455,15 @@ final class ImEndpoints {
             }
             return detail(list, member(st, u, u), sum);
         });
+    }
+
+    /** Distance in metres between two {longitude, latitude} places (haversine). */
+    private static double metres(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[1] - a[1]);
+        double dLng = Math.toRadians(b[0] - a[0]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(a[1])) * Math.cos(Math.toRadians(b[1])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     /** The account of the chat-server session the request's token names. */

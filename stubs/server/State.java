@@ -382,6 +382,10 @@ public final class State {
         /** Messages kept for each account until its client pulls them (opaque, as the client sent them). */
         public final Map<String, java.util.List<String>> inbox = new ConcurrentHashMap<>();
         public final Map<String, RedPacket> redPackets = new ConcurrentHashMap<>();
+        /** Complaints about a chat (complaint/saveGroupComplaint), as sent. */
+        public final java.util.List<Map<String, String>> complaints = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Where each user last looked for people nearby: user id to {longitude, latitude}. */
+        public final Map<String, double[]> positions = new ConcurrentHashMap<>();
 
         public java.util.Set<String> set(Map<String, java.util.Set<String>> m, String id) {
             return m.computeIfAbsent(id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
