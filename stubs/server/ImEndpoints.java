@@ -246,6 +246,119 @@ final class ImEndpoints {
             return out;
         });
 
+        s.register("groups/getGroupDetailed", req -> {
+            State.User u = st.user(req);
+            State.Group g = memberGroup(im, u, req);
+            Map<String, Object> m = groupInfo(g);
+            m.put("groupDesc", g.description);
+            m.put("maxusers", g.maxNum);
+            m.put("groupIcon", g.icon);
+            m.put("status", "1");
+            State.User owner = st.users.get(g.ownerId);
+            m.put("ownerCustomer", owner == null ? null : groupMember(g, owner));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : g.members) {
+                State.User f = st.users.get(id);
+                if (f != null) {
+                    list.add(groupMember(g, f));
+                }
+            }
+            m.put("customerList", list);
+            return m;
+        });
+        // The members for the local store: all of them without a token (updateId), else those
+        // joined and gone since the token; one page.
+        s.register("groups/getGroupCustomer", req -> {
+            State.User u = st.user(req);
+            State.Group g = memberGroup(im, u, req);
+            List<Map<String, Object>> all = new ArrayList<>();
+            List<Map<String, Object>> added = new ArrayList<>();
+            List<Map<String, Object>> gone = new ArrayList<>();
+            int now = g.changes.size();
+            String token = req.str("updateId");
+            if (token.isEmpty()) {
+                for (String id : g.members) {
+                    State.User f = st.users.get(id);
+                    if (f != null) {
+                        all.add(groupMember(g, f));
+                    }
+                }
+            } else {
+                int since;
+                try {
+                    since = Math.min(Integer.parseInt(token), now);
+                } catch (NumberFormatException e) {
+                    throw new StandInServer.Fail("bad updateId");
+                }
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                for (int i = now - 1; i >= since; i--) {
+                    String c = g.changes.get(i);
+                    String id = c.substring(1);
+                    State.User f = st.users.get(id);
+                    if (f == null || !seen.add(id)) {
+                        continue;
+                    }
+                    (c.charAt(0) == '+' && g.members.contains(id) ? added : gone).add(groupMember(g, f));
+                }
+            }
+            Map<String, Object> out = new HashMap<>();
+            out.put("haveNextPage", 0);
+            out.put("updateId", String.valueOf(now));
+            out.put("customerList", all);
+            out.put("customerAddList", added);
+            out.put("customerSubList", gone);
+            return out;
+        });
+        s.register("groups/updateGroupInfo", req -> {
+            State.User u = st.user(req);
+            State.Group g = ownGroup(im, u, req);
+            if (!req.str("groupName").isEmpty()) {
+                g.name = req.str("groupName");
+            }
+            if (!req.str("groupDesc").isEmpty()) {
+                g.description = req.str("groupDesc");
+            }
+            if (!req.str("groupImg").isEmpty()) {
+                g.icon = req.str("groupImg");
+            }
+            return null;
+        });
+        s.register("groups/exitGroup", req -> {
+            State.User u = st.user(req);
+            State.Group g = memberGroup(im, u, req);
+            if (u.id.equals(g.ownerId)) {
+                throw new StandInServer.Fail("the owner deletes the group");
+            }
+            g.members.remove(u.id);
+            g.changes.add("-" + u.id);
+            return null;
+        });
+        s.register("groups/deleteGroupById", req -> {
+            State.User u = st.user(req);
+            im.groups.remove(ownGroup(im, u, req).id);
+            return null;
+        });
+        s.register("groups/deteleGroupMemberList", req -> {
+            State.User u = st.user(req);
+            State.Group g = ownGroup(im, u, req);
+            if (!req.data.has("kickOutCustomerIdList") || !req.data.get("kickOutCustomerIdList").isJsonArray()
+                    || req.data.getAsJsonArray("kickOutCustomerIdList").size() == 0) {
+                throw new StandInServer.Fail("no members chosen");
+            }
+            for (com.google.gson.JsonElement e : req.data.getAsJsonArray("kickOutCustomerIdList")) {
+                String id = e.getAsString();
+                if (!id.equals(g.ownerId) && g.members.remove(id)) {
+                    g.changes.add("-" + id);
+                }
+            }
+            return null;
+        });
+        // The group's card: the server draws no QR image, the URL names the code's content.
+        s.register("groups/getGroupQRCode", req -> {
+            State.User u = st.user(req);
+            return s.url() + "/qrcode/GPG" + memberGroup(im, u, req).id + ".png";
+        });
+
         // ---- complaints about a chat ----
         // The complaint types (dictionary code "complaint"); other codes are answered elsewhere.
         s.register("constants/selectSubConstantsListByCode", req -> {
@@ -480,6 +593,38 @@ final class ImEndpoints {
         return im.groups.get(id);
     }
 
+    /** The group the request names (groupsId), of which the user is a member. */
+    private static State.Group memberGroup(State.Im im, State.User u, StandInServer.Req req) {
+        State.Group g = group(im, req.require("groupsId"));
+        if (g == null || !g.members.contains(u.id)) {
+            throw new StandInServer.Fail("not a member of the group");
+        }
+        return g;
+    }
+
+    /** The group the request names (groupsId), which the user owns. */
+    private static State.Group ownGroup(State.Im im, State.User u, StandInServer.Req req) {
+        State.Group g = memberGroup(im, u, req);
+        if (!u.id.equals(g.ownerId)) {
+            throw new StandInServer.Fail("only the owner may do that");
+        }
+        return g;
+    }
+
+    /** A group member as the client's GroupMember rows parse it (the row id is the member's id). */
+    private static Map<String, Object> groupMember(State.Group g, State.User f) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", f.id);
+        m.put("customerId", f.id);
+        m.put("account", f.account);
+        m.put("groupId", g.id);
+        m.put("imGroupid", g.id);
+        m.put("nickname", f.nickname);
+        m.put("avatar", f.avatar);
+        m.put("email", f.email);
+        return m;
+    }
+
     private static State.RedPacket packet(State.Im im, StandInServer.Req req) {
         State.RedPacket r = im.redPackets.get(req.require("redPacketId"));
         if (r == null) {
@@ -522,7 +667,7 @@ final class ImEndpoints {
         m.put("id", g.id);
         m.put("imGroupid", g.id);
         m.put("groupName", g.name);
-        m.put("groupIcon", "");
+        m.put("groupIcon", g.icon);
         m.put("ownerMemberId", g.ownerId);
         m.put("memberNum", g.members.size());
         m.put("childGroup", new ArrayList<>());

@@ -402,7 +402,10 @@ public final class State {
         public String description = "";
         public String ownerId;
         public int maxNum;
+        public String icon = "";
         public final java.util.Set<String> members = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        /** Members joined ("+id") and gone ("-id") since creation; a client's sync token is a count of them. */
+        public final java.util.List<String> changes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Group(String id) {
             this.id = id;

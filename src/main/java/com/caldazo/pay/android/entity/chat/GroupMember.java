@@ -8,6 +8,7 @@ import java.io.Serializable;
  * A member of a group chat. Two members are equal when their customer ids are.
  */
 public class GroupMember implements Serializable {
+    private String account;
     private String avatar;
     private int cstCheckState;
     private String customerId;
@@ -111,11 +112,16 @@ public class GroupMember implements Serializable {
     /**
      * The member as a friend entry (customer id as member id), for screens that take a Member.
      */
+    public String getAccount() {
+        return account;
+    }
+
     public static Member covertToMember(GroupMember groupMember) {
         Member member = new Member(groupMember.getCustomerId());
         member.setNickname(groupMember.getNickname());
         member.setAvatar(groupMember.getAvatar());
         member.setEmail(groupMember.getEmail());
+        member.setAccount(groupMember.getAccount());
         return member;
     }
 
