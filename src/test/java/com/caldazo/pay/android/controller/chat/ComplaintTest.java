@@ -110,4 +110,25 @@ public class ComplaintTest {
         assertEquals("[\"" + received + "\"]", sent.get("chatEvidence"));
         assertTrue(reason.isFinishing());
     }
+    @Test
+    public void complaintWithoutAChosenMessageIsNotSent() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        ImSession.signIn(server, ann);
+
+        // The extras as the card and the type list hand them on.
+        Intent toReason = new Intent(RuntimeEnvironment.getApplication(), ComplaintReasonActivity.class)
+                .putExtra("type", "2").putExtra("account", bob.account).putExtra("complaintPeopleId", bob.id)
+                .putExtra("complaintTypeId", "complaint-1");
+        Activity reason = Robolectric.buildActivity(ComplaintReasonActivity.class, toReason).setup().visible().get();
+        reason.findViewById(R.id.tvComplaint).performClick();
+        Screens.settle(500);
+
+        assertEquals(com.caldazo.pay.android.preference.I18nPreference.getText("2213", "~"),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (Map<String, String> c : server.state.im.complaints) {
+            assertTrue(!c.get("customerId").equals(ann.id));
+        }
+        assertTrue(!reason.isFinishing());
+    }
 }

@@ -181,4 +181,21 @@ public class GroupInfoTest {
         Screens.settle(300);
         assertEquals("hi @" + bob.nickname + " ", input.getText().toString());
     }
+    @Test
+    public void ownerDeletesTheGroupForAll() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        State.Group g = group(ann, bob);
+        ImSession.signIn(server, ann);
+
+        Activity info = openInfo(g);
+        info.findViewById(R.id.tvDelete).performClick();
+        android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.settle(800);
+
+        assertFalse(server.state.im.groups.containsKey(g.id));
+        Intent next = Screens.nextStarted(info, 500);
+        assertEquals(GroupListActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
