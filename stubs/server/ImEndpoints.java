@@ -471,6 +471,10 @@ final class ImEndpoints {
             // Type 0: nothing left for this user to grab (grabbed already, or all gone).
             if (grabOf(r, u.id) != null || r.grabs.size() >= r.number) {
                 info.put("type", 0);
+            } else if (!r.groupId.isEmpty() && r.type == 1) {
+                // The group screens grab a packet answered as 2 (or 3, staff-only); a fixed group
+                // packet open to this member is answered so.
+                info.put("type", 2);
             }
             return info;
         });

@@ -36,6 +36,18 @@ public class PeopleNearbyTest {
         server = StandInServer.start();
     }
 
+    /** The device knows where it is (the AMap stand-in asks the platform's location manager). */
+    private static void locatedAt(double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+    }
+
     @Test
     public void memberCloseByIsListedWithHisDistance() throws Exception {
         State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
@@ -43,14 +55,7 @@ public class PeopleNearbyTest {
         // Bob looked for people nearby about 1.1 km north of where Ann stands.
         server.state.im.positions.put(bob.id, new double[]{139.76, 35.69});
         ImSession.signIn(server, ann);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(35.68);
-        here.setLongitude(139.76);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(here);
+        locatedAt(35.68, 139.76);
 
         Activity add = Robolectric.buildActivity(AddFriendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class)).setup().get();
@@ -78,5 +83,31 @@ public class PeopleNearbyTest {
         Intent toCard = Screens.nextStarted(nearby, 1000);
         assertEquals(FriendInfoActivity.class.getName(), toCard.getComponent().getClassName());
         assertEquals(bob.id, toCard.getStringExtra("BUNDLE_USER_ID"));
+    }
+    @Test
+    public void theFilterListsOnlyTheSexChosen() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        State.User cara = server.state.addUser("cara" + server.state.nextId(), "pw-cara");
+        server.state.profile(bob).put("sex", "0");
+        server.state.profile(cara).put("sex", "1");
+        server.state.im.positions.put(bob.id, new double[]{2.35, 48.86});
+        server.state.im.positions.put(cara.id, new double[]{2.36, 48.86});
+        ImSession.signIn(server, ann);
+        locatedAt(48.85, 2.35);
+
+        Activity nearby = Robolectric.buildActivity(PeopleNearbyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PeopleNearbyActivity.class)).setup().visible().get();
+        Screens.settle(800);
+        RecyclerView list = nearby.findViewById(R.id.recycler_view);
+        assertNotNull(ImHubTest.findText(list, bob.nickname));
+        assertNotNull(ImHubTest.findText(list, cara.nickname));
+
+        // The title bar's filter: girls only.
+        nearby.findViewById(R.id.title_bar_right_view).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.girl_layout).performClick();
+        Screens.settle(800);
+        assertNotNull(ImHubTest.findText(list, cara.nickname));
+        org.junit.Assert.assertNull(ImHubTest.findText(list, bob.nickname));
     }
 }
