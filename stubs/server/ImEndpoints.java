@@ -14,6 +14,8 @@ import java.util.UUID;
 
 final class ImEndpoints {
 
+    private static final String[] COMPLAINT_TYPES = {"Fraud", "Harassment", "Spam", "Other"};
+
     private ImEndpoints() {
     }
 
@@ -127,6 +129,53 @@ final class ImEndpoints {
             }
             return null;
         });
+        // The new friends list: the user's messages about friends (4 a request, 7 and 8 answers).
+        s.register("message/getFrendMessageList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : st.accountData(st.user(req)).messages) {
+                Object type = m.get("type");
+                if (Integer.valueOf(4).equals(type) || Integer.valueOf(7).equals(type) || Integer.valueOf(8).equals(type)) {
+                    out.add(m);
+                }
+            }
+            return out;
+        });
+        // People nearby: the asker's place is kept; the others who looked from a place are listed,
+        // nearest first, with their distance in metres ("juli"), of the sex asked for ("" any).
+        s.register("nearBy/nearByPeople", req -> {
+            State.User u = st.user(req);
+            double[] here;
+            try {
+                here = new double[]{Double.parseDouble(req.require("longitude")), Double.parseDouble(req.require("latitude"))};
+            } catch (NumberFormatException e) {
+                throw new StandInServer.Fail("bad location");
+            }
+            im.positions.put(u.id, here);
+            String sex = req.str("sex");
+            List<Object[]> found = new ArrayList<>();
+            for (Map.Entry<String, double[]> e : im.positions.entrySet()) {
+                State.User p = st.users.get(e.getKey());
+                if (p == null || p.id.equals(u.id)
+                        || (!sex.isEmpty() && !sex.equals(st.profile(p).getOrDefault("sex", "")))) {
+                    continue;
+                }
+                found.add(new Object[]{p, metres(here, e.getValue())});
+            }
+            found.sort((a, b) -> Double.compare((Double) a[1], (Double) b[1]));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object[] f : found) {
+                State.User p = (State.User) f[0];
+                double m = (Double) f[1];
+                Map<String, Object> row = new HashMap<>();
+                row.put("id", p.id);
+                row.put("nickname", p.nickname);
+                row.put("avatar", p.avatar);
+                row.put("signName", st.profile(p).getOrDefault("signature", ""));
+                row.put("juli", String.valueOf(Math.round(m)));
+                out.add(row);
+            }
+            return out;
+        });
         s.register("customer/deleteFriend", req -> {
             State.User u = st.user(req);
             String f = req.require("friendId");
@@ -197,6 +246,168 @@ final class ImEndpoints {
             return out;
         });
 
+        s.register("groups/getGroupDetailed", req -> {
+            State.User u = st.user(req);
+            State.Group g = memberGroup(im, u, req);
+            Map<String, Object> m = groupInfo(g);
+            m.put("groupDesc", g.description);
+            m.put("maxusers", g.maxNum);
+            m.put("groupIcon", g.icon);
+            m.put("status", "1");
+            State.User owner = st.users.get(g.ownerId);
+            m.put("ownerCustomer", owner == null ? null : groupMember(g, owner));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : g.members) {
+                State.User f = st.users.get(id);
+                if (f != null) {
+                    list.add(groupMember(g, f));
+                }
+            }
+            m.put("customerList", list);
+            return m;
+        });
+        // The members for the local store: all of them without a token (updateId), else those
+        // joined and gone since the token; one page.
+        s.register("groups/getGroupCustomer", req -> {
+            State.User u = st.user(req);
+            State.Group g = memberGroup(im, u, req);
+            List<Map<String, Object>> all = new ArrayList<>();
+            List<Map<String, Object>> added = new ArrayList<>();
+            List<Map<String, Object>> gone = new ArrayList<>();
+            int now = g.changes.size();
+            String token = req.str("updateId");
+            if (token.isEmpty()) {
+                for (String id : g.members) {
+                    State.User f = st.users.get(id);
+                    if (f != null) {
+                        all.add(groupMember(g, f));
+                    }
+                }
+            } else {
+                int since;
+                try {
+                    since = Math.min(Integer.parseInt(token), now);
+                } catch (NumberFormatException e) {
+                    throw new StandInServer.Fail("bad updateId");
+                }
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                for (int i = now - 1; i >= since; i--) {
+                    String c = g.changes.get(i);
+                    String id = c.substring(1);
+                    State.User f = st.users.get(id);
+                    if (f == null || !seen.add(id)) {
+                        continue;
+                    }
+                    (c.charAt(0) == '+' && g.members.contains(id) ? added : gone).add(groupMember(g, f));
+                }
+            }
+            Map<String, Object> out = new HashMap<>();
+            out.put("haveNextPage", 0);
+            out.put("updateId", String.valueOf(now));
+            out.put("customerList", all);
+            out.put("customerAddList", added);
+            out.put("customerSubList", gone);
+            return out;
+        });
+        s.register("groups/updateGroupInfo", req -> {
+            State.User u = st.user(req);
+            State.Group g = ownGroup(im, u, req);
+            if (!req.str("groupName").isEmpty()) {
+                g.name = req.str("groupName");
+            }
+            if (!req.str("groupDesc").isEmpty()) {
+                g.description = req.str("groupDesc");
+            }
+            if (!req.str("groupImg").isEmpty()) {
+                g.icon = req.str("groupImg");
+            }
+            return null;
+        });
+        s.register("groups/exitGroup", req -> {
+            State.User u = st.user(req);
+            State.Group g = memberGroup(im, u, req);
+            if (u.id.equals(g.ownerId)) {
+                throw new StandInServer.Fail("the owner deletes the group");
+            }
+            g.members.remove(u.id);
+            g.changes.add("-" + u.id);
+            return null;
+        });
+        s.register("groups/deleteGroupById", req -> {
+            State.User u = st.user(req);
+            im.groups.remove(ownGroup(im, u, req).id);
+            return null;
+        });
+        s.register("groups/deteleGroupMemberList", req -> {
+            State.User u = st.user(req);
+            State.Group g = ownGroup(im, u, req);
+            if (!req.data.has("kickOutCustomerIdList") || !req.data.get("kickOutCustomerIdList").isJsonArray()
+                    || req.data.getAsJsonArray("kickOutCustomerIdList").size() == 0) {
+                throw new StandInServer.Fail("no members chosen");
+            }
+            for (com.google.gson.JsonElement e : req.data.getAsJsonArray("kickOutCustomerIdList")) {
+                String id = e.getAsString();
+                if (!id.equals(g.ownerId) && g.members.remove(id)) {
+                    g.changes.add("-" + id);
+                }
+            }
+            return null;
+        });
+        // The group's card: the server draws no QR image, the URL names the code's content.
+        s.register("groups/getGroupQRCode", req -> {
+            State.User u = st.user(req);
+            return s.url() + "/qrcode/GPG" + memberGroup(im, u, req).id + ".png";
+        });
+
+        // ---- complaints about a chat ----
+        // The complaint types (dictionary code "complaint"); other codes are answered elsewhere.
+        s.register("constants/selectSubConstantsListByCode", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            if ("complaint".equals(req.str("dictCode"))) {
+                for (int i = 0; i < COMPLAINT_TYPES.length; i++) {
+                    Map<String, Object> m = new HashMap<>();
+                    m.put("id", "complaint-" + (i + 1));
+                    m.put("dictValue", String.valueOf(i + 1));
+                    m.put("dictName", COMPLAINT_TYPES[i]);
+                    m.put("dictCode", "complaint");
+                    out.add(m);
+                }
+            }
+            return out;
+        });
+        // Type 1: about a group (groupId), 2: about a member (complaintPeopleId); the chosen
+        // messages' ids (a JSON list) are the evidence.
+        s.register("complaint/saveGroupComplaint", req -> {
+            State.User u = st.user(req);
+            String typeId = req.require("complaintTypeId");
+            if (!typeId.startsWith("complaint-")) {
+                throw new StandInServer.Fail("no such complaint type");
+            }
+            String evidence = req.require("chatEvidence");
+            if (!evidence.startsWith("[") || evidence.equals("[]")) {
+                throw new StandInServer.Fail("no chat evidence");
+            }
+            String type = req.require("type");
+            if ("1".equals(type)) {
+                State.Group g = group(im, req.require("groupId"));
+                if (g == null || !g.members.contains(u.id)) {
+                    throw new StandInServer.Fail("not a member of the group");
+                }
+            } else if (!st.users.containsKey(req.require("complaintPeopleId"))) {
+                throw new StandInServer.Fail("no such member");
+            }
+            Map<String, String> c = new HashMap<>();
+            c.put("customerId", u.id);
+            c.put("complaintTypeId", typeId);
+            c.put("type", type);
+            c.put("groupId", req.str("groupId"));
+            c.put("complaintPeopleId", req.str("complaintPeopleId"));
+            c.put("chatEvidence", evidence);
+            c.put("imageEvidence", req.str("imageEvidence"));
+            im.complaints.add(c);
+            return null;
+        });
+
         // ---- red packets ----
         s.register("redPacket/saveRedPacket", req -> {
             State.User u = st.user(req);
@@ -260,6 +471,10 @@ final class ImEndpoints {
             // Type 0: nothing left for this user to grab (grabbed already, or all gone).
             if (grabOf(r, u.id) != null || r.grabs.size() >= r.number) {
                 info.put("type", 0);
+            } else if (!r.groupId.isEmpty() && r.type == 1) {
+                // The group screens grab a packet answered as 2 (or 3, staff-only); a fixed group
+                // packet open to this member is answered so.
+                info.put("type", 2);
             }
             return info;
         });
@@ -359,6 +574,15 @@ final class ImEndpoints {
         });
     }
 
+    /** Distance in metres between two {longitude, latitude} places (haversine). */
+    private static double metres(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[1] - a[1]);
+        double dLng = Math.toRadians(b[0] - a[0]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(a[1])) * Math.cos(Math.toRadians(b[1])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
     /** The account of the chat-server session the request's token names. */
     private static String chatUser(State.Im im, StandInServer.Req req) {
         String account = im.sessions.get(req.str("token"));
@@ -371,6 +595,38 @@ final class ImEndpoints {
     /** A group by its id (the IM group id is the same id). */
     private static State.Group group(State.Im im, String id) {
         return im.groups.get(id);
+    }
+
+    /** The group the request names (groupsId), of which the user is a member. */
+    private static State.Group memberGroup(State.Im im, State.User u, StandInServer.Req req) {
+        State.Group g = group(im, req.require("groupsId"));
+        if (g == null || !g.members.contains(u.id)) {
+            throw new StandInServer.Fail("not a member of the group");
+        }
+        return g;
+    }
+
+    /** The group the request names (groupsId), which the user owns. */
+    private static State.Group ownGroup(State.Im im, State.User u, StandInServer.Req req) {
+        State.Group g = memberGroup(im, u, req);
+        if (!u.id.equals(g.ownerId)) {
+            throw new StandInServer.Fail("only the owner may do that");
+        }
+        return g;
+    }
+
+    /** A group member as the client's GroupMember rows parse it (the row id is the member's id). */
+    private static Map<String, Object> groupMember(State.Group g, State.User f) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", f.id);
+        m.put("customerId", f.id);
+        m.put("account", f.account);
+        m.put("groupId", g.id);
+        m.put("imGroupid", g.id);
+        m.put("nickname", f.nickname);
+        m.put("avatar", f.avatar);
+        m.put("email", f.email);
+        return m;
     }
 
     private static State.RedPacket packet(State.Im im, StandInServer.Req req) {
@@ -415,7 +671,7 @@ final class ImEndpoints {
         m.put("id", g.id);
         m.put("imGroupid", g.id);
         m.put("groupName", g.name);
-        m.put("groupIcon", "");
+        m.put("groupIcon", g.icon);
         m.put("ownerMemberId", g.ownerId);
         m.put("memberNum", g.members.size());
         m.put("childGroup", new ArrayList<>());

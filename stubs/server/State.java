@@ -385,6 +385,10 @@ public final class State {
         /** Messages kept for each account until its client pulls them (opaque, as the client sent them). */
         public final Map<String, java.util.List<String>> inbox = new ConcurrentHashMap<>();
         public final Map<String, RedPacket> redPackets = new ConcurrentHashMap<>();
+        /** Complaints about a chat (complaint/saveGroupComplaint), as sent. */
+        public final java.util.List<Map<String, String>> complaints = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Where each user last looked for people nearby: user id to {longitude, latitude}. */
+        public final Map<String, double[]> positions = new ConcurrentHashMap<>();
 
         public java.util.Set<String> set(Map<String, java.util.Set<String>> m, String id) {
             return m.computeIfAbsent(id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
@@ -401,7 +405,10 @@ public final class State {
         public String description = "";
         public String ownerId;
         public int maxNum;
+        public String icon = "";
         public final java.util.Set<String> members = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        /** Members joined ("+id") and gone ("-id") since creation; a client's sync token is a count of them. */
+        public final java.util.List<String> changes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Group(String id) {
             this.id = id;
