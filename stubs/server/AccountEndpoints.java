@@ -216,7 +216,7 @@ final class AccountEndpoints {
 
         // Bills: all months (newest first) without a month, or one month's list.
         s.register("orderManage/getMonthOrders", req -> {
-            List<Map<String, Object>> bills = st.accountData(st.user(req)).bills;
+            List<Map<String, Object>> bills = bills(st, st.user(req));
             String month = req.str("paramDate");
             if (!month.isEmpty()) {
                 List<Object> out = new ArrayList<>();
@@ -233,6 +233,51 @@ final class AccountEndpoints {
                 byMonth.computeIfAbsent(key, k -> new ArrayList<>()).add(b);
             }
             return byMonth;
+        });
+        // A payment's detail (bill types 1 and 2), from the money movement the bill stands for.
+        s.register("transfer/getPayInfoById", req -> {
+            State.User me = st.user(req);
+            String id = req.require("id");
+            for (State.Movement m : st.movements) {
+                if (m.id.equals(id) && billType(m) == 1 && (me.id.equals(m.fromId) || me.id.equals(m.toId))) {
+                    State.User payer = st.users.get(m.fromId), payee = st.users.get(m.toId);
+                    Map<String, Object> p = new HashMap<>();
+                    p.put("orderNo", m.id);
+                    p.put("payCustomerId", payer.id);
+                    p.put("payNickName", payer.nickname);
+                    p.put("payAvatar", payer.avatar);
+                    p.put("receivablesCustomerId", payee.id);
+                    p.put("nickName", payee.nickname);
+                    p.put("avatar", payee.avatar);
+                    p.put("payAmt", m.fromAmount.toPlainString());
+                    p.put("payCurrency", m.fromCurrency);
+                    p.put("receivablesAmt", m.toAmount.toPlainString());
+                    p.put("receivablesCurrency", m.toCurrency);
+                    p.put("remark", m.remark);
+                    p.put("payDate", m.time);
+                    p.put("status", 1);
+                    return p;
+                }
+            }
+            throw new StandInServer.Fail("payment not found");
+        });
+        // Collections: the stores collected (type "0"), from startNo on; a store since closed is left out.
+        s.register("product/myCollections", req -> {
+            State.User me = st.user(req);
+            List<Object> out = new ArrayList<>();
+            if ("0".equals(req.str("collectionType"))) {
+                List<String> ids = st.accountData(me).storeCollections;
+                int from = req.str("startNo").isEmpty() ? 0 : Integer.parseInt(req.str("startNo"));
+                for (int i = from; i < ids.size(); i++) {
+                    Map<String, Object> store = st.region.stores.get(ids.get(i));
+                    if (store != null) {
+                        Map<String, Object> m = new HashMap<>(store);
+                        m.put("collectFlag", 1);
+                        out.add(m);
+                    }
+                }
+            }
+            return out;
         });
         s.register("orderManage/getPurchases", req -> st.accountData(st.user(req)).purchases);
 
@@ -336,6 +381,39 @@ final class AccountEndpoints {
     }
 
     /** The bill's month as the client names it ("yyyy-MM"); its orderDate is in milliseconds. */
+    /** Bill type of the payer's side of a money movement between users: 1 payment, 5 transfer (the payee's is one more); 0 none. */
+    private static int billType(State.Movement m) {
+        if (m.fromId == null || m.toId == null || m.fromId.equals(m.toId)) {
+            return 0;
+        }
+        return "transfer".equals(m.kind) ? 5 : "receive".equals(m.kind) || "payment".equals(m.kind) ? 1 : 0;
+    }
+
+    /** The user's bills, newest first: those recorded for them and their money movements with other users. */
+    static List<Map<String, Object>> bills(State st, State.User u) {
+        List<Map<String, Object>> out = new ArrayList<>(st.accountData(u).bills);
+        for (State.Movement m : st.movements) {
+            int type = billType(m);
+            boolean paid = u.id.equals(m.fromId);
+            if (type == 0 || !paid && !u.id.equals(m.toId)) {
+                continue;
+            }
+            State.User other = st.users.get(paid ? m.toId : m.fromId);
+            Map<String, Object> bill = new HashMap<>();
+            bill.put("id", m.id);
+            bill.put("customerId", u.id);
+            bill.put("type", paid ? type : type + 1);
+            bill.put("amount", paid ? m.fromAmount.negate().toPlainString() : m.toAmount.toPlainString());
+            bill.put("currencyCode", paid ? m.fromCurrency : m.toCurrency);
+            bill.put("remark", m.remark == null || m.remark.isEmpty() ? other.nickname : m.remark);
+            bill.put("avatar", other.avatar);
+            bill.put("orderDate", String.valueOf(m.time));
+            out.add(bill);
+        }
+        out.sort((a, b) -> Long.compare(Long.parseLong(String.valueOf(b.get("orderDate"))), Long.parseLong(String.valueOf(a.get("orderDate")))));
+        return out;
+    }
+
     private static String month(Map<String, Object> bill) {
         long at = Long.parseLong(String.valueOf(bill.get("orderDate")));
         return new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US).format(new java.util.Date(at));

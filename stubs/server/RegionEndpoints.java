@@ -127,10 +127,16 @@ final class RegionEndpoints {
             return out;
         });
         s.register("product/collect", req -> {
-            st.user(req);
+            State.User u = st.user(req);
             Map<String, Object> store = r.stores.get(req.require("merchantId"));
             if (store == null) {
                 throw new StandInServer.Fail("no such store");
+            }
+            // flag: the store's collectFlag as the client holds it, 0 collects and 1 lets go.
+            java.util.List<String> kept = st.accountData(u).storeCollections;
+            kept.remove(String.valueOf(store.get("id")));
+            if ("0".equals(req.str("flag"))) {
+                kept.add(0, String.valueOf(store.get("id")));
             }
             return null;
         });

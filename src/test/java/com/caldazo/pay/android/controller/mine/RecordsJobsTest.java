@@ -1,0 +1,116 @@
+package com.caldazo.pay.android.controller.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.RadioButton;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.global.pay.android.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import server.State;
+import testsupport.AccountSupport;
+import testsupport.Moments;
+import testsupport.RealTabHost;
+import testsupport.Screens;
+
+/** A payment in the bills and its detail; the collected stores, each opened as the program opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class RecordsJobsTest {
+
+    private static State state;
+
+    @BeforeClass
+    public static void server() {
+        state = AccountSupport.state();
+    }
+
+    private static Activity bills(State.User u) throws Exception {
+        AccountSupport.signIn(u);
+        Activity main = Robolectric.buildActivity(com.sollazo.beibei.ui.main.MainActivity.class).setup().visible().get();
+        ((RadioButton) main.findViewById(R.id.main_tab_mine)).performClick();
+        Screens.settle(300);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.my_order_manager).performClick();
+        return AccountSupport.start(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPaymentReceivedIsBilledAndItsDetailNamesThePayer() throws Exception {
+        State.User payer = AccountSupport.newUser("payer", "secret1");
+        payer.nickname = "Payer" + System.nanoTime();
+        State.User payee = AccountSupport.newUser("payee", "secret1");
+        // A payment as the money part's server records it when a receive code is paid.
+        state.movements.add(new State.Movement(state.nextId(), "receive", payer.id, payee.id, "USD",
+                new BigDecimal("8.00"), "USD", new BigDecimal("8.00"), ""));
+
+        Activity account = bills(payee);
+        ExpandableListView list = (ExpandableListView) account.findViewById(R.id.listview);
+        Moments.waitFor(() -> list.getExpandableListAdapter() != null);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertEquals("+8.00 USD", ((TextView) row.findViewById(R.id.item_amount_tv)).getText().toString());
+        assertEquals(payer.nickname, ((TextView) row.findViewById(R.id.item_remark_tv)).getText().toString());
+
+        list.expandGroup(0);
+        shadowOf(account).clearNextStartedActivities();
+        list.performItemClick(row, 1, 0);
+        Intent detail = shadowOf(account).getNextStartedActivity();
+        assertEquals(AccountDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity screen = AccountSupport.start(detail);
+        Moments.waitFor(() -> Moments.findText(screen.findViewById(R.id.pay_info_container), payer.nickname) != null);
+        assertTrue(Moments.findText(screen.findViewById(R.id.pay_info_container), "8.00 USD") != null);
+    }
+
+    @Test
+    public void aCollectedStoreIsListedAndLetGo() throws Exception {
+        State.User u = AccountSupport.newUser("collector", "secret1");
+        State.User owner = AccountSupport.newUser("owner", "secret1");
+        String name = "Tea House " + System.nanoTime();
+        Map<String, Object> store = new ConcurrentHashMap<>();
+        String id = state.nextId();
+        store.put("id", id);
+        store.put("customerId", owner.id);
+        store.put("merchantName", name);
+        store.put("mchCurrencyCode", "USD");
+        store.put("latitude", "26.07");
+        store.put("longitude", "119.30");
+        state.region.stores.put(id, store);
+        state.accountData(u).storeCollections.add(id);
+        AccountSupport.signIn(u);
+
+        Activity shell = AccountSupport.shell();
+        ((TabHost) shell.findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
+        Screens.settle(200);
+        shadowOf(shell).clearNextStartedActivities();
+        shell.findViewById(R.id.tab_me).findViewById(R.id.me_collection_btn).performClick();
+        Intent intent = shadowOf(shell).getNextStartedActivity();
+        assertEquals(MyCollectionActivity.class.getName(), intent.getComponent().getClassName());
+        Activity collections = AccountSupport.start(intent);
+
+        View stores = collections.getFragmentManager().findFragmentById(R.id.tab2).getView();
+        View row = Moments.row(stores, name);
+        row.findViewById(R.id.item_btn01).performClick();
+        Moments.waitFor(() -> state.accountData(u).storeCollections.isEmpty());
+        assertFalse(state.accountData(u).storeCollections.contains(id));
+    }
+}
