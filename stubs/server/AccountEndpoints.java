@@ -261,6 +261,31 @@ final class AccountEndpoints {
             }
             throw new StandInServer.Fail("payment not found");
         });
+        // A transfer's detail (bill types 5 and 6).
+        s.register("transfer/getTransferPaymentById", req -> {
+            State.User me = st.user(req);
+            String id = req.require("id");
+            for (State.Movement m : st.movements) {
+                if (m.id.equals(id) && billType(m) == 5 && (me.id.equals(m.fromId) || me.id.equals(m.toId))) {
+                    State.User from = st.users.get(m.fromId), to = st.users.get(m.toId);
+                    Map<String, Object> t = new HashMap<>();
+                    t.put("id", m.id);
+                    t.put("orderNo", m.id);
+                    t.put("fromNickname", from.nickname);
+                    t.put("toNickname", to.nickname);
+                    t.put("toAvatar", to.avatar);
+                    t.put("receivablesCustomerId", to.id);
+                    t.put("receivablesCustomerNickname", to.nickname);
+                    t.put("receivablesCustomerAccount", to.account);
+                    t.put("transferAmt", m.toAmount.toPlainString());
+                    t.put("currencyCode", m.toCurrency);
+                    t.put("reason", m.remark);
+                    t.put("updateDate", m.time);
+                    return t;
+                }
+            }
+            throw new StandInServer.Fail("transfer not found");
+        });
         // Collections: the stores collected (type "0"), from startNo on; a store since closed is left out.
         s.register("product/myCollections", req -> {
             State.User me = st.user(req);
@@ -336,6 +361,8 @@ final class AccountEndpoints {
             st.accountData(st.user(req)).opinions.add(o);
             return null;
         });
+        // The identity papers a "V" application names, offered by the constants list (served with the live part's constants).
+        st.live.constants.put("identityType", java.util.Arrays.asList(new String[]{"1", "ID card"}, new String[]{"2", "Passport"}));
         s.register("customer/customerGradeQuery", req -> st.accountData(st.user(req)).vApplies);
         s.register("customer/customerGrade", req -> {
             State.User u = st.user(req);

@@ -82,6 +82,28 @@ public class RecordsJobsTest {
     }
 
     @Test
+    public void aTransferSentIsBilledAndItsDetailNamesTheReceiver() throws Exception {
+        State.User sender = AccountSupport.newUser("sender", "secret1");
+        State.User receiver = AccountSupport.newUser("receiver", "secret1");
+        state.movements.add(new State.Movement(state.nextId(), "transfer", sender.id, receiver.id, "USD",
+                new BigDecimal("5.00"), "USD", new BigDecimal("5.00"), "rent"));
+
+        Activity account = bills(sender);
+        ExpandableListView list = (ExpandableListView) account.findViewById(R.id.listview);
+        Moments.waitFor(() -> list.getExpandableListAdapter() != null);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertEquals("-5.00 USD", ((TextView) row.findViewById(R.id.item_amount_tv)).getText().toString());
+
+        list.expandGroup(0);
+        shadowOf(account).clearNextStartedActivities();
+        list.performItemClick(row, 1, 0);
+        Activity screen = AccountSupport.start(shadowOf(account).getNextStartedActivity());
+        View shown = screen.findViewById(R.id.transfer_payment_container);
+        Moments.waitFor(() -> Moments.findText(shown, "5.00 USD") != null);
+        assertTrue(Moments.findText(shown, "rent") != null);
+    }
+
+    @Test
     public void aCollectedStoreIsListedAndLetGo() throws Exception {
         State.User u = AccountSupport.newUser("collector", "secret1");
         State.User owner = AccountSupport.newUser("owner", "secret1");
