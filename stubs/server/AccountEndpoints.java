@@ -304,6 +304,23 @@ final class AccountEndpoints {
             }
             return out;
         });
+        // The talrirel home's featured live: the rooms on air, newest first.
+        s.register("live/liveListHomePage", req -> {
+            List<LiveState.Room> rooms = st.live.onAirRooms();
+            rooms.sort((a, b) -> Long.compare(b.start, a.start));
+            List<Object> out = new ArrayList<>();
+            for (LiveState.Room r : rooms) {
+                State.User a = st.users.get(r.anchorId);
+                Map<String, Object> m = new HashMap<>();
+                m.put("id", r.id);
+                m.put("customerId", r.anchorId);
+                m.put("nickname", a == null ? "" : a.nickname);
+                m.put("avatar", a == null ? "" : a.avatar);
+                m.put("title", r.title);
+                out.add(m);
+            }
+            return out;
+        });
         s.register("orderManage/getPurchases", req -> st.accountData(st.user(req)).purchases);
 
         // Recharge cards: a card number and its password, used once, credit the balance.
@@ -361,8 +378,20 @@ final class AccountEndpoints {
             st.accountData(st.user(req)).opinions.add(o);
             return null;
         });
-        // The identity papers a "V" application names, offered by the constants list (served with the live part's constants).
-        st.live.constants.put("identityType", java.util.Arrays.asList(new String[]{"1", "ID card"}, new String[]{"2", "Passport"}));
+        // The identity papers a "V" application names (the dictionary "identityType"; the other parts answer their own codes).
+        s.register("constants/selectSubConstantsListByCode", req -> {
+            List<Object> out = new ArrayList<>();
+            if ("identityType".equals(req.str("dictCode"))) {
+                for (String[] row : new String[][]{{"1", "ID card"}, {"2", "Passport"}}) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("dictValue", row[0]);
+                    m.put("dictName", row[1]);
+                    m.put("dictCode", "identityType");
+                    out.add(m);
+                }
+            }
+            return out;
+        });
         s.register("customer/customerGradeQuery", req -> st.accountData(st.user(req)).vApplies);
         s.register("customer/customerGrade", req -> {
             State.User u = st.user(req);

@@ -16,6 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.caldazo.pay.android.controller.core.live.LiveWatchActivity;
+import com.caldazo.pay.android.preference.CommonPreference;
+
+import server.LiveState;
+import server.State;
+import testsupport.Moments;
+
 import testsupport.AccountSupport;
 import testsupport.RealTabHost;
 
@@ -55,5 +65,32 @@ public class MainHomeModulesTest {
         Activity shell = AccountSupport.shell();
 
         assertEquals("com.caldazo.pay.android.controller.chat.ImActivity", click(shell, MainModule.CHAT).getComponent().getClassName());
+    }
+
+    @Test
+    public void theFeaturedLiveOpensItsRoom() throws Exception {
+        // The launch keeps the server's live switch; the live module shows only while it is on.
+        String before = CommonPreference.getSwitchLive();
+        CommonPreference.setSwitchLive("1");
+        State.User anchor = AccountSupport.newUser("anchor", "secret1");
+        String title = "Evening songs " + System.nanoTime();
+        LiveState.Room room = AccountSupport.state().live.open(anchor.id, title, "live_music");
+        try {
+            AccountSupport.signIn(AccountSupport.newUser("viewer", "secret1"));
+            Activity shell = AccountSupport.shell();
+            View live = shell.findViewById(R.id.live_module_view);
+            Moments.waitFor(() -> title.contentEquals(((TextView) live.findViewById(R.id.live_module_big_text_tv)).getText()));
+            assertEquals(View.VISIBLE, live.getVisibility());
+
+            shadowOf(shell).clearNextStartedActivities();
+            live.findViewById(R.id.live_module_big_image_iv).performClick();
+            Intent watch = shadowOf(shell).getNextStartedActivity();
+            assertEquals(LiveWatchActivity.class.getName(), watch.getComponent().getClassName());
+            assertEquals(room.id, watch.getStringExtra("liveId"));
+        } finally {
+            room.onAir = false;
+            room.end = System.currentTimeMillis();
+            CommonPreference.setSwitchLive(before);
+        }
     }
 }
