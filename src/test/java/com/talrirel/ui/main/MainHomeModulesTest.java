@@ -93,4 +93,32 @@ public class MainHomeModulesTest {
             CommonPreference.setSwitchLive(before);
         }
     }
+
+    @Test
+    public void theMostReadPictureOpensItsPost() throws Exception {
+        State st = AccountSupport.state();
+        State.User author = AccountSupport.newUser("dy-home", "secret1");
+        String title = "Harbour lights " + System.nanoTime();
+        State.Post post = new State.Post(st.nextId(), author.id, System.currentTimeMillis());
+        post.title = title;
+        post.type = "1";
+        post.content = server.StandInServer.start().url() + "/files/harbour.png";
+        post.readCount = 1_000_000_000;
+        st.moments.posts.add(0, post);
+        try {
+            AccountSupport.signIn(AccountSupport.newUser("dy-reader", "secret1"));
+            Activity shell = AccountSupport.shell();
+            View moments = shell.findViewById(R.id.dynamic_module_view);
+            Moments.waitFor(() -> title.contentEquals(((TextView) moments.findViewById(R.id.dynamic_module_big_text_tv)).getText()));
+            assertEquals(View.VISIBLE, moments.getVisibility());
+
+            shadowOf(shell).clearNextStartedActivities();
+            moments.findViewById(R.id.dynamic_module_big_image_iv).performClick();
+            Intent detail = shadowOf(shell).getNextStartedActivity();
+            assertEquals("com.caldazo.pay.android.controller.dynamic.DynamicDetailActivity", detail.getComponent().getClassName());
+            assertEquals(post.id, detail.getStringExtra("dynamicId"));
+        } finally {
+            st.moments.posts.remove(post);
+        }
+    }
 }
