@@ -65,6 +65,8 @@ public class MainHomeModulesTest {
         Activity shell = AccountSupport.shell();
 
         assertEquals("com.caldazo.pay.android.controller.chat.ImActivity", click(shell, MainModule.CHAT).getComponent().getClassName());
+        // The moments hub from the shell itself (its tab setup runs under RealTabHost, see the class's Config).
+        assertEquals("com.caldazo.pay.android.controller.dynamic.DynamicMainActivity", click(shell, MainModule.DYNAMIC).getComponent().getClassName());
     }
 
     @Test

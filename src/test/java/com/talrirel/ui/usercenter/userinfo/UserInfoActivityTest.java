@@ -101,6 +101,34 @@ public class UserInfoActivityTest {
         assertEquals(mobile, u.mobile);
     }
 
+    /** No user reaches it (the profile hides its email row), so the screen is started as that row's click starts it. */
+    @Test
+    public void theEmailChangesWithTheCodeSentToTheNewOne() throws Exception {
+        State.User u = AccountSupport.newUser("email", "secret1");
+        Activity profile = profileOf(u);
+        View row = rows(profile).get(UserInfoItem.EMAIL.ordinal());
+        assertEquals(View.GONE, row.getVisibility());
+        row.performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(4, intent.getIntExtra("setting_key", 0));
+        Activity change = AccountSupport.start(intent);
+        String email = "new-" + System.nanoTime() + "@mail.test";
+
+        ((EditText) change.findViewById(R.id.et_phone)).setText(email);
+        change.findViewById(R.id.btn_code).performClick();
+        for (int i = 0; i < 60 && state.codes.get(email) == null; i++) {
+            Screens.settle(50);
+        }
+        ((EditText) change.findViewById(R.id.et_code)).setText(state.codes.get(email));
+        change.findViewById(R.id.btn_next).performClick();
+        for (int i = 0; i < 60 && !change.isFinishing(); i++) {
+            Screens.settle(50);
+        }
+
+        assertTrue(change.isFinishing());
+        assertEquals(email, u.email);
+    }
+
     /** The top bar's only action: the last text view in it that takes clicks. */
     private static View saveAction(View v) {
         View found = null;
