@@ -286,10 +286,15 @@ final class AccountEndpoints {
             }
             throw new StandInServer.Fail("transfer not found");
         });
-        // Collections: the stores collected (type "0"), from startNo on; a store since closed is left out.
+        // Collections: the stores (type "0") or images (type "2") collected, from startNo on; a store since closed is left out.
         s.register("product/myCollections", req -> {
             State.User me = st.user(req);
             List<Object> out = new ArrayList<>();
+            if ("2".equals(req.str("collectionType"))) {
+                List<Map<String, Object>> images = st.accountData(me).imageCollections;
+                int from = req.str("startNo").isEmpty() ? 0 : Integer.parseInt(req.str("startNo"));
+                out.addAll(images.subList(Math.min(from, images.size()), images.size()));
+            }
             if ("0".equals(req.str("collectionType"))) {
                 List<String> ids = st.accountData(me).storeCollections;
                 int from = req.str("startNo").isEmpty() ? 0 : Integer.parseInt(req.str("startNo"));

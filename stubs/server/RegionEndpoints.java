@@ -128,6 +128,19 @@ final class RegionEndpoints {
         });
         s.register("product/collect", req -> {
             State.User u = st.user(req);
+            if (req.integer("type", 0) == 2) {
+                // An image (the account part's collections): the same call collects it or lets it go.
+                String url = req.require("imageUrl");
+                java.util.List<Map<String, Object>> images = st.accountData(u).imageCollections;
+                if (!images.removeIf(m -> url.equals(m.get("imageUrl")))) {
+                    Map<String, Object> image = new ConcurrentHashMap<>();
+                    image.put("id", st.nextId());
+                    image.put("imageUrl", url);
+                    image.put("createDate", System.currentTimeMillis());
+                    images.add(0, image);
+                }
+                return null;
+            }
             Map<String, Object> store = r.stores.get(req.require("merchantId"));
             if (store == null) {
                 throw new StandInServer.Fail("no such store");

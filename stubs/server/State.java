@@ -317,6 +317,8 @@ public final class State {
         public final java.util.List<Map<String, Object>> vApplies = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Ids of the stores the user collected, newest first. */
         public final java.util.List<String> storeCollections = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Images the user collected (ProduceInfo fields id, imageUrl, createDate), newest first. */
+        public final java.util.List<Map<String, Object>> imageCollections = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     public final Map<String, AccountData> accountData = new ConcurrentHashMap<>();

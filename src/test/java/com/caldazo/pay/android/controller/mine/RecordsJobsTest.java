@@ -135,4 +135,32 @@ public class RecordsJobsTest {
         Moments.waitFor(() -> state.accountData(u).storeCollections.isEmpty());
         assertFalse(state.accountData(u).storeCollections.contains(id));
     }
+
+    @Test
+    public void aCollectedImageIsListedAndLetGoOnALongPress() throws Exception {
+        State.User u = AccountSupport.newUser("image-collector", "secret1");
+        AccountSupport.signIn(u);
+        Activity shell = AccountSupport.shell();
+        String url = server.StandInServer.start().url() + "/files/kept-" + System.nanoTime() + ".png";
+        // As an image viewer collects the image it shows.
+        com.caldazo.pay.android.utils.CollectPicUtil.collectPic(url, shell);
+        Moments.waitFor(() -> !state.accountData(u).imageCollections.isEmpty());
+
+        ((TabHost) shell.findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
+        Screens.settle(200);
+        shadowOf(shell).clearNextStartedActivities();
+        shell.findViewById(R.id.tab_me).findViewById(R.id.me_collection_btn).performClick();
+        Activity collections = AccountSupport.start(shadowOf(shell).getNextStartedActivity());
+        ((TabHost) collections.findViewById(R.id.tabhost)).setCurrentTabByTag("file");
+        RecyclerView files = (RecyclerView) collections.getFragmentManager().findFragmentById(R.id.tab3).getView().findViewById(R.id.recycler_view);
+        Moments.waitFor(() -> files.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder holder = files.getAdapter().createViewHolder(files, files.getAdapter().getItemViewType(0));
+        files.getAdapter().bindViewHolder(holder, 0);
+        holder.itemView.performLongClick();
+        Screens.settle(100);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+
+        Moments.waitFor(() -> state.accountData(u).imageCollections.isEmpty());
+        Moments.waitFor(() -> files.getAdapter().getItemCount() == 0);
+    }
 }
