@@ -130,10 +130,29 @@ final class RegionEndpoints {
             return out;
         });
         s.register("product/collect", req -> {
-            st.user(req);
+            State.User u = st.user(req);
+            if (req.integer("type", 0) == 2) {
+                // An image (the account part's collections): the same call collects it or lets it go.
+                String url = req.require("imageUrl");
+                java.util.List<Map<String, Object>> images = st.accountData(u).imageCollections;
+                if (!images.removeIf(m -> url.equals(m.get("imageUrl")))) {
+                    Map<String, Object> image = new ConcurrentHashMap<>();
+                    image.put("id", st.nextId());
+                    image.put("imageUrl", url);
+                    image.put("createDate", System.currentTimeMillis());
+                    images.add(0, image);
+                }
+                return null;
+            }
             Map<String, Object> store = r.stores.get(req.require("merchantId"));
             if (store == null) {
                 throw new StandInServer.Fail("no such store");
+            }
+            // flag: the store's collectFlag as the client holds it, 0 collects and 1 lets go.
+            java.util.List<String> kept = st.accountData(u).storeCollections;
+            kept.remove(String.valueOf(store.get("id")));
+            if ("0".equals(req.str("flag"))) {
+                kept.add(0, String.valueOf(store.get("id")));
             }
             return null;
         });
