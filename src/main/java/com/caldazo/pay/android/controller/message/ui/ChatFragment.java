@@ -1591,6 +1591,11 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         // Resolves a content Uri to a filesystem path through the DATA column, then reuses the
         // String overload with its null and size checks. A failing query is treated like a missing
         // cursor.
+        // The file chooser (FileActivity) hands back a file: Uri, which names its path directly.
+        if ("file".equalsIgnoreCase(filePath.getScheme())) {
+            sendMediaFile(filePath.getPath());
+            return;
+        }
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = null;
         try {
