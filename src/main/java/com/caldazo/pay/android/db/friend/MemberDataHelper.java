@@ -246,7 +246,7 @@ public class MemberDataHelper {
         member.setNation(mlMember.getNation());
         member.setAccount(mlMember.getAccount());
         member.setNickname(mlMember.getNickname());
-        member.setFriend(mlMember.getFriend());
+        member.setFriend(Boolean.TRUE.equals(mlMember.getFriend())); // unset (a group member stored from a message) is no friend
         member.setLetter(mlMember.getLetter());
         member.setAlias(mlMember.getAlias());
         member.setGrade(mlMember.getGrade());
