@@ -184,6 +184,13 @@ public final class LiveEndpoints {
             r.liveType = req.integer("liveType", 0);
             r.paymentType = req.integer("paymentType", 0);
             r.money = req.str("money");
+            if (r.liveType == 2) {
+                State.Group g = st.im.groups.get(req.require("groupId"));
+                if (g == null || !g.members.contains(me.id)) throw new StandInServer.Fail("not a member of this group");
+                r.groupId = g.id;
+            } else if (r.liveType == 1) {
+                r.merchantId = req.require("merchantId");
+            }
             synchronized (live) {
                 live.rooms.put(r.id, r);
             }
@@ -201,6 +208,33 @@ public final class LiveEndpoints {
             }
             ((Map<String, Object>) resp.get("liveEntity")).put("liveRebortList", robots);
             return resp;
+        });
+
+        // A group live: what it costs to start one, and the group's live for its chat's mini player.
+        s.register("live/getBaseGroupCost", req -> {
+            st.user(req);
+            return live.baseGroupCost;
+        });
+        s.register("groups/getGroupLive", req -> {
+            State.User me = st.user(req);
+            State.Group g = st.im.groups.get(req.require("groupId"));
+            if (g == null || !g.members.contains(me.id)) throw new StandInServer.Fail("not a member of this group");
+            Map<String, Object> m = new HashMap<>();
+            m.put("id", g.id);
+            m.put("imGroupid", g.id);
+            m.put("ifLiveNow", "0");
+            synchronized (live) {
+                for (LiveState.Room r : live.rooms.values()) {
+                    if (r.onAir && g.id.equals(r.groupId)) {
+                        State.User a = st.users.get(r.anchorId);
+                        m.put("ifLiveNow", "1");
+                        m.put("liveId", r.id);
+                        m.put("pullPath", "rtmp://127.0.0.1/live/" + r.id);
+                        m.put("avatar", a.avatar);
+                    }
+                }
+            }
+            return m;
         });
 
         s.register("live/selectLiveDetailByLiveId", req -> {

@@ -27,6 +27,8 @@ public final class LiveState {
         public int liveType;
         public int paymentType;
         public String money = "";
+        /** The group (liveType 2) or merchant (liveType 1) the live is for. */
+        public String groupId, merchantId;
         public boolean onAir = true;
         public final long start = System.currentTimeMillis();
         public long end;
@@ -66,6 +68,8 @@ public final class LiveState {
         public long time;
     }
 
+    /** Gold that the setting screen shows as the base cost of a group live. */
+    public int baseGroupCost = 10;
     public final Map<String, Room> rooms = new LinkedHashMap<>();
     /** follower id -> the anchors followed. */
     public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
