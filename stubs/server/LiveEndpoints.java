@@ -189,6 +189,8 @@ public final class LiveEndpoints {
                 if (g == null || !g.members.contains(me.id)) throw new StandInServer.Fail("not a member of this group");
                 r.groupId = g.id;
             } else if (r.liveType == 1) {
+                Map<String, Object> store = st.region.stores.get(req.require("merchantId"));
+                if (store == null || !me.id.equals(store.get("customerId"))) throw new StandInServer.Fail("not your store");
                 r.merchantId = req.require("merchantId");
             }
             synchronized (live) {

@@ -89,6 +89,11 @@ final class RegionEndpoints {
             State.User u = st.user(req);
             Map<String, Object> out = withProducts(r, store, u.id.equals(store.get("customerId")));
             out.put("commentNum", String.valueOf(commentsOf(r, String.valueOf(store.get("id"))).size()));
+            // live: the store's live on air, for the page's mini player.
+            LiveState.Room onAir = st.live.onAir(String.valueOf(store.get("customerId")));
+            boolean live = onAir != null && String.valueOf(store.get("id")).equals(onAir.merchantId);
+            out.put("ifLiveNow", live ? "1" : "0");
+            out.put("liveId", live ? onAir.id : null);
             return out;
         });
         s.register("product/selectMchListByDistance", req -> {
