@@ -287,6 +287,24 @@ public final class LiveEndpoints {
             return out;
         });
 
+        // The ended lives of a group, for its members.
+        s.register("live/liveGroupList", req -> {
+            State.User me = st.user(req);
+            State.Group g = st.im.groups.get(req.require("groupId"));
+            if (g == null || !g.members.contains(me.id)) throw new StandInServer.Fail("not a member of this group");
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (live) {
+                for (LiveState.Room r : live.rooms.values()) {
+                    if (r.onAir || !g.id.equals(r.groupId)) continue;
+                    Map<String, Object> m = new HashMap<>();
+                    m.put("customerId", r.anchorId);
+                    m.put("liveId", r.id);
+                    out.add(0, m);
+                }
+            }
+            return out;
+        });
+
         // The stream of a live on air, or the replay of an ended one; a live with paymentType 1
         // costs its money in gold, paid once with the pay password.
         s.register("live/payLive", req -> {

@@ -20,6 +20,7 @@ import com.caldazo.pay.android.controller.core.live.LiveGoingOnActivity;
 import com.caldazo.pay.android.controller.core.live.LiveSettingActivity;
 import com.caldazo.pay.android.controller.core.live.LiveTagActivity;
 import com.caldazo.pay.android.controller.core.live.LiveWatchActivity;
+import com.caldazo.pay.android.controller.core.live.WishmeLiveListActivity;
 import com.caldazo.pay.android.controller.core.live.view.LiveWindow;
 import com.caldazo.pay.android.controller.message.ui.ChatActivity;
 import com.caldazo.pay.android.db.friend.MemberDataHelper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.LiveState;
 import server.State;
@@ -97,6 +99,57 @@ public class GroupLiveTest {
         assertNotNull(toRoom);
         assertEquals(LiveWatchActivity.class.getName(), toRoom.getComponent().getClassName());
         assertEquals(room.id, toRoom.getStringExtra("liveId"));
+    }
+
+    @Test
+    public void aGroupsEndedLivesAreListedForItsMembersOnly() throws Exception {
+        State st = LiveTestSupport.state();
+        State.User outsider = LiveTestSupport.signIn("outsider");
+        State.User anchor = LiveTestSupport.signIn("replayanchor");
+        State.Group group = st.newGroup();
+        group.name = "choir";
+        group.ownerId = anchor.id;
+        group.members.add(anchor.id);
+        st.live.grants(anchor.id).add("groupLive");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LiveSettingActivity setting = Robolectric.buildActivity(LiveSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveSettingActivity.class)
+                        .putExtra("type", "groupLive").putExtra("GROUP_ID", group.id)).setup().get();
+        setting.findViewById(R.id.tag_tv).performClick();
+        LiveTagActivity tagScreen = LiveTestSupport.next(setting, LiveTagActivity.class).get();
+        final RecyclerView tags = tagScreen.findViewById(R.id.recycler_view);
+        LiveTestSupport.waitFor("the tags", () -> tags.getChildCount() == 2);
+        tags.getChildAt(1).performClick();
+        Screens.settle(100);
+        ((EditText) setting.findViewById(R.id.title_et)).setText("Choir night");
+        setting.findViewById(R.id.start_live_btn).performClick();
+        org.robolectric.android.controller.ActivityController<LiveGoingOnActivity> goingOn = LiveTestSupport.next(setting, LiveGoingOnActivity.class);
+        LiveGoingOnActivity live = goingOn.get();
+        LiveState.Room room = st.live.onAir(anchor.id);
+        // The anchor closes the live (the last of the room menu, confirmed).
+        LiveTestSupport.menu(live, 6);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.sollazo.beibei.R.id.dialog_easy_confirm).performClick();
+        Screens.settle(100);
+        goingOn.pause().stop().destroy();
+        LiveTestSupport.waitFor("the live to end", () -> !room.onAir);
+
+        // The group's lives, opened as the group info screen opens them.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WishmeLiveListActivity.openGroupWishmeLiveListActivity(from, group.id);
+        Activity list = Robolectric.buildActivity(WishmeLiveListActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        final RecyclerView lives = list.findViewById(R.id.recycler_view);
+        LiveTestSupport.waitFor("the group's lives", () -> lives.getAdapter().getItemCount() == 1);
+
+        // Someone outside the group is refused.
+        LiveTestSupport.signInAs(outsider);
+        WishmeLiveListActivity.openGroupWishmeLiveListActivity(from, group.id);
+        Activity refused = Robolectric.buildActivity(WishmeLiveListActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        LiveTestSupport.waitFor("the refusal", () -> "not a member of this group".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((RecyclerView) refused.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     private static LiveWindow find(View v) {
