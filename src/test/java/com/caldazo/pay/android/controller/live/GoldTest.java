@@ -51,7 +51,8 @@ public class GoldTest {
         LiveTestSupport.payPassword(viewer, "123456");
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
-        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id));
+        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id)
+                && RoomOverlayTest.hasText(activity.getWindow().getDecorView(), anchor.nickname));
         MyGoldDialog recharge = openRecharge(activity);
         View gold = recharge.getView();
         final RecyclerView packages = gold.findViewById(R.id.recycler_view);
@@ -78,7 +79,8 @@ public class GoldTest {
         LiveTestSupport.payPassword(viewer, "123456");
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
-        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id));
+        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id)
+                && RoomOverlayTest.hasText(activity.getWindow().getDecorView(), anchor.nickname));
         MyGoldDialog recharge = openRecharge(activity);
         final RecyclerView packages = recharge.getView().findViewById(R.id.recycler_view);
         LiveTestSupport.waitFor("the packages", () -> packages.getChildCount() == 6);

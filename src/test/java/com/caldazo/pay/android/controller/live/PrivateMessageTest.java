@@ -37,7 +37,8 @@ public class PrivateMessageTest {
         State.User viewer = LiveTestSupport.signIn("pm viewer");
 
         LiveWatchActivity watching = LiveTestSupport.watch(room.id).get();
-        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id));
+        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id)
+                && RoomOverlayTest.hasText(watching.getWindow().getDecorView(), anchor.nickname));
         Screens.settle(200);
         watching.findViewById(R.id.liver_avatar_iv).performClick();
         Dialog card = ShadowDialog.getLatestDialog();

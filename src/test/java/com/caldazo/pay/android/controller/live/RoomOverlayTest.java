@@ -42,7 +42,8 @@ public class RoomOverlayTest {
         viewer.balances.put(LiveState.GOLD, new BigDecimal(100));
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
-        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id));
+        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id)
+                && RoomOverlayTest.hasText(activity.getWindow().getDecorView(), anchor.nickname));
 
         // Chat, first of the menu.
         LiveTestSupport.menu(activity, 0);
@@ -86,7 +87,8 @@ public class RoomOverlayTest {
         viewer.balances.put(LiveState.GOLD, new BigDecimal(5));
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
-        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id));
+        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id)
+                && RoomOverlayTest.hasText(activity.getWindow().getDecorView(), anchor.nickname));
         LiveTestSupport.menu(activity, 3);
         Dialog gifts = ShadowDialog.getLatestDialog();
         LiveTestSupport.waitFor("the gifts", () -> firstPage(gifts) != null && firstPage(gifts).getChildCount() == 5);

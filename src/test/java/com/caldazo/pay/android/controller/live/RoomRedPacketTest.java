@@ -38,7 +38,9 @@ public class RoomRedPacketTest {
         LiveTestSupport.payPassword(viewer, "123456");
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
-        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id));
+        // The server counts the viewer before its answer reaches the screen: wait for the anchor's name too.
+        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id)
+                && RoomOverlayTest.hasText(activity.getWindow().getDecorView(), "lucky anchor"));
         LiveTestSupport.menu(activity, 3);
         // A dialog an earlier screen left may still be the latest for a moment: wait for the gift panel.
         LiveTestSupport.waitFor("the gift panel", () -> ShadowDialog.getLatestDialog() != null

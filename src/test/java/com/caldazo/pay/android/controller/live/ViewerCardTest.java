@@ -34,7 +34,8 @@ public class ViewerCardTest {
         State.User viewer = LiveTestSupport.signIn("annoyed viewer");
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
-        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id));
+        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id)
+                && RoomOverlayTest.hasText(activity.getWindow().getDecorView(), anchor.nickname));
         Screens.settle(200);
         activity.findViewById(R.id.liver_avatar_iv).performClick();
         Dialog card = ShadowDialog.getLatestDialog();
