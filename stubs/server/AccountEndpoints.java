@@ -188,6 +188,41 @@ final class AccountEndpoints {
     static void registerRecords(StandInServer s) {
         State st = s.state;
 
+        // Game payment: a game's order (its number is the screen's "param") paid from the balance.
+        s.register("game/prepareGame", req -> {
+            Map<String, String> order = st.gameOrders.get(req.require("param"));
+            if (order == null || order.containsKey("paidBy")) {
+                throw new StandInServer.Fail("order not payable");
+            }
+            Map<String, String> out = new LinkedHashMap<>();
+            out.put("orderNo", req.str("param"));
+            out.put("amount", order.get("amount"));
+            out.put("currency", order.get("currency"));
+            return out;
+        });
+        s.register("game/payGame", req -> {
+            State.User u = st.user(req);
+            synchronized (st) {
+                Map<String, String> order = st.gameOrders.get(req.require("orderNo"));
+                if (order == null || order.containsKey("paidBy")) {
+                    throw new StandInServer.Fail("order not payable");
+                }
+                if (!"0".equals(req.str("pay_type"))) {
+                    throw new StandInServer.Fail("pay channel not available");
+                }
+                if (u.payPassword.isEmpty() || !u.payPassword.equals(req.str("payPassWord"))) {
+                    throw new StandInServer.Fail("wrong pay password");
+                }
+                BigDecimal amount = new BigDecimal(order.get("amount"));
+                if (u.balance(order.get("currency")).compareTo(amount) < 0) {
+                    throw new StandInServer.Fail("insufficient balance");
+                }
+                u.balances.put(order.get("currency"), u.balance(order.get("currency")).subtract(amount));
+                order.put("paidBy", u.id);
+                return req.str("orderNo");
+            }
+        });
+
         // Bank accounts: saved after the SMS code sent to the account's phone is checked.
         s.register("customerBank/getBankInfoList", req -> st.accountData(st.user(req)).bankInfos);
         s.register("customerBank/saveBankInfo", req -> {

@@ -329,6 +329,8 @@ public final class State {
     public final java.util.List<Map<String, Object>> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Recharge cards not yet used: card number to {pwd, amount, currencyCode}. */
     public final Map<String, Map<String, String>> rechargeCards = new ConcurrentHashMap<>();
+    /** Orders that games hand to the game payment screen: order number to {amount, currency, paidBy}. */
+    public final Map<String, Map<String, String>> gameOrders = new ConcurrentHashMap<>();
 
     public AccountData accountData(User u) {
         return accountData.computeIfAbsent(u.id, k -> new AccountData());
