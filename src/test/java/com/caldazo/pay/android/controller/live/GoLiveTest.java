@@ -43,6 +43,12 @@ import testsupport.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveTest {
 
+    @org.junit.After
+    public void closeLives() throws Exception {
+        LiveTestSupport.closeLives();
+    }
+
+
     @Test
     public void anAnchorGoesLiveWithATagAndEndsTheLive() throws Exception {
         State st = LiveTestSupport.state();

@@ -44,6 +44,12 @@ import testsupport.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class GroupLiveTest {
 
+    @org.junit.After
+    public void closeLives() throws Exception {
+        LiveTestSupport.closeLives();
+    }
+
+
     @Test
     public void aGroupLiveShowsInTheGroupChatsMiniPlayer() throws Exception {
         State st = LiveTestSupport.state();

@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.controller.live;
 
+import com.caldazo.pay.android.controller.core.live.LiveGoingOnActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
@@ -111,7 +112,30 @@ public final class LiveTestSupport {
         Intent intent = Screens.nextStarted(from, 5000);
         assertNotNull("nothing started from " + from, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().visible();
+        return opened(Robolectric.buildActivity(type, intent).setup().visible());
+    }
+
+    private static final java.util.List<ActivityController<?>> LIVES = new java.util.ArrayList<>();
+
+    /** Keeps a broadcasting screen to close after the test: its heartbeat would outlive the test. */
+    public static <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        if (screen.get() instanceof LiveGoingOnActivity) LIVES.add(screen);
+        return screen;
+    }
+
+    /**
+     * Stops the heartbeat of the broadcasting screens a test opened (for its @After), as their
+     * onDestroy does; the screens' own lifecycle can't be run to the end once their dialogs' hosts
+     * are gone.
+     */
+    public static void closeLives() throws Exception {
+        java.lang.reflect.Field heartbeat = LiveGoingOnActivity.class.getDeclaredField("mSubscription");
+        heartbeat.setAccessible(true);
+        for (ActivityController<?> screen : LIVES) {
+            rx.Subscription beat = (rx.Subscription) heartbeat.get(screen.get());
+            if (beat != null) beat.unsubscribe();
+        }
+        LIVES.clear();
     }
 
     /** Opens a room as the lists do (LiveWatchActivity.openLiveWatchActivity). */

@@ -46,6 +46,12 @@ import testsupport.Screens;
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MerchantLiveTest {
 
+    @org.junit.After
+    public void closeLives() throws Exception {
+        LiveTestSupport.closeLives();
+    }
+
+
     @Test
     public void aStoresLivePlaysOnItsPage() throws Exception {
         State st = LiveTestSupport.state();

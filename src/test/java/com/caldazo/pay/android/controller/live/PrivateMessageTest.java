@@ -29,6 +29,12 @@ import testsupport.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class PrivateMessageTest {
 
+    @org.junit.After
+    public void closeLives() throws Exception {
+        LiveTestSupport.closeLives();
+    }
+
+
     @Test
     public void aViewerWritesToTheAnchorWhoReadsItInTheRoom() throws Exception {
         State st = LiveTestSupport.state();
@@ -55,8 +61,8 @@ public class PrivateMessageTest {
 
         // The anchor, in the room: private messages (second of the anchor's menu).
         LiveTestSupport.signInAs(anchor);
-        LiveGoingOnActivity live = Robolectric.buildActivity(LiveGoingOnActivity.class,
-                new Intent().putExtra("liveId", room.id).putExtra("pushUrl", "rtmp://127.0.0.1/live/" + room.id)).setup().visible().get();
+        LiveGoingOnActivity live = LiveTestSupport.opened(Robolectric.buildActivity(LiveGoingOnActivity.class,
+                new Intent().putExtra("liveId", room.id).putExtra("pushUrl", "rtmp://127.0.0.1/live/" + room.id)).setup().visible()).get();
         LiveTestSupport.menu(live, 1);
         Dialog people = ShadowDialog.getLatestDialog();
         assertTrue(people instanceof PrivateMessageConversationsDialog);

@@ -28,6 +28,12 @@ import testsupport.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class SilenceTest {
 
+    @org.junit.After
+    public void closeLives() throws Exception {
+        LiveTestSupport.closeLives();
+    }
+
+
     @Test
     public void aSilencedViewerCannotChat() throws Exception {
         State st = LiveTestSupport.state();
@@ -37,8 +43,8 @@ public class SilenceTest {
         room.viewers.add(viewer.id);
 
         LiveTestSupport.signInAs(anchor);
-        LiveGoingOnActivity live = Robolectric.buildActivity(LiveGoingOnActivity.class,
-                new Intent().putExtra("liveId", room.id).putExtra("pushUrl", "rtmp://127.0.0.1/live/" + room.id)).setup().visible().get();
+        LiveGoingOnActivity live = LiveTestSupport.opened(Robolectric.buildActivity(LiveGoingOnActivity.class,
+                new Intent().putExtra("liveId", room.id).putExtra("pushUrl", "rtmp://127.0.0.1/live/" + room.id)).setup().visible()).get();
         final RecyclerView viewers = live.findViewById(R.id.customer_list);
         LiveTestSupport.waitFor("the viewers", () -> viewers.getChildCount() == 1);
         viewers.getChildAt(0).performClick();
