@@ -1,5 +1,6 @@
 // Stand-in server: the IM part's endpoints. The chat server the Hyphenate stand-in talks to
-// (im/login, im/send, im/pull: messages kept per user until pulled), friends and their requests,
+// (im/login, im/send, im/pull: messages kept per user until pulled; its own groups, im/createGroup,
+// im/joinGroup, im/leaveGroup, im/destroyGroup), friends and their requests,
 // the blacklist, aliases, groups, and red packets paid from the balance with the pay password.
 package server;
 
@@ -13,6 +14,9 @@ import java.util.Random;
 import java.util.UUID;
 
 final class ImEndpoints {
+
+    /** An inbox entry (not a message) telling a member that a chat-server group was destroyed: this, the id, a space, the name. */
+    private static final String GROUP_DESTROYED = "group-destroyed:";
 
     private static final String[] COMPLAINT_TYPES = {"Fraud", "Harassment", "Spam", "Other"};
 
@@ -38,6 +42,21 @@ final class ImEndpoints {
             State.User sender = st.findAccount(from);
             String to = req.require("to");
             String message = req.require("message");
+            if ("GroupChat".equals(req.str("chatType")) && im.chatGroups.containsKey(to)) {
+                // A chat-server group: delivered to its other members.
+                State.ChatGroup g = im.chatGroups.get(to);
+                synchronized (g.members) {
+                    if (!g.members.contains(from)) {
+                        throw new StandInServer.Fail("not a member of group " + to);
+                    }
+                    for (String account : g.members) {
+                        if (!account.equals(from)) {
+                            im.inbox(account).add(message);
+                        }
+                    }
+                }
+                return null;
+            }
             if ("GroupChat".equals(req.str("chatType"))) {
                 State.Group g = group(im, to);
                 if (g == null || !g.members.contains(sender.id)) {
@@ -68,6 +87,65 @@ final class ImEndpoints {
                 box.clear();
                 return out;
             }
+        });
+
+        // ---- chat-server groups (the Hyphenate stand-in's groups, not the app's groups/*) ----
+        s.register("im/createGroup", req -> {
+            String owner = chatUser(im, req);
+            State.ChatGroup g = st.newChatGroup();
+            g.name = req.str("name");
+            g.description = req.str("desc");
+            g.owner = owner;
+            g.style = req.require("style");
+            g.members.add(owner);
+            if (req.data.has("members") && req.data.get("members").isJsonArray()) {
+                for (com.google.gson.JsonElement e : req.data.getAsJsonArray("members")) {
+                    if (st.findAccount(e.getAsString()) != null) {
+                        g.members.add(e.getAsString());
+                    }
+                }
+            }
+            return chatGroup(g);
+        });
+        // Joining: a public open group takes anyone; others only those already in.
+        s.register("im/joinGroup", req -> {
+            String user = chatUser(im, req);
+            State.ChatGroup g = chatGroup(im, req);
+            synchronized (g.members) {
+                if (!g.members.contains(user) && !"EMGroupStylePublicOpenJoin".equals(g.style)) {
+                    throw new StandInServer.Fail("the group is not open to join");
+                }
+                g.members.add(user);
+                return chatGroup(g);
+            }
+        });
+        s.register("im/leaveGroup", req -> {
+            String user = chatUser(im, req);
+            State.ChatGroup g = chatGroup(im, req);
+            if (user.equals(g.owner)) {
+                throw new StandInServer.Fail("the owner cannot leave");
+            }
+            if (!g.members.remove(user)) {
+                throw new StandInServer.Fail("not a member of group " + g.id);
+            }
+            return null;
+        });
+        // Destroyed by the owner; each other member's client is told through its inbox.
+        s.register("im/destroyGroup", req -> {
+            String user = chatUser(im, req);
+            State.ChatGroup g = chatGroup(im, req);
+            if (!user.equals(g.owner)) {
+                throw new StandInServer.Fail("only the owner destroys the group");
+            }
+            im.chatGroups.remove(g.id);
+            synchronized (g.members) {
+                for (String account : g.members) {
+                    if (!account.equals(user)) {
+                        im.inbox(account).add(GROUP_DESTROYED + g.id + " " + g.name);
+                    }
+                }
+            }
+            return null;
         });
 
         // ---- friends ----
@@ -590,6 +668,29 @@ final class ImEndpoints {
             throw new StandInServer.Fail(-1, "not logged in to the chat server");
         }
         return account;
+    }
+
+    /** The chat-server group the request names (groupId). */
+    private static State.ChatGroup chatGroup(State.Im im, StandInServer.Req req) {
+        State.ChatGroup g = im.chatGroups.get(req.require("groupId"));
+        if (g == null) {
+            throw new StandInServer.Fail("no such group");
+        }
+        return g;
+    }
+
+    /** A chat-server group as the Hyphenate stand-in's ServerTransport reads it. */
+    private static Map<String, Object> chatGroup(State.ChatGroup g) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", g.id);
+        m.put("name", g.name);
+        m.put("desc", g.description);
+        m.put("owner", g.owner);
+        m.put("style", g.style);
+        synchronized (g.members) {
+            m.put("members", new ArrayList<>(g.members));
+        }
+        return m;
     }
 
     /** A group by its id (the IM group id is the same id). */

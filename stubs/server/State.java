@@ -395,6 +395,8 @@ public final class State {
         public final java.util.List<Map<String, String>> complaints = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Where each user last looked for people nearby: user id to {longitude, latitude}. */
         public final Map<String, double[]> positions = new ConcurrentHashMap<>();
+        /** Groups the chat server itself keeps (made through the Hyphenate stand-in, im/createGroup), by id. */
+        public final Map<String, ChatGroup> chatGroups = new ConcurrentHashMap<>();
 
         public java.util.Set<String> set(Map<String, java.util.Set<String>> m, String id) {
             return m.computeIfAbsent(id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
@@ -402,6 +404,20 @@ public final class State {
 
         public java.util.List<String> inbox(String account) {
             return inbox.computeIfAbsent(account, k -> java.util.Collections.synchronizedList(new java.util.ArrayList<>()));
+        }
+    }
+
+    /** A chat-server group: its owner and members are accounts, its style the SDK's group style name. */
+    public static final class ChatGroup {
+        public final String id;
+        public String name = "";
+        public String description = "";
+        public String owner;
+        public String style;
+        public final java.util.Set<String> members = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
+
+        ChatGroup(String id) {
+            this.id = id;
         }
     }
 
@@ -451,6 +467,12 @@ public final class State {
     public Group newGroup() {
         Group g = new Group(nextId());
         im.groups.put(g.id, g);
+        return g;
+    }
+
+    public ChatGroup newChatGroup() {
+        ChatGroup g = new ChatGroup(nextId());
+        im.chatGroups.put(g.id, g);
         return g;
     }
 

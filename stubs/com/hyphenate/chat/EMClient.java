@@ -11,7 +11,9 @@ import com.hyphenate.EMError;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class EMClient {
 
@@ -26,6 +28,21 @@ public class EMClient {
 
         /** Carries a message the signed-in user sent; throws when it cannot be delivered. */
         void send(EMMessage message) throws HyphenateException;
+
+        // ---- groups: the chat server keeps them; the group manager keeps this client's copy ----
+
+        /** A new group owned by owner, with its id, the members given and the owner in it. */
+        EMGroup createGroup(String owner, String name, String desc, String[] members,
+                            EMGroupManager.EMGroupStyle style) throws HyphenateException;
+
+        /** Checks that user may join the group (it exists and is open, or he is in it); returns it. */
+        EMGroup joinGroup(String user, String groupId) throws HyphenateException;
+
+        /** user, a member and not the owner, leaves the group. */
+        void leaveGroup(String user, String groupId) throws HyphenateException;
+
+        /** The owner destroys the group. */
+        void destroyGroup(String owner, String groupId) throws HyphenateException;
     }
 
     /**
@@ -56,6 +73,52 @@ public class EMClient {
                     && message.getTo().equals(client.getCurrentUser())) {
                 client.receive(message.copyAsReceived());
             }
+        }
+
+        // Groups: this client's own copies are the only ones; ids are counted here.
+        private final AtomicLong nextGroupId = new AtomicLong(System.currentTimeMillis());
+
+        @Override
+        public EMGroup createGroup(String owner, String name, String desc, String[] members,
+                                   EMGroupManager.EMGroupStyle style) {
+            EMGroup group = new EMGroup(String.valueOf(nextGroupId.incrementAndGet()), name, desc, owner, style);
+            group.members.addAll(Arrays.asList(members));
+            return group;
+        }
+
+        @Override
+        public EMGroup joinGroup(String user, String groupId) throws HyphenateException {
+            EMGroup group = heldGroup(groupId);
+            if (!group.members.contains(user) && group.getStyle() != EMGroupManager.EMGroupStyle.EMGroupStylePublicOpenJoin) {
+                throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, "the group is not open to join");
+            }
+            return group;
+        }
+
+        @Override
+        public void leaveGroup(String user, String groupId) throws HyphenateException {
+            EMGroup group = heldGroup(groupId);
+            if (!group.members.contains(user)) {
+                throw new HyphenateException(EMError.GROUP_NOT_JOINED, "not a member of " + groupId);
+            }
+            if (user.equals(group.getOwner())) {
+                throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, "the owner cannot leave");
+            }
+        }
+
+        @Override
+        public void destroyGroup(String owner, String groupId) throws HyphenateException {
+            if (!owner.equals(heldGroup(groupId).getOwner())) {
+                throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, "only the owner destroys the group");
+            }
+        }
+
+        private EMGroup heldGroup(String groupId) throws HyphenateException {
+            EMGroup group = getInstance().groupManager().getGroup(groupId);
+            if (group == null) {
+                throw new HyphenateException(EMError.GROUP_INVALID_ID, "no group " + groupId);
+            }
+            return group;
         }
     };
 

@@ -1,19 +1,17 @@
-// Stand-in for the Hyphenate IM SDK: groups and their members, kept in memory; callbacks run on the caller's thread.
+// Stand-in for the Hyphenate IM SDK: groups and their members, this client's copy in memory (the chat
+// server, EMClient's transport, makes, joins, leaves and destroys them); callbacks run on the caller's thread.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
-import com.hyphenate.EMError;
 import com.hyphenate.EMGroupChangeListener;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class EMGroupManager {
 
@@ -30,7 +28,6 @@ public class EMGroupManager {
 
     private final Map<String, EMGroup> groups = new LinkedHashMap<>();
     private final List<EMGroupChangeListener> listeners = new CopyOnWriteArrayList<>();
-    private final AtomicLong nextId = new AtomicLong(System.currentTimeMillis());
 
     EMGroupManager() {
     }
@@ -65,16 +62,15 @@ public class EMGroupManager {
         return mine;
     }
 
-    /** A new group owned by the signed-in user, with the given members in it. */
+    /** A new group owned by the signed-in user, with the given members in it (made by the chat server). */
     public void asyncCreateGroup(String groupName, String desc, String[] allMembers, String reason,
                                  EMGroupOptions option, EMValueCallBack<EMGroup> callback) {
         EMGroup group;
         try {
-            String owner = EMClient.getInstance().requireUser();
+            EMClient client = EMClient.getInstance();
+            group = client.transport.createGroup(client.requireUser(), groupName, desc, allMembers,
+                    option == null ? new EMGroupOptions().style : option.style);
             synchronized (this) {
-                group = new EMGroup(String.valueOf(nextId.incrementAndGet()), groupName, desc, owner,
-                        option == null ? new EMGroupOptions().style : option.style);
-                group.members.addAll(Arrays.asList(allMembers));
                 groups.put(group.getGroupId(), group);
             }
         } catch (HyphenateException e) {
@@ -84,18 +80,16 @@ public class EMGroupManager {
         callback.onSuccess(group);
     }
 
-    /** Joins a public open group; other groups need an invitation or an approval. */
+    /** Joins a public open group; other groups need an invitation or an approval. The chat server
+     *  is asked even for a group this client does not hold. */
     public void asyncJoinGroup(String groupId, EMCallBack callback) {
         try {
-            String user = EMClient.getInstance().requireUser();
+            EMClient client = EMClient.getInstance();
+            String user = client.requireUser();
+            EMGroup group = client.transport.joinGroup(user, groupId);
             synchronized (this) {
-                EMGroup group = find(groupId);
-                if (!group.members.contains(user)) {
-                    if (group.getStyle() != EMGroupStyle.EMGroupStylePublicOpenJoin) {
-                        throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, "the group is not open to join");
-                    }
-                    group.members.add(user);
-                }
+                group.members.add(user);
+                groups.put(groupId, group);
             }
         } catch (HyphenateException e) {
             callback.onError(e.getErrorCode(), e.getDescription());
@@ -107,16 +101,14 @@ public class EMGroupManager {
     /** A member leaves; the owner cannot, it destroys the group instead. */
     public void asyncLeaveGroup(String groupId, EMCallBack callback) {
         try {
-            String user = EMClient.getInstance().requireUser();
+            EMClient client = EMClient.getInstance();
+            String user = client.requireUser();
+            client.transport.leaveGroup(user, groupId);
             synchronized (this) {
-                EMGroup group = find(groupId);
-                if (!group.members.contains(user)) {
-                    throw new HyphenateException(EMError.GROUP_NOT_JOINED, "not a member of " + groupId);
+                EMGroup group = groups.get(groupId);
+                if (group != null) {
+                    group.members.remove(user);
                 }
-                if (user.equals(group.getOwner())) {
-                    throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, "the owner cannot leave");
-                }
-                group.members.remove(user);
             }
         } catch (HyphenateException e) {
             callback.onError(e.getErrorCode(), e.getDescription());
@@ -128,12 +120,9 @@ public class EMGroupManager {
     /** Only the owner destroys a group. */
     public void asyncDestroyGroup(String groupId, EMCallBack callback) {
         try {
-            String user = EMClient.getInstance().requireUser();
+            EMClient client = EMClient.getInstance();
+            client.transport.destroyGroup(client.requireUser(), groupId);
             synchronized (this) {
-                EMGroup group = find(groupId);
-                if (!user.equals(group.getOwner())) {
-                    throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, "only the owner destroys the group");
-                }
                 groups.remove(groupId);
             }
         } catch (HyphenateException e) {
@@ -143,24 +132,14 @@ public class EMGroupManager {
         callback.onSuccess();
     }
 
-    /** For a transport: the owner destroyed a group the signed-in user is in; listeners get onGroupDestroyed. */
-    void groupDestroyed(String groupId) {
-        EMGroup group;
+    /** For a transport: the owner destroyed a group the signed-in user is in (its name as the
+     *  server gives it); listeners get onGroupDestroyed. */
+    void groupDestroyed(String groupId, String groupName) {
         synchronized (this) {
-            group = groups.remove(groupId);
+            groups.remove(groupId);
         }
-        if (group != null) {
-            for (EMGroupChangeListener listener : listeners) {
-                listener.onGroupDestroyed(groupId, group.getGroupName());
-            }
+        for (EMGroupChangeListener listener : listeners) {
+            listener.onGroupDestroyed(groupId, groupName);
         }
-    }
-
-    private EMGroup find(String groupId) throws HyphenateException {
-        EMGroup group = groups.get(groupId);
-        if (group == null) {
-            throw new HyphenateException(EMError.GROUP_INVALID_ID, "no group " + groupId);
-        }
-        return group;
     }
 }

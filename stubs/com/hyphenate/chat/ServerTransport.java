@@ -1,6 +1,7 @@
 // Stand-in for the Hyphenate IM SDK's link to its chat server: sign-in and sent messages go to the
 // server stand-in (stubs/server, endpoints im/login, im/send, im/pull), which keeps each user's
 // incoming messages until that user's client pulls them; the signed-in client pulls every second.
+// Groups are made, joined, left and destroyed there too (im/createGroup, im/joinGroup, ...).
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -28,6 +29,8 @@ import java.util.List;
 final class ServerTransport implements EMClient.Transport {
 
     static final long POLL_MILLIS = 1000;
+    /** How the server's inbox tells a member that the owner destroyed a group: this, the id, a space, the name. */
+    static final String GROUP_DESTROYED = "group-destroyed:";
 
     private final String base;
     private final Gson gson = new Gson();
@@ -71,6 +74,67 @@ final class ServerTransport implements EMClient.Transport {
         }
     }
 
+    // ---- groups ----
+
+    @Override
+    public EMGroup createGroup(String owner, String name, String desc, String[] members,
+                               EMGroupManager.EMGroupStyle style) throws HyphenateException {
+        JsonObject req = signedIn(owner);
+        req.addProperty("name", name);
+        req.addProperty("desc", desc);
+        req.add("members", gson.toJsonTree(members));
+        req.addProperty("style", style.name());
+        return group(post("im/createGroup", req));
+    }
+
+    @Override
+    public EMGroup joinGroup(String user, String groupId) throws HyphenateException {
+        JsonObject req = signedIn(user);
+        req.addProperty("groupId", groupId);
+        return group(post("im/joinGroup", req));
+    }
+
+    @Override
+    public void leaveGroup(String user, String groupId) throws HyphenateException {
+        JsonObject req = signedIn(user);
+        req.addProperty("groupId", groupId);
+        group(post("im/leaveGroup", req));
+    }
+
+    @Override
+    public void destroyGroup(String owner, String groupId) throws HyphenateException {
+        JsonObject req = signedIn(owner);
+        req.addProperty("groupId", groupId);
+        group(post("im/destroyGroup", req));
+    }
+
+    private JsonObject signedIn(String user) throws HyphenateException {
+        if (token == null || !token.equals(tokenOf(user))) {
+            throw new HyphenateException(EMError.USER_NOT_LOGIN, "not logged in to the chat server");
+        }
+        JsonObject req = new JsonObject();
+        req.addProperty("token", token);
+        return req;
+    }
+
+    /** The group in the server's answer ({id, name, desc, owner, style, members}); throws on a refusal. */
+    private static EMGroup group(JsonObject answer) throws HyphenateException {
+        if (answer.get("status").getAsInt() != 1) {
+            throw new HyphenateException(EMError.GROUP_PERMISSION_DENIED, msg(answer));
+        }
+        JsonElement data = answer.get("data");
+        if (data == null || !data.isJsonObject()) {
+            return null;
+        }
+        JsonObject g = data.getAsJsonObject();
+        EMGroup group = new EMGroup(g.get("id").getAsString(), g.get("name").getAsString(), g.get("desc").getAsString(),
+                g.get("owner").getAsString(), EMGroupManager.EMGroupStyle.valueOf(g.get("style").getAsString()));
+        for (JsonElement m : g.getAsJsonArray("members")) {
+            group.members.add(m.getAsString());
+        }
+        return group;
+    }
+
     private String tokenOf(String from) {
         return from != null && from.equals(user) ? token : null;
     }
@@ -89,11 +153,20 @@ final class ServerTransport implements EMClient.Transport {
         }
         JsonArray list = answer.getAsJsonArray("data");
         List<EMMessage> received = new ArrayList<>();
+        List<String> destroyed = new ArrayList<>();
         for (JsonElement e : list) {
+            if (e.getAsString().startsWith(GROUP_DESTROYED)) {
+                destroyed.add(e.getAsString().substring(GROUP_DESTROYED.length()));
+                continue;
+            }
             received.add(unmarshall(e.getAsString()).copyAsReceived());
         }
         if (!received.isEmpty()) {
             client.chatManager().receive(received);
+        }
+        for (String group : destroyed) {
+            int space = group.indexOf(' ');
+            client.groupManager().groupDestroyed(group.substring(0, space), group.substring(space + 1));
         }
         return received.size();
     }
