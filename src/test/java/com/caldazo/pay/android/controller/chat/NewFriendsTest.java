@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.live.LiveTestSupport;
 import com.talrirel.ui.im.friends.NewFriendsActivity;
 
 import org.junit.BeforeClass;
@@ -53,10 +54,10 @@ public class NewFriendsTest {
         Screens.shot(list, "im-new-friends");
 
         rows.getChildAt(0).findViewById(R.id.btn_confirm).performClick();
-        Screens.settle(2500);
+        // Answering and confirming each refresh the list; the last refresh shows the request gone.
+        LiveTestSupport.waitFor("the answered request gone", () -> rows.getAdapter().getItemCount() == 0
+                && server.state.accountData(bob).messages.isEmpty());
         assertTrue(server.state.im.set(server.state.im.friends, bob.id).contains(ann.id));
         assertTrue(server.state.im.set(server.state.im.friends, ann.id).contains(bob.id));
-        assertTrue(server.state.accountData(bob).messages.isEmpty());
-        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }
