@@ -1,6 +1,8 @@
 // Stand-in server: the IM part's endpoints. The chat server the Hyphenate stand-in talks to
 // (im/login, im/send, im/pull: messages kept per user until pulled), friends and their requests,
 // the blacklist, aliases, groups, and red packets paid from the balance with the pay password.
+// Chat rooms (im/joinChatRoom, im/leaveChatRoom): a join of an unknown room makes it, as the app's
+// server makes a live's room; a room's message goes to its other members.
 package server;
 
 import java.math.BigDecimal;
@@ -38,6 +40,18 @@ final class ImEndpoints {
             State.User sender = st.findAccount(from);
             String to = req.require("to");
             String message = req.require("message");
+            if ("ChatRoom".equals(req.str("chatType"))) {
+                java.util.Set<String> room = im.chatRooms.get(to);
+                if (room == null || !room.contains(from)) {
+                    throw new StandInServer.Fail("not in chat room " + to);
+                }
+                for (String account : room) {
+                    if (!account.equals(from)) {
+                        im.inbox(account).add(message);
+                    }
+                }
+                return null;
+            }
             if ("GroupChat".equals(req.str("chatType"))) {
                 State.Group g = group(im, to);
                 if (g == null || !g.members.contains(sender.id)) {
@@ -68,6 +82,21 @@ final class ImEndpoints {
                 box.clear();
                 return out;
             }
+        });
+
+        // ---- chat rooms ----
+        s.register("im/joinChatRoom", req -> {
+            String account = chatUser(im, req);
+            im.set(im.chatRooms, req.require("roomId")).add(account);
+            return null;
+        });
+        s.register("im/leaveChatRoom", req -> {
+            String account = chatUser(im, req);
+            java.util.Set<String> room = im.chatRooms.get(req.require("roomId"));
+            if (room == null || !room.remove(account)) {
+                throw new StandInServer.Fail("not in chat room " + req.str("roomId"));
+            }
+            return null;
         });
 
         // ---- friends ----

@@ -395,6 +395,8 @@ public final class State {
         public final java.util.List<Map<String, String>> complaints = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** Where each user last looked for people nearby: user id to {longitude, latitude}. */
         public final Map<String, double[]> positions = new ConcurrentHashMap<>();
+        /** Chat rooms of the chat server (a live's room is named by the live's id): room id to the accounts in it. */
+        public final Map<String, java.util.Set<String>> chatRooms = new ConcurrentHashMap<>();
 
         public java.util.Set<String> set(Map<String, java.util.Set<String>> m, String id) {
             return m.computeIfAbsent(id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());

@@ -1,4 +1,5 @@
-// Stand-in for the Hyphenate IM SDK: chat rooms and their members, kept in memory; callbacks run on the caller's thread.
+// Stand-in for the Hyphenate IM SDK: chat rooms and their members, kept in memory; joins and leaves go
+// through EMClient's transport (to the chat server when one is set); callbacks run on the caller's thread.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -33,6 +34,7 @@ public class EMChatRoomManager {
     /**
      * The signed-in user enters the room. Rooms are made by the app's server, which this client
      * does not see: a room this client does not hold yet is held from its first join, named by its id.
+     * The transport enters the room first (a chat server makes a room it does not know yet).
      */
     public void joinChatRoom(String roomId, EMValueCallBack<EMChatRoom> callback) {
         EMChatRoom room;
@@ -41,6 +43,7 @@ public class EMChatRoomManager {
             if (TextUtils.isEmpty(roomId)) {
                 throw new HyphenateException(EMError.CHATROOM_INVALID_ID, "empty chat room id");
             }
+            EMClient.getInstance().transport.joinChatRoom(roomId);
             synchronized (this) {
                 room = rooms.get(roomId);
                 if (room == null) {
@@ -60,10 +63,21 @@ public class EMChatRoomManager {
         }
     }
 
-    public synchronized void leaveChatRoom(String roomId) {
-        EMChatRoom room = rooms.get(roomId);
-        if (room != null) {
-            room.members.remove(EMClient.getInstance().getCurrentUser());
+    /** Leaves here and through the transport; like the SDK's, a failed leave reports nothing. */
+    public void leaveChatRoom(String roomId) {
+        String user = EMClient.getInstance().getCurrentUser();
+        synchronized (this) {
+            EMChatRoom room = rooms.get(roomId);
+            if (room != null) {
+                room.members.remove(user);
+            }
+        }
+        if (user != null && !TextUtils.isEmpty(roomId)) {
+            try {
+                EMClient.getInstance().transport.leaveChatRoom(roomId);
+            } catch (HyphenateException e) {
+                // not in the room on the server, or the server is away
+            }
         }
     }
 

@@ -26,6 +26,12 @@ public class EMClient {
 
         /** Carries a message the signed-in user sent; throws when it cannot be delivered. */
         void send(EMMessage message) throws HyphenateException;
+
+        /** The signed-in user enters a chat room (a room not known yet is made); throws when refused. */
+        void joinChatRoom(String roomId) throws HyphenateException;
+
+        /** The signed-in user leaves a chat room. */
+        void leaveChatRoom(String roomId) throws HyphenateException;
     }
 
     /**
@@ -56,6 +62,15 @@ public class EMClient {
                     && message.getTo().equals(client.getCurrentUser())) {
                 client.receive(message.copyAsReceived());
             }
+        }
+
+        // Chat rooms: on this device alone, a room's members are what EMChatRoomManager holds.
+        @Override
+        public void joinChatRoom(String roomId) {
+        }
+
+        @Override
+        public void leaveChatRoom(String roomId) {
         }
     };
 

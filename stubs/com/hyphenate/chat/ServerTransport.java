@@ -1,6 +1,7 @@
 // Stand-in for the Hyphenate IM SDK's link to its chat server: sign-in and sent messages go to the
 // server stand-in (stubs/server, endpoints im/login, im/send, im/pull), which keeps each user's
 // incoming messages until that user's client pulls them; the signed-in client pulls every second.
+// Chat rooms: joins and leaves go to im/joinChatRoom and im/leaveChatRoom; a room's message reaches its other members.
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -68,6 +69,29 @@ final class ServerTransport implements EMClient.Transport {
         JsonObject answer = post("im/send", req);
         if (answer.get("status").getAsInt() != 1) {
             throw new HyphenateException(EMError.MESSAGE_INVALID, msg(answer));
+        }
+    }
+
+    @Override
+    public void joinChatRoom(String roomId) throws HyphenateException {
+        chatRoom("im/joinChatRoom", roomId);
+    }
+
+    @Override
+    public void leaveChatRoom(String roomId) throws HyphenateException {
+        chatRoom("im/leaveChatRoom", roomId);
+    }
+
+    private void chatRoom(String path, String roomId) throws HyphenateException {
+        if (token == null || !token.equals(tokenOf(EMClient.getInstance().getCurrentUser()))) {
+            throw new HyphenateException(EMError.USER_NOT_LOGIN, "not logged in to the chat server");
+        }
+        JsonObject req = new JsonObject();
+        req.addProperty("token", token);
+        req.addProperty("roomId", roomId);
+        JsonObject answer = post(path, req);
+        if (answer.get("status").getAsInt() != 1) {
+            throw new HyphenateException(EMError.CHATROOM_INVALID_ID, msg(answer));
         }
     }
 
