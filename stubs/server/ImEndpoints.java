@@ -2,6 +2,8 @@
 // (im/login, im/send, im/pull: messages kept per user until pulled; its own groups, im/createGroup,
 // im/joinGroup, im/leaveGroup, im/destroyGroup), friends and their requests,
 // the blacklist, aliases, groups, and red packets paid from the balance with the pay password.
+// Chat rooms (im/joinChatRoom, im/leaveChatRoom): a join of an unknown room makes it, as the app's
+// server makes a live's room; a room's message goes to its other members.
 package server;
 
 import java.math.BigDecimal;
@@ -53,6 +55,18 @@ final class ImEndpoints {
                         if (!account.equals(from)) {
                             im.inbox(account).add(message);
                         }
+                    }
+                }
+                return null;
+            }
+            if ("ChatRoom".equals(req.str("chatType"))) {
+                java.util.Set<String> room = im.chatRooms.get(to);
+                if (room == null || !room.contains(from)) {
+                    throw new StandInServer.Fail("not in chat room " + to);
+                }
+                for (String account : room) {
+                    if (!account.equals(from)) {
+                        im.inbox(account).add(message);
                     }
                 }
                 return null;
@@ -144,6 +158,20 @@ final class ImEndpoints {
                         im.inbox(account).add(GROUP_DESTROYED + g.id + " " + g.name);
                     }
                 }
+            }
+            return null;
+        });
+        // ---- chat rooms ----
+        s.register("im/joinChatRoom", req -> {
+            String account = chatUser(im, req);
+            im.set(im.chatRooms, req.require("roomId")).add(account);
+            return null;
+        });
+        s.register("im/leaveChatRoom", req -> {
+            String account = chatUser(im, req);
+            java.util.Set<String> room = im.chatRooms.get(req.require("roomId"));
+            if (room == null || !room.remove(account)) {
+                throw new StandInServer.Fail("not in chat room " + req.str("roomId"));
             }
             return null;
         });

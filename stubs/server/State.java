@@ -397,6 +397,8 @@ public final class State {
         public final Map<String, double[]> positions = new ConcurrentHashMap<>();
         /** Groups the chat server itself keeps (made through the Hyphenate stand-in, im/createGroup), by id. */
         public final Map<String, ChatGroup> chatGroups = new ConcurrentHashMap<>();
+        /** Chat rooms of the chat server (a live's room is named by the live's id): room id to the accounts in it. */
+        public final Map<String, java.util.Set<String>> chatRooms = new ConcurrentHashMap<>();
 
         public java.util.Set<String> set(Map<String, java.util.Set<String>> m, String id) {
             return m.computeIfAbsent(id, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());

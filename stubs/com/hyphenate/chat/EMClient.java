@@ -43,6 +43,12 @@ public class EMClient {
 
         /** The owner destroys the group. */
         void destroyGroup(String owner, String groupId) throws HyphenateException;
+
+        /** The signed-in user enters a chat room (a room not known yet is made); throws when refused. */
+        void joinChatRoom(String roomId) throws HyphenateException;
+
+        /** The signed-in user leaves a chat room. */
+        void leaveChatRoom(String roomId) throws HyphenateException;
     }
 
     /**
@@ -119,6 +125,15 @@ public class EMClient {
                 throw new HyphenateException(EMError.GROUP_INVALID_ID, "no group " + groupId);
             }
             return group;
+        }
+
+        // Chat rooms: on this device alone, a room's members are what EMChatRoomManager holds.
+        @Override
+        public void joinChatRoom(String roomId) {
+        }
+
+        @Override
+        public void leaveChatRoom(String roomId) {
         }
     };
 

@@ -2,6 +2,7 @@
 // server stand-in (stubs/server, endpoints im/login, im/send, im/pull), which keeps each user's
 // incoming messages until that user's client pulls them; the signed-in client pulls every second.
 // Groups are made, joined, left and destroyed there too (im/createGroup, im/joinGroup, ...).
+// Chat rooms: joins and leaves go to im/joinChatRoom and im/leaveChatRoom; a room's message reaches its other members.
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -133,6 +134,25 @@ final class ServerTransport implements EMClient.Transport {
             group.members.add(m.getAsString());
         }
         return group;
+    }
+
+    @Override
+    public void joinChatRoom(String roomId) throws HyphenateException {
+        chatRoom("im/joinChatRoom", roomId);
+    }
+
+    @Override
+    public void leaveChatRoom(String roomId) throws HyphenateException {
+        chatRoom("im/leaveChatRoom", roomId);
+    }
+
+    private void chatRoom(String path, String roomId) throws HyphenateException {
+        JsonObject req = signedIn(EMClient.getInstance().getCurrentUser());
+        req.addProperty("roomId", roomId);
+        JsonObject answer = post(path, req);
+        if (answer.get("status").getAsInt() != 1) {
+            throw new HyphenateException(EMError.CHATROOM_INVALID_ID, msg(answer));
+        }
     }
 
     private String tokenOf(String from) {
