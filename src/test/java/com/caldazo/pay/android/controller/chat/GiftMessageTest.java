@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.live.LiveTestSupport;
@@ -69,6 +70,8 @@ public class GiftMessageTest {
         Dialog gifts = ShadowDialog.getLatestDialog();
         assertTrue(gifts instanceof ChatGiftDialog);
         LiveTestSupport.waitFor("the gifts", () -> firstPage(gifts) != null && firstPage(gifts).getChildCount() > 1);
+        // The gold balance comes in its own answer; a gift is sent only against a known balance.
+        LiveTestSupport.waitFor("the balance", () -> ((TextView) gifts.findViewById(R.id.tv_acc_count)).getText().toString().contains("100"));
         // The heart (10 gold), second on the first page.
         firstPage(gifts).getChildAt(1).performClick();
         gifts.findViewById(R.id.send_btn).performClick();

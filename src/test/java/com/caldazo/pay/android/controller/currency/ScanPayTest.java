@@ -78,7 +78,9 @@ public class ScanPayTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QrCodeHandler.getInstance().scan(host, content);
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        // A late answer of the previous test may still take the app back to its main screen: skip it.
+        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null
+                && !next[0].getComponent().getClassName().endsWith(".MainActivity"));
         assertEquals(TransferInfoActivity.class.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(TransferInfoActivity.class, next[0]).setup().get();
     }
@@ -131,7 +133,9 @@ public class ScanPayTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QrCodeHandler.getInstance().scan(host, "GPP" + payer.id);
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        // A late answer of the previous test may still take the app back to its main screen: skip it.
+        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null
+                && !next[0].getComponent().getClassName().endsWith(".MainActivity"));
         assertEquals(ConfirmOrderActivity.class.getName(), next[0].getComponent().getClassName());
         Activity a = Robolectric.buildActivity(ConfirmOrderActivity.class, next[0]).setup().get();
         assertEquals(payer.nickname, ((TextView) a.findViewById(R.id.text_name)).getText().toString());
