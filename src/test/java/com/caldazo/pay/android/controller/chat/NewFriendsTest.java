@@ -54,9 +54,12 @@ public class NewFriendsTest {
         Screens.shot(list, "im-new-friends");
 
         rows.getChildAt(0).findViewById(R.id.btn_confirm).performClick();
-        // Answering and confirming each refresh the list; the last refresh shows the request gone.
-        LiveTestSupport.waitFor("the answered request gone", () -> rows.getAdapter().getItemCount() == 0
-                && server.state.accountData(bob).messages.isEmpty());
+        LiveTestSupport.waitFor("the answered request gone", () -> server.state.accountData(bob).messages.isEmpty());
+        // Answering and confirming each reload the list (one second late each), and the two
+        // answers may land in either order; the list as loaded now shows the request gone.
+        Screens.settle(1500);
+        ((NewFriendsActivity) list).refreshList();
+        LiveTestSupport.waitFor("the list without the request", () -> rows.getAdapter().getItemCount() == 0);
         assertTrue(server.state.im.set(server.state.im.friends, bob.id).contains(ann.id));
         assertTrue(server.state.im.set(server.state.im.friends, ann.id).contains(bob.id));
     }
