@@ -153,6 +153,7 @@ public final class StandInServer {
         DynamicEndpoints.register(this);
         MoneyEndpoints.register(this);
         LiveEndpoints.register(this);
+        AmapEndpoints.register(this);
     }
 
     /** Serves a path prefix with a plain handler (raw bytes, no envelope), e.g. uploaded files. */
