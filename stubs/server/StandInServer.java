@@ -154,6 +154,7 @@ public final class StandInServer {
         MoneyEndpoints.register(this);
         LiveEndpoints.register(this);
         TranslateEndpoints.register(this);
+        AmapEndpoints.register(this);
     }
 
     /** Serves a path prefix with a plain handler (raw bytes, no envelope), e.g. uploaded files. */
@@ -244,6 +245,23 @@ public final class StandInServer {
         c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"));
         byte[] plain = c.doFinal(Base64.getMimeDecoder().decode(base64));
         return new String(plain, StandardCharsets.UTF_8);
+    }
+
+    /** A raw request's form fields, from its query and its form-encoded body. */
+    static Map<String, String> form(HttpExchange ex) throws IOException {
+        Map<String, String> m = parseQuery(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
+        m.putAll(parseQuery(ex.getRequestURI().getRawQuery()));
+        return m;
+    }
+
+    /** Answers a raw request with the JSON of answer, outside the app's envelope. */
+    static void answerJson(HttpExchange ex, Object answer) throws IOException {
+        byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     private static Map<String, String> parseQuery(String q) {
