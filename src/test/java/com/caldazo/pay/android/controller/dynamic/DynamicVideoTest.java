@@ -60,6 +60,8 @@ public class DynamicVideoTest {
         p.content = server.url() + "/files/" + id;
 
         Activity hub = MomentsHubTest.hubFromHome();
+        // The list loads twice as the hub opens; a reload rebinds the row and stops its download.
+        Screens.settle(1500);
         View row = row(hub.getWindow().getDecorView(), "Waves at dusk");
         row.findViewById(R.id.start).performClick();
         waitFor(() -> localFile() != null && localFile().length() == bytes.length);
