@@ -44,7 +44,7 @@ public class GamePayActivityTest {
     private State.User player;
     private String orderNo;
 
-    private Activity openOrder() throws InterruptedException {
+    private Activity openOrder() throws Exception {
         player = AccountSupport.newUser("gamer", "secret1");
         player.payPassword = "123456";
         player.balances.put("USD", new BigDecimal("50"));
@@ -56,7 +56,9 @@ public class GamePayActivityTest {
         order.put("amount", "12.50");
         order.put("currency", "USD");
         state.gameOrders.put(orderNo, order);
-        // As the host starts it for a game: its manifest entry, the order in "param".
+        // As the host starts it for another app (a game): its exported manifest entry, the order in "param".
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), GamePayActivity.class), 0).exported);
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), GamePayActivity.class.getName())
                 .putExtra("param", orderNo);
         Activity pay = Robolectric.buildActivity(GamePayActivity.class, intent).setup().visible().get();

@@ -72,8 +72,8 @@ public class ImHubTest {
         ImSession.signIn(server, ann);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
-        // (Under Robolectric the tab host switches no views: each tab is looked at in its own container.)
-        // The home screen's chat entry opens the hub by its class name.
+        // (Robolectric's default TabHost shadow switches no views: each tab is looked at in its own container.)
+        // The talrirel shell's "Chats" grid cell (MainModuleView) opens the hub by its class name.
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.caldazo.pay.android.controller.chat.ImActivity");
         Activity hub = Robolectric.buildActivity(ImActivity.class, intent).setup().get();
         Screens.settle(500);

@@ -34,10 +34,8 @@ import server.State;
 
 /**
  * Transfer to a friend picked from the contacts list (TransferAccountActivity "To friend" ->
- * CommonActivity with FriendFragment). Parked: the list shows the friends and the lookup reaches
- * the server, but its answer goes to CommonActivity, not to FriendFragment (BaseActivity.onStart
- * takes the shared ServiceHandler listener after the fragments' onStart), so the confirm screen
- * never opens.
+ * CommonActivity with FriendFragment): the friend's row opens the transfer's confirm screen with
+ * the friend as the receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferToFriendTest {

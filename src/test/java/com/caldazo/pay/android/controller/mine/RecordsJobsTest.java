@@ -142,8 +142,34 @@ public class RecordsJobsTest {
         AccountSupport.signIn(u);
         Activity shell = AccountSupport.shell();
         String url = server.StandInServer.start().url() + "/files/kept-" + System.nanoTime() + ".png";
-        // As an image viewer collects the image it shows.
-        com.caldazo.pay.android.utils.CollectPicUtil.collectPic(url, shell);
+        // A picture a friend sent, collected from the chat's long-press menu (ChatFragment.reqCollect).
+        com.hyphenate.chat.EMClient.getInstance().logout(true);
+        com.hyphenate.chat.EMClient.getInstance().login(u.account, "secret1", new com.hyphenate.EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String message) {
+                throw new AssertionError(message);
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        com.hyphenate.chat.EMMessage picture = com.hyphenate.chat.EMMessage.createReceiveMessage(com.hyphenate.chat.EMMessage.Type.IMAGE);
+        picture.setFrom("friend-" + u.id);
+        com.hyphenate.chat.EMImageMessageBody body = new com.hyphenate.chat.EMImageMessageBody(new java.io.File("kept.png"));
+        body.setRemoteUrl(url);
+        picture.addBody(body);
+        com.hyphenate.chat.EMClient.getInstance().chatManager().saveMessage(picture);
+        Activity chat = Robolectric.buildActivity(com.caldazo.pay.android.controller.message.ui.ChatActivity.class,
+                new Intent(shell, com.caldazo.pay.android.controller.message.ui.ChatActivity.class).putExtra("userId", picture.getFrom())).setup().get();
+        Screens.settle(300);
+        chat.findViewById(com.hyphenate.easeui.R.id.ease_bubble).performLongClick();
+        Screens.settle(100);
+        org.robolectric.shadows.ShadowAlertDialog menu = shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog());
+        menu.clickOnItem(java.util.Arrays.asList(menu.getItems()).indexOf(chat.getString(com.hyphenate.easeui.R.string.ease_collect)));
+        Screens.settle(100);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_easy_confirm).performClick();
         Moments.waitFor(() -> !state.accountData(u).imageCollections.isEmpty());
 
         ((TabHost) shell.findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
