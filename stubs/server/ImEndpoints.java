@@ -789,7 +789,7 @@ final class ImEndpoints {
         m.put("nickname", f.nickname);
         m.put("avatar", f.avatar);
         m.put("email", f.email);
-        m.put("phone", f.mobile);
+        m.put("phone", f.mobile.isEmpty() ? null : f.mobile);
         m.put("alias", alias(st.im, u, f));
         m.put("friend", st.im.set(st.im.friends, u.id).contains(f.id));
         return m;

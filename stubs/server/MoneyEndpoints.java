@@ -47,7 +47,7 @@ final class MoneyEndpoints {
         s.register("payment/confirmOrder", e::confirmPaymentOrder);
         s.register("customer/getCustomerQRCode", req -> e.qrUrl(USER_PREFIX + e.st.user(req).id));
         s.register("scan/scanQRCode", e::scan);
-        s.register("outAccount/getCommissionConfigCount", req -> "0");
+        s.register("outAccount/getCommissionConfigCount", req -> e.commission(e.st.currency(req.require("currency")).code));
         s.register("outAccount/saveOutAccount", e::outAccount);
         s.register("transaction/withdraw", e::withdraw);
         s.register("customer/selectAccountBooks", req -> e.ledger(req));
@@ -76,6 +76,7 @@ final class MoneyEndpoints {
         s.register("payment/getOrderDetails", req -> e.orderDetail(req));
         s.register("payment/getOrderDetailsfrom", req -> e.orderDetail(req));
         s.register("outAccount/getOutAccountDetails", req -> e.outAccountDetail(req));
+        s.register("scan/getPagePayDetails", req -> e.pagePayDetail(req));
         s.serveRaw("/evidence/", ex -> {
             String path = ex.getRequestURI().getPath();
             byte[] file = e.st.evidence.get(path.substring(path.lastIndexOf('/') + 1).replace(".png", ""));
@@ -542,6 +543,19 @@ final class MoneyEndpoints {
         return m;
     }
 
+    /** A payment (a movement, paid from the balance as all here are), on my side of it. */
+    private Object pagePayDetail(StandInServer.Req req) {
+        State.Movement t = movement(req, "id");
+        boolean paid = st.user(req).id.equals(t.fromId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", t.id);
+        m.put("payType", String.valueOf(PAY_BALANCE));
+        m.put("amount", money(paid ? t.fromAmount : t.toAmount));
+        m.put("currency", paid ? t.fromCurrency : t.toCurrency);
+        m.put("payTime", t.time);
+        return m;
+    }
+
     /** One of my payouts (outAccount/saveOutAccount's answer is its id). */
     private Object outAccountDetail(StandInServer.Req req) {
         State.Movement t = movement(req, "id");
@@ -549,7 +563,7 @@ final class MoneyEndpoints {
             throw new StandInServer.Fail("record not found");
         }
         State.Currency c = st.currency(t.toCurrency);
-        Map<String, Object> m = new LinkedHashMap<>();
+        Map<String, Object> m = new LinkedHashMap<>(st.outAccounts.getOrDefault(t.id, new LinkedHashMap<>()));
         m.put("customerId", t.fromId);
         m.put("nickname", nick(t.fromId));
         m.put("avatar", avatar(t.fromId));
@@ -578,8 +592,18 @@ final class MoneyEndpoints {
             State.Movement m = new State.Movement(st.nextId(), "outAccount", me.id, null, currency, amount.add(fee),
                     currency, amount, req.str("postscript"));
             st.movements.add(m);
+            Map<String, String> form = new LinkedHashMap<>();
+            req.data.entrySet().forEach(en -> form.put(en.getKey(), req.str(en.getKey())));
+            form.remove("payPassword");
+            form.put("feePecent", commission(currency));
+            st.outAccounts.put(m.id, form);
             return m.id;
         }
+    }
+
+    /** The payout commission rate of a currency code, as State keeps it. */
+    private String commission(String currency) {
+        return st.commissions.getOrDefault(currency, "0");
     }
 
     /**

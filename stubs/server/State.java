@@ -291,7 +291,8 @@ public final class State {
     }
 
     public final java.util.List<Nation> nations = java.util.Arrays.asList(
-            new Nation("1", "China", "86"),
+            // The client takes 11275 for domestic China (AppPref.nationId, the payout and bank forms).
+            new Nation("11275", "China", "86"),
             new Nation("2", "Hong Kong", "852"),
             new Nation("3", "Japan", "81"),
             new Nation("4", "United Kingdom", "44"),
@@ -679,7 +680,17 @@ public final class State {
             // The client takes "3" for CNY (its default currency id, and the pay channels' CNY).
             new Currency("3", "CNY", "\u00a5", "0.14"),
             new Currency("4", "HKD", "HK$", "0.128"));
+    /** The payout commission rate of each currency code (outAccount/getCommissionConfigCount). */
+    public final Map<String, String> commissions = new ConcurrentHashMap<>();
+    {
+        commissions.put("USD", "0.01");
+        commissions.put("EUR", "0.01");
+        commissions.put("CNY", "0.006");
+        commissions.put("HKD", "0.008");
+    }
     public final java.util.List<Movement> movements = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** What the payout form sent (name, bank, account, SWIFT code...), by the payout's movement id. */
+    public final Map<String, Map<String, String>> outAccounts = new ConcurrentHashMap<>();
     public final Map<String, MoneyOrder> moneyOrders = new ConcurrentHashMap<>();
     /** Payment code content to the id of the user who shows it. */
     public final Map<String, String> paymentCodes = new ConcurrentHashMap<>();

@@ -167,17 +167,21 @@ class HomeJobsTest {
         val me = ShopTestSupport.signInAccount("home-wallet", "0", "")
         WalletVM.currentWallet = null
         val account = StandInServer.start().state.wallet.create(me.id, WalletState.newPrivateKey(), "daily", "pw", "")
+        StandInServer.start().state.wallet.receive("0x1111111111111111111111111111111111111111", account.address, WalletState.ETH, java.math.BigDecimal("2.5"))
         val main = main()
         val name = main.findViewById<TextView>(R.id.wallet_home_selected_wallet_name)
         waitFor("the wallet on the home") { name.text.toString() == "daily" }
+        val amount = main.findViewById<TextView>(R.id.wallet_home_selected_wallet_asset_amount)
+        waitFor("the default asset's (ETH) balance") { amount.text.toString() == "2.5" }
         name.performClick()
         assertEquals(WalletListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         main.findViewById<View>(R.id.wallet_home_selected_wallet_address).performClick()
         val qr = shadowOf(main).nextStartedActivity
         assertEquals(WalletQRCodeActivity::class.java.name, qr.component!!.className)
         assertTrue(qr.extras!!.keySet().any { qr.extras!!.get(it) == account.address })
-        main.findViewById<View>(R.id.wallet_home_selected_wallet_asset_amount).performClick()
-        assertEquals(WalletAssetDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        amount.performClick()
+        val detail = ShopTestSupport.next(main, WalletAssetDetailActivity::class.java)
+        waitFor("the asset detail's balance") { detail.findViewById<TextView>(R.id.wallet_asset_detail_balance).text.toString() == "2.5" }
         WalletVM.currentWallet = null
     }
 

@@ -445,7 +445,7 @@ public class WalletTest {
                 .putExtra(WalletIntentExtra.Companion.getWALLET_ADDRESS(), acc.address)
                 .putExtra(WalletIntentExtra.Companion.getWALLET_ASSET(), eth()));
         ((ZXingView) a.findViewById(R.id.wallet_scan_view)).onScanResult(
-                "{\"address\":\"0x4444444444444444444444444444444444444444\",\"money\":\"3\",\"token\":\"ETH\",\"contractAddress\":\"\"}");
+                "{\"address\":\"0x4444444444444444444444444444444444444444\",\"money\":\"3\",\"token\":\"ETH\",\"contractAddress\":\"eth\"}");
         shadowOf(Looper.getMainLooper()).idle();
         Intent t = next(a);
         assertEquals(WalletTransferActivity.class.getName(), t.getComponent().getClassName());

@@ -8,18 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.caldazo.pay.android.controller.mine.MessageDetailActivity;
+import com.caldazo.pay.android.utils.DateUtils;
+
+import java.math.BigDecimal;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 import server.StandInServer;
+import server.State;
+import testsupport.Moments;
 import testsupport.Screens;
 import testsupport.Session;
 
@@ -46,11 +53,19 @@ public class JpushReceiverTest {
 
     @Test
     public void aMessagePushOpensItsDetail() throws Exception {
-        Session.signedIn("push");
-        Intent next = tap("{\"id\":\"7\",\"type\":25,\"businessId\":\"4711\",\"message\":\"paid\"}");
+        State st = StandInServer.start().state;
+        State.User me = Session.signedIn("push");
+        State.Movement paid = new State.Movement(st.nextId(), "payment", st.addUser("payer-" + System.nanoTime(), "pw").id,
+                me.id, "EUR", new BigDecimal("12.5"), "EUR", new BigDecimal("12.5"), "");
+        st.movements.add(paid);
+        Intent next = tap("{\"id\":\"7\",\"type\":25,\"businessId\":\"" + paid.id + "\",\"message\":\"paid\"}");
         assertNotNull(next);
         assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("4711", next.getStringExtra("businessId"));
+        assertEquals(paid.id, next.getStringExtra("businessId"));
+        // The detail shows the payment the push names: its amount and its time.
+        View root = Robolectric.buildActivity(MessageDetailActivity.class, next).setup().visible().get().getWindow().getDecorView();
+        Moments.waitFor(() -> Moments.findText(root, "12.50 EUR") != null);
+        assertNotNull(Moments.findText(root, DateUtils.formatDate(paid.time)));
     }
 
     @Test

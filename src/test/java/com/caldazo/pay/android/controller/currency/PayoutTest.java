@@ -10,7 +10,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
@@ -84,11 +86,19 @@ public class PayoutTest {
         form.findViewById(R.id.tv_country).performClick();
         Intent pick = shadowOf(form).getNextStartedActivity();
         assertEquals(SelectNationActivity.class.getName(), pick.getComponent().getClassName());
-        NationInfo china = new NationInfo();
-        china.nationId = "11275";
-        china.title = "China";
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("NationInfo", china));
+        Activity picker = Robolectric.buildActivity(SelectNationActivity.class, pick).setup().get();
+        ListView nations = (ListView) picker.findViewById(R.id.listview);
+        waitFor(() -> nations.getAdapter() != null && nations.getAdapter().getCount() > 0);
+        int china = 0;
+        while (!"China".equals(((NationInfo) nations.getAdapter().getItem(china)).title)) {
+            china++;
+        }
+        nations.performItemClick(nations.getAdapter().getView(china, null, nations), china, china);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("China", ((TextView) form.findViewById(R.id.tv_country)).getText().toString());
+        // Domestic China: no SWIFT code asked, the currency is the yuan.
+        assertEquals(View.GONE, form.findViewById(R.id.swift_layout).getVisibility());
+        assertEquals("RMB\uffe5 CNY", ((TextView) form.findViewById(R.id.tv_currency)).getText().toString());
 
         type(form, R.id.et_name, "Han Meimei");
         type(form, R.id.et_mobile, "13900000000");

@@ -76,7 +76,8 @@ public class TransferToFriendTest {
 
     @Test
     public void aFriendPickedFromTheContactsIsTheReceiver() {
-        friend.mobile = "136" + (System.nanoTime() % 100000000L);
+        // A friend with no phone number (signed up by email): the lookup goes by the email.
+        friend.email = "f" + System.nanoTime() + "@mail.test";
         state.im.set(state.im.friends, me.id).add(friend.id);
         state.im.set(state.im.friends, friend.id).add(me.id);
         Activity menu = Robolectric.buildActivity(TransferAccountActivity.class).setup().get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.base.UserCenter;
+import com.caldazo.pay.android.controller.expendituremanage.MyExpenditureDetailActivity;
 import com.caldazo.pay.android.entity.login.MemberInfo;
 import com.caldazo.pay.android.entity.login.UserInfo;
 
@@ -27,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.jpush.android.api.JPushInterface;
 import server.StandInServer;
 import server.State;
+import testsupport.Moments;
 
 /** Withdrawal to a bank account: the form, its confirm page and the pay password. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,12 +76,15 @@ public class WithdrawTest {
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(), WithdrawActivity.class.getName());
         Activity form = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        // The commission rate of the currency, as the server keeps it.
+        waitFor(() -> "0.006".equals(((TextView) form.findViewById(R.id.tv_fee_lv)).getText().toString()));
         type(form, R.id.et_name, "Li Lei");
         type(form, R.id.et_mobile, "13800000000");
         type(form, R.id.et_account, "6222000011112222");
         type(form, R.id.et_bank, "Bank of Test");
         type(form, R.id.et_city, "Shanghai");
         type(form, R.id.et_money, "120");
+        assertEquals("0.720", ((TextView) form.findViewById(R.id.tv_fee_money)).getText().toString());
         type(form, R.id.et_remark, "rent");
         assertTrue(form.findViewById(R.id.btn_withdraw).isEnabled());
         form.findViewById(R.id.btn_withdraw).performClick();
@@ -97,7 +104,20 @@ public class WithdrawTest {
         ((EditText) d.findViewById(R.id.password_et)).setText("123456");
 
         waitFor(() -> me.balance("CNY").compareTo(new BigDecimal("500")) < 0);
-        assertEquals(0, new BigDecimal("380").compareTo(me.balance("CNY")));
-        assertTrue(state.movements.stream().anyMatch(m -> "outAccount".equals(m.kind) && me.id.equals(m.fromId)));
+        assertEquals(0, new BigDecimal("379.28").compareTo(me.balance("CNY")));
+        State.Movement payout = state.movements.stream().filter(m -> "outAccount".equals(m.kind) && me.id.equals(m.fromId)).findFirst().get();
+
+        // The payout's push (type 37) opens its detail with what the form sent.
+        Application app = RuntimeEnvironment.getApplication();
+        JPushInterface.deliver(app, null, JPushInterface.ACTION_NOTIFICATION_OPENED,
+                "{\"id\":\"11\",\"type\":37,\"businessId\":\"" + payout.id + "\"}");
+        Intent[] detail = new Intent[1];
+        // (the main screen, which the confirm page returns to, was started first)
+        waitFor(() -> (detail[0] = shadowOf(app).getNextStartedActivity()) != null
+                && MyExpenditureDetailActivity.class.getName().equals(detail[0].getComponent().getClassName()));
+        Activity a = Robolectric.buildActivity(MyExpenditureDetailActivity.class, detail[0]).setup().visible().get();
+        for (String row : new String[]{"Li Lei", "13800000000", "6222000011112222", "Bank of Test", "120.00 CNY", "+ 0.006"}) {
+            waitFor(() -> Moments.findText(a.getWindow().getDecorView(), row) != null);
+        }
     }
 }
