@@ -17,8 +17,8 @@ class LiveRobotPresenter (val ctx:Activity,val chatRoomId:String,val robots:List
 
     init {
         // Emits 0, 1, 2… one tick every 3 s, and each tick indexes robots directly, so it takes
-        // robots.size-1 ticks.
-        Observable.interval(3, TimeUnit.SECONDS).take(robots.size-1)
+        // robots.size ticks.
+        Observable.interval(3, TimeUnit.SECONDS).take(robots.size)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

@@ -43,9 +43,11 @@ public class LiveRobotsTest {
         LiveGoingOnActivity live = screen.get();
         final LiveControlView overlay = live.findViewById(R.id.live_control_view);
         final View messages = live.findViewById(R.id.live_message_list);
-        LiveTestSupport.waitFor("the robots", () -> overlay.getWatcherCount() == 2);
+        LiveTestSupport.waitFor("two robots", () -> overlay.getWatcherCount() >= 2);
+        LiveTestSupport.waitFor("the robots", () -> overlay.getWatcherCount() == 3);
         assertTrue(RoomOverlayTest.hasText(messages, "Robot 1"));
         assertTrue(RoomOverlayTest.hasText(messages, "Robot 2"));
+        assertTrue(RoomOverlayTest.hasText(messages, "Robot 3"));
         // The screen closes, which stops its 30 s heartbeat (it would go on into the next tests' sessions).
         screen.pause().stop().destroy();
     }
