@@ -50,11 +50,11 @@ public class RelaseDynamicActivity extends BaseFucnActivity<ActivityRelaseDynami
     @Override
     protected void setWidgets() {
         super.setWidgets();
-        // When "isPublic" is true, the screen starts with the private box checked and the public
+        // When "isPublic" is true, the screen starts with the public box checked and the private
         // box unchecked.
         if (getIntent().getBooleanExtra("isPublic", false)) {
-            mDataBinding.layoutRelaseBottom.cbPublic.setChecked(false);
-            mDataBinding.layoutRelaseBottom.cbPrivate.setChecked(true);
+            mDataBinding.layoutRelaseBottom.cbPublic.setChecked(true);
+            mDataBinding.layoutRelaseBottom.cbPrivate.setChecked(false);
         }
         mDataBinding.recyclerview.setLayoutManager(new GridLayoutManager(this, 4));
         mDataBinding.recyclerview.setAdapter(adapter = new DataBindingRecyclerAdapter<String>() {

@@ -48,11 +48,11 @@ public class RelaseDynamicVideoActivity extends BaseFucnActivity<ActivityRelaseD
     @Override
     protected void setWidgets() {
         super.setWidgets();
-        // When "isPublic" is true, the screen starts with private checked and public unchecked,
+        // When "isPublic" is true, the screen starts with public checked and private unchecked,
         // the same as the photo screen.
         if (getIntent().getBooleanExtra("isPublic", false)) {
-            mDataBinding.layoutRelaseBottom.cbPublic.setChecked(false);
-            mDataBinding.layoutRelaseBottom.cbPrivate.setChecked(true);
+            mDataBinding.layoutRelaseBottom.cbPublic.setChecked(true);
+            mDataBinding.layoutRelaseBottom.cbPrivate.setChecked(false);
         }
     }
 

@@ -89,6 +89,7 @@ public class PublishDynamicTest {
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("0", mine("Hello moments").type);
+        assertEquals("1", mine("Hello moments").viewType);
     }
 
     @Test
@@ -133,6 +134,7 @@ public class PublishDynamicTest {
         waitFor(() -> mine("Clip of the day") != null);
         State.Post p = mine("Clip of the day");
         assertEquals("2", p.type);
+        assertEquals("1", p.viewType);
         assertArrayEquals(bytes, server.state.moments.files.get(p.content.substring(p.content.lastIndexOf('/') + 1)));
     }
 
