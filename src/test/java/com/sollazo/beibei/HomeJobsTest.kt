@@ -18,6 +18,7 @@ import com.sollazo.beibei.ui.main.MainActivity
 import com.sollazo.beibei.ui.store.mall.StoreDetailActivity
 import com.sollazo.beibei.ui.store.product.CategoryDetailActivity
 import com.sollazo.wallet.ui.WalletCreateActivity
+import com.sollazo.wallet.ui.WalletDetailActivity
 import com.sollazo.wallet.ui.WalletAssetDetailActivity
 import com.sollazo.wallet.ui.WalletListActivity
 import com.sollazo.wallet.ui.WalletQRCodeActivity
@@ -171,13 +172,23 @@ class HomeJobsTest {
         val name = main.findViewById<TextView>(R.id.wallet_home_selected_wallet_name)
         waitFor("the wallet on the home") { name.text.toString() == "daily" }
         name.performClick()
-        assertEquals(WalletListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val listIntent = shadowOf(main).nextStartedActivity
+        assertEquals(WalletListActivity::class.java.name, listIntent.component!!.className)
         main.findViewById<View>(R.id.wallet_home_selected_wallet_address).performClick()
         val qr = shadowOf(main).nextStartedActivity
         assertEquals(WalletQRCodeActivity::class.java.name, qr.component!!.className)
         assertTrue(qr.extras!!.keySet().any { qr.extras!!.get(it) == account.address })
         main.findViewById<View>(R.id.wallet_home_selected_wallet_asset_amount).performClick()
         assertEquals(WalletAssetDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // A rename from the list's wallet detail shows on the home's wallet block.
+        val list = Robolectric.buildActivity(WalletListActivity::class.java, listIntent).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.wallet_list_rv)
+        waitFor("the wallet list") { rows.adapter?.itemCount == 1 }
+        laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(WalletDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        detail.findViewById<EditText>(R.id.wallet_detail_name).setText("nightly")
+        detail.findViewById<View>(R.id.base_title_bar_right_title).performClick()
+        waitFor("the new name on the home") { name.text.toString() == "nightly" }
         WalletVM.currentWallet = null
     }
 

@@ -17,8 +17,8 @@ class WalletVM {
 
     companion object {
         /**
-         * Shared by every WalletVM instance. getWalletList fills it when it is null, and
-         * deleteWallet clears it.
+         * Shared by every WalletVM instance. getWalletList fills it when it is null and renews
+         * it from each load, and deleteWallet clears it.
          */
         var currentWallet: Wallet? = null
     }
@@ -63,11 +63,9 @@ class WalletVM {
                     null
                 }
             } ?: listOf()).let {
-                // Only the first wallet of a load is picked, and only when none is current, so a
-                // current wallet survives reloads.
-                if (currentWallet == null) {
-                    currentWallet = it.getOrNull(0)
-                }
+                // The current wallet is kept by its id, as the reloaded object; the first wallet of
+                // a load is picked only when none is current.
+                currentWallet = it.find { w -> w.id == currentWallet?.id } ?: currentWallet ?: it.getOrNull(0)
                 // onEach returns the same list, so at most the wallet whose id matches
                 // currentWallet is checked. An empty list leaves none checked.
                 it.onEach { wallet -> wallet.isChecked = wallet.id == currentWallet?.id }
