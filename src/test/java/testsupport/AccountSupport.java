@@ -109,7 +109,7 @@ public final class AccountSupport {
         return b.toString();
     }
 
-    private static boolean shows(View v, String text) {
+    public static boolean shows(View v, String text) {
         if (v instanceof TextView) {
             return text.contentEquals(((TextView) v).getText());
         }

@@ -12,11 +12,13 @@ import com.sollazo.beibei.utils.DeviceUtils
 import com.global.pay.android.R
 import com.caldazo.pay.android.api.req.RetrofitClient
 import com.caldazo.pay.android.api.req.SimpleSubscriber
+import com.caldazo.pay.android.base.RedPacketCenter
 import com.caldazo.pay.android.base.UserCenter
 import com.caldazo.pay.android.controller.mine.FeedbackActivity
 import com.caldazo.pay.android.controller.mine.setting.ForgetPayPwdActivity
 import com.caldazo.pay.android.controller.mine.setting.SetPayPasswordActivity
 import com.caldazo.pay.android.controller.mine.setting.SettingPasswordActivity
+import com.caldazo.pay.android.db.friend.MemberDataHelper
 import com.caldazo.pay.android.preference.LoginPreference
 import com.caldazo.pay.android.utils.PackageUtils
 import com.hyphenate.chat.EMClient
@@ -101,13 +103,15 @@ class SettingsActivity : BaseActivity() {
 
                     // Local sign-out runs in onFinally, so the user data, the chat session and the
                     // saved login are cleared whether the server call succeeds or fails. In-memory
-                    // user data goes first, then the chat client, then the stored login, and the
-                    // screen closes last.
+                    // user data (with the friend store and the opened red packets) goes first, then
+                    // the chat client, then the stored login, and the screen closes last.
                     override fun onFinally() {
                         super.onFinally()
                         //清除个人信息
                         UserCenter.shareInstance().user = null
                         UserCenter.shareInstance().userInfo = null
+                        MemberDataHelper.getInstance().close()
+                        RedPacketCenter.shareInstance().clear()
                         //退出环信账号登录
                         EMClient.getInstance().logout(true, null)
                         LoginPreference.logout()

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TabHost;
 
 import com.caldazo.pay.android.preference.LoginPreference;
 import com.global.pay.android.R;
@@ -18,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.State;
@@ -158,10 +160,29 @@ public class SettingsActivityTest {
         assertEquals("246810", u.payPassword);
     }
 
+    /** A new user with one friend of the given nickname. */
+    private static State.User withFriend(String prefix, String friendName) {
+        State.User u = AccountSupport.newUser(prefix, "secret1");
+        State.User f = AccountSupport.newUser(friendName, "secret1");
+        f.nickname = friendName;
+        state.im.set(state.im.friends, u.id).add(f.id);
+        return u;
+    }
+
+    /** The IM hub (opened by class name, as the home's chat cell opens it): whether its friends tab lists the name. */
+    private static boolean friendsTabShows(String name) throws Exception {
+        Activity hub = AccountSupport.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.caldazo.pay.android.controller.chat.ImActivity"));
+        ((TabHost) hub.findViewById(R.id.tabhost)).setCurrentTabByTag("friends");
+        Screens.settle(300);
+        return AccountSupport.shows(hub.findViewById(R.id.im_friends_tabcontent), name);
+    }
+
     @Test
     public void logOutEndsTheSession() throws Exception {
-        State.User u = AccountSupport.newUser("logout", "secret1");
+        State.User u = withFriend("logout", "Uma");
         Activity settings = settingsOf(u);
+        assertTrue(friendsTabShows("Uma"));
         String token = LoginPreference.getToken();
 
         settings.findViewById(R.id.settings_exit_login).performClick();
@@ -172,5 +193,10 @@ public class SettingsActivityTest {
         assertTrue(settings.isFinishing());
         assertFalse(LoginPreference.hasLogin());
         assertNull(state.sessionUser(token));
+
+        // Another user signs in on the same phone: the friends tab lists theirs only.
+        AccountSupport.signIn(withFriend("next", "Vic"));
+        assertTrue(friendsTabShows("Vic"));
+        assertFalse(friendsTabShows("Uma"));
     }
 }

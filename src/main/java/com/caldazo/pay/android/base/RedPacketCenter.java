@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Red packets already opened in this session, by red packet id, so a second tap shows the detail
- * without asking the server.
+ * without asking the server; cleared at sign-out.
  */
 public class RedPacketCenter {
     private static RedPacketCenter sInstance;
@@ -31,6 +31,10 @@ public class RedPacketCenter {
      */
     public synchronized RedPacketInfo getRedPacketInfo(String redPacketId) {
         return mRedPackets.get(redPacketId);
+    }
+
+    public synchronized void clear() {
+        mRedPackets.clear();
     }
 
     public synchronized void setType(String redPacketId, int type) {
