@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import com.global.pay.android.R
 import com.sollazo.beibei.ShopTestSupport.next
 import com.sollazo.beibei.ShopTestSupport.productNamed
@@ -21,6 +22,7 @@ import com.sollazo.beibei.ui.store.cart.CartActivity
 import com.sollazo.beibei.ui.store.mall.MallActivity
 import com.sollazo.beibei.ui.store.publish.EditStoreActivity
 import com.sollazo.beibei.ui.store.publish.MyStoresActivity
+import com.sollazo.beibei.ui.store.product.ConfirmOrderMsgActivity
 import com.sollazo.beibei.ui.store.product.LimitedSpikeActivity
 import org.robolectric.Shadows.shadowOf
 import com.sollazo.beibei.ui.store.mall.StoreDetailActivity
@@ -113,6 +115,12 @@ class ShopJobsTest {
         val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         // One store row and its one product row.
         waitFor("the cart") { listSize(cart, R.id.cart_recycler_view) == 2 }
+        // Submitted, the confirm screen shows the order's totals: 3 × 15.50, no postage.
+        cart.findViewById<View>(R.id.all_checked_box).performClick()
+        cart.findViewById<View>(R.id.submit_order_tv).performClick()
+        waitFor("the order's totals") { shadowOf(cart).peekNextStartedActivity() != null }
+        val confirm = next(cart, ConfirmOrderMsgActivity::class.java)
+        assertEquals("合计：CNY 46.50(邮费: CNY 0.00 )", confirm.findViewById<TextView>(R.id.sum_money_tv).text.toString())
     }
 
     @Test

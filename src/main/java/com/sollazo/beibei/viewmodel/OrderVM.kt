@@ -7,6 +7,7 @@ import com.sollazo.beibei.api.post
 import com.sollazo.beibei.api.server.OrderApis
 import com.sollazo.beibei.model.order.StoreOrder
 import com.sollazo.beibei.model.order.StoreOrderDetail
+import com.sollazo.beibei.model.product.Product
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -16,18 +17,18 @@ class OrderVM {
      * The callback runs only when the server answers OK. On any other state it is never invoked,
      * so callers get no failure signal.
      */
-    fun prepareOrder(productId: String, styleId: String, buyNum: Int, postageNum: Int,
+    fun prepareOrder(products: List<Product>,
                      successCallback: (productAmt: String, totalPostage: String, totalAmt: String) -> Unit) {
 
         // All request values are sent as strings, so the counts are converted with toString.
-        post(OrderApis.PREPARE_ORDER, mapOf("productList" to listOf(
+        post(OrderApis.PREPARE_ORDER, mapOf("productList" to products.map {
             mapOf(
-                "productId" to productId,
-                "styleId" to styleId,
-                "buyNum" to buyNum.toString(),
-                "postageNum" to postageNum.toString()
+                "productId" to it.productId,
+                "styleId" to it.styleId,
+                "buyNum" to it.buyNum.toString(),
+                "postageNum" to it.postageNum.toString()
             )
-        )), ReqConfigMsg(false, true)) { code, json ->
+        }), ReqConfigMsg(false, true)) { code, json ->
             if (code == RespState.OK) {
                 // Missing or unparseable JSON falls back to an empty map, so the callback still
                 // runs, with every amount as "".

@@ -22,6 +22,7 @@ import com.sollazo.beibei.ui.store.fragment.RecommendGoodsFragment
 import com.sollazo.beibei.ui.store.mall.StoreDetailActivity
 import com.sollazo.beibei.ui.store.product.ConfirmOrderMsgActivity
 import com.sollazo.beibei.ui.store.product.ProductDetailActivity
+import com.sollazo.beibei.viewmodel.OrderVM
 import com.sollazo.beibei.viewmodel.ProductVM
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
@@ -37,6 +38,7 @@ class CartActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_cart
 
     private val mProductVM: ProductVM by lazy { ProductVM() }
+    private val mOrderVM: OrderVM by lazy { OrderVM() }
 
     private val mAdapter by lazy {
         object : CartAdapter(false) {
@@ -118,7 +120,10 @@ class CartActivity : BaseActivity() {
                     return@setViewClick
                 }
                 // 提交确认信息
-                startActivity<ConfirmOrderMsgActivity>("cartItemList" to cartItems)
+                mOrderVM.prepareOrder(cartItems.flatMap { item -> item.product.orEmpty() }) { productAmt, totalPostage, totalAmt ->
+                    startActivity<ConfirmOrderMsgActivity>("cartItemList" to cartItems, "productAmt" to productAmt,
+                            "totalPostage" to totalPostage, "totalAmt" to totalAmt)
+                }
             } else if (it == R.id.delete_order_tv) {
                 val productIdList = mAdapter.getSelectedProductIdList()
                 if (productIdList.isEmpty()) {

@@ -246,7 +246,7 @@ class ProductDetailActivity : BaseActivity() {
                 productImage = styleMsg.images.split("|")[0]
                 isCheck = true //是否已选中状态
                 postageNum = data!!.getIntExtra("postageNum", 0)
-                mOrderVM.prepareOrder(this.productId, styleId, buyNum, postageNum) { productAmt, totalPostage, totalAmt ->
+                mOrderVM.prepareOrder(listOf(this)) { productAmt, totalPostage, totalAmt ->
                     val cartItemList = CartItem(mutableListOf(mProduct!!), merchantId, merchantName).run {
                         listOf(this)
                     }
