@@ -17,7 +17,7 @@ fun String.generateQRCode(context: Context, size: Int, closure: (Bitmap) -> Unit
     }
 }
 
-fun Bitmap.decodeQRCode(context: Context, closure: (String) -> Unit) {
+fun Bitmap.decodeQRCode(context: Context, closure: (String?) -> Unit) {
     // Same threading as generateQRCode: decode in background, callback on UI thread.
     context.doAsync {
         val result = QRCodeDecoder.syncDecodeQRCode(this@decodeQRCode)
@@ -33,6 +33,6 @@ object QRCodeExt {
         text.generateQRCode(context, size) { callback(it) }
 
     @JvmStatic
-    fun decodeQRCode(bitmap: Bitmap, context: Context, closure: (String) -> Unit) =
+    fun decodeQRCode(bitmap: Bitmap, context: Context, closure: (String?) -> Unit) =
         bitmap.decodeQRCode(context, closure)
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.currency.TransferInfoActivity;
+import com.caldazo.pay.android.preference.I18nPreference;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -36,7 +38,7 @@ import server.State;
 import testsupport.Moments;
 import testsupport.Screens;
 
-/** The image viewer's "decode QR code": a post's image holding a receive code opens the transfer to its payee. */
+/** The image viewer's "decode QR code": a photo without a code says so; a post's image holding a receive code opens the transfer to its payee. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicImageQrTest {
 
@@ -45,6 +47,28 @@ public class DynamicImageQrTest {
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start();
+    }
+
+    private static void imagePost(State.User author, String title, BufferedImage img) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        String id = server.state.nextId();
+        server.state.moments.files.put(id, png.toByteArray());
+        State.Post p = Moments.post(server, author, title);
+        p.type = "1";
+        p.content = server.url() + "/files/" + id;
+    }
+
+    /** Opens the post's image in the viewer and picks "decode QR code" from its long-press menu. */
+    private static Activity decodeInViewer(Activity hub, String title) throws Exception {
+        row(hub.getWindow().getDecorView(), title).findViewById(R.id.image).performClick();
+        Intent started = Screens.nextStarted(hub, 3000);
+        Activity viewer = Robolectric.buildActivity(DynamicImageActivity.class, started).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.showbigimg_viewpager);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        return viewer;
     }
 
     @Test
@@ -62,28 +86,20 @@ public class DynamicImageQrTest {
                 img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xffffff);
             }
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
-        String id = server.state.nextId();
-        server.state.moments.files.put(id, png.toByteArray());
         Moments.signIn(server, reader);
-        State.Post p = Moments.post(server, author, "Pay me here");
-        p.type = "1";
-        p.content = server.url() + "/files/" + id;
+        imagePost(author, "Pay me here", img);
 
-        Activity hub = MomentsHubTest.hubFromHome();
-        row(hub.getWindow().getDecorView(), "Pay me here").findViewById(R.id.image).performClick();
-        Intent started = Screens.nextStarted(hub, 3000);
-        Activity viewer = Robolectric.buildActivity(DynamicImageActivity.class, started).setup().get();
-        ViewPager pager = viewer.findViewById(R.id.showbigimg_viewpager);
-        shadowOf(Looper.getMainLooper()).idle();
-        pager.getChildAt(0).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-
+        Activity viewer = decodeInViewer(MomentsHubTest.hubFromHome(), "Pay me here");
         Intent next = Screens.nextStarted(viewer, 8000);
         assertEquals(TransferInfoActivity.class.getName(), next.getComponent().getClassName());
         Activity transfer = Robolectric.buildActivity(TransferInfoActivity.class, next).setup().get();
         waitFor(() -> ((TextView) transfer.findViewById(R.id.tv_price)).getText().toString().contains("17"));
         assertTrue(((TextView) transfer.findViewById(R.id.tv_price)).getText().toString().contains("USD"));
+
+        // A photo without a code: the viewer's own message.
+        imagePost(author, "No code here", new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB));
+        ShadowToast.reset();
+        decodeInViewer(MomentsHubTest.hubFromHome(), "No code here");
+        waitFor(() -> I18nPreference.getText("1486", "~").equals(ShadowToast.getTextOfLatestToast()));
     }
 }
