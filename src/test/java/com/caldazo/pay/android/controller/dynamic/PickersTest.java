@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.caldazo.pay.android.R;
 
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import server.StandInServer;
 import server.State;
@@ -61,6 +65,10 @@ public class PickersTest {
         Intent recorder = shadowOf(hub).getNextStartedActivity();
         assertEquals(DynamicRecorderActivity.class.getName(), recorder.getComponent().getClassName());
         Activity rec = Robolectric.buildActivity(DynamicRecorderActivity.class, recorder).setup().get();
+        assertFalse(rec.isFinishing());
+        // A second on, the hint goes away and the recorder stays open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(View.GONE, rec.findViewById(R.id.tvTip).getVisibility());
         assertFalse(rec.isFinishing());
     }
 }
