@@ -84,6 +84,11 @@ public class StoreSearchTest {
         List<View> menus = menus(shop.findViewById(R.id.top_bar));
         menus.get(menus.size() - 2).performClick();
         PopupWindow distances = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // Each row after "All" shows its radius.
+        String[] radii = {"0.5KM", "1.0KM", "5.0KM", "10KM", "50KM", "100KM"};
+        for (int i = 1; i < 7; i++) {
+            assertEquals(radii[i - 1], ((TextView) distances.getContentView().findViewById(2131298363 + i)).getText().toString());
+        }
         distances.getContentView().findViewById(2131298363 + 2).performClick();
         waitFor("the stores within 1 km", () -> names(stores).equals(set("Quokka noodles")));
 
