@@ -132,6 +132,7 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
                     public void onSuccess(String msg, Object response) {
                         super.onSuccess(msg, response);
                         OnlyToast.show(msg);
+                        RxBus.get().post(new RxEvent(RxEventType.REFRESH_ADRESS));
                         finish();
                     }
 
@@ -183,6 +184,7 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
                     public void onSuccess(String msg, Object response) {
                         super.onSuccess(msg, response);
                         OnlyToast.show(msg);
+                        RxBus.get().post(new RxEvent(RxEventType.REFRESH_ADRESS));
                         finish();
                     }
                 });
@@ -213,7 +215,6 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
                 } else {
                     reqSaveAddress();
                 }
-                RxBus.get().post(new RxEvent(RxEventType.REFRESH_ADRESS));
                 break;
         }
     }

@@ -206,6 +206,12 @@ public class MineJobsTest {
         assertEquals("12 Harbour Road", saved.address);
         assertEquals("Ann Lee", saved.receivedPeople);
         assertEquals(1, saved.defaultAddress);
+        // The list reloads once the address is saved and shows it.
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 60 && rows.getAdapter().getItemCount() == 0; i++) {
+            Screens.settle(50);
+        }
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
