@@ -108,8 +108,13 @@ final class AccountEndpoints {
             return null;
         });
 
+        // Setting: only while none is set; a set one is changed with the old one (updatePayPassword).
         s.register("customer/setPayPassword", req -> {
-            st.user(req).payPassword = req.require("payPassword");
+            State.User u = st.user(req);
+            if (!u.payPassword.isEmpty()) {
+                throw new StandInServer.Fail("pay password already set");
+            }
+            u.payPassword = req.require("payPassword");
             return null;
         });
 
@@ -374,13 +379,8 @@ final class AccountEndpoints {
             BigDecimal amount = new BigDecimal(card.get("amount"));
             String currency = card.get("currencyCode");
             u.balances.merge(currency, amount, BigDecimal::add);
-            Map<String, Object> purchase = new HashMap<>();
-            purchase.put("amount", amount.toPlainString());
-            purchase.put("currencyCode", currency);
-            purchase.put("payType", "card");
-            purchase.put("purchasesDate", System.currentTimeMillis());
-            purchase.put("reason", "recharge card " + req.str("cardNo"));
-            st.accountData(u).purchases.add(0, purchase);
+            // A credit in the bills (no bill type of its own: its row opens no detail).
+            st.addBill(u, 0, amount, currency, "recharge card " + req.str("cardNo"));
             return null;
         });
 
@@ -454,7 +454,7 @@ final class AccountEndpoints {
             share.put("code", u.id);
             share.put("shareTitle", u.nickname == null || u.nickname.isEmpty() ? u.account : u.nickname);
             share.put("shareContent", "Invitation code " + u.id);
-            share.put("shareUrl", "");
+            share.put("shareUrl", s.url() + "/register?code=" + u.id);
             share.put("shareImg", u.avatar == null ? "" : u.avatar);
             return share;
         });

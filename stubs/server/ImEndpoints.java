@@ -229,10 +229,13 @@ final class ImEndpoints {
             if (!im.set(im.requests, u.id).remove(from)) {
                 throw new StandInServer.Fail("no such friend request");
             }
-            if (req.integer("relationshipStatus", 0) == 1) {
+            boolean agreed = req.integer("relationshipStatus", 0) == 1;
+            if (agreed) {
                 im.set(im.friends, u.id).add(from);
                 im.set(im.friends, from).add(u.id);
             }
+            // The answer reaches the asker as a message of type 7 (accepted) or 8 (declined).
+            st.addMessage(st.users.get(from), u, agreed ? 7 : 8, u.id, u.nickname);
             return null;
         });
         // The new friends list: the user's messages about friends (4 a request, 7 and 8 answers).
@@ -845,7 +848,19 @@ final class ImEndpoints {
     private static Map<String, Object> detail(List<Map<String, Object>> list, Map<String, Object> member, BigDecimal sum) {
         Map<String, Object> m = new HashMap<>();
         m.put("list", list);
-        m.put("listCount", list);
+        // listCount: one row per currency, the total of the listed amounts as its balance.
+        Map<String, BigDecimal> totals = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> p : list) {
+            totals.merge((String) p.get("currency"), new BigDecimal((String) p.get("money")), BigDecimal::add);
+        }
+        List<Map<String, Object>> count = new ArrayList<>();
+        totals.forEach((currency, total) -> {
+            Map<String, Object> row = new HashMap<>();
+            row.put("currency", currency);
+            row.put("balance", total.toPlainString());
+            count.add(row);
+        });
+        m.put("listCount", count);
         m.put("member", member);
         m.put("sumMoney", sum.toPlainString());
         return m;

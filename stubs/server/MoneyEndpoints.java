@@ -377,7 +377,7 @@ final class MoneyEndpoints {
     // ---- search: users, live rooms, stores ----
 
     private Object search(StandInServer.Req req) {
-        st.user(req);
+        State.User me = st.user(req);
         String words = req.str("params").trim().toLowerCase();
         int type = req.integer("type", 2);
         List<Map<String, Object>> found = new ArrayList<>();
@@ -406,7 +406,10 @@ final class MoneyEndpoints {
             for (Map<String, Object> store : st.region.stores.values()) {
                 if (String.valueOf(store.get("merchantName")).toLowerCase().contains(words)
                         && (kind.isEmpty() || kind.equals(String.valueOf(store.get("merchantType"))))) {
-                    found.add(new LinkedHashMap<>(store));
+                    Map<String, Object> m = new LinkedHashMap<>(store);
+                    // The store page opened from the row reads its collect flag from here.
+                    m.put("collectFlag", st.accountData(me).storeCollections.contains(String.valueOf(store.get("id"))) ? 1 : 0);
+                    found.add(m);
                 }
             }
         }

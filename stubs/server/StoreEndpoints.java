@@ -120,7 +120,6 @@ final class StoreEndpoints {
         s.register("startup/initApp", e::initApp);
         s.register("adv/getAdList", req -> e.shop.adverts);
         s.register("language/getLanguageList", req -> e.shop.languages);
-        s.register("transaction/currency", e::currencies);
     }
 
     /** A small catalogue to start from: three store types, a seller with two stores, a service agent. */
@@ -1039,7 +1038,8 @@ final class StoreEndpoints {
             throw new StandInServer.Fail("already checked in today");
         }
         me.checkIns.add(day(0));
-        return null;
+        // The day's points, as the check-in's toast shows them.
+        return String.valueOf(Math.min(MAX_DAILY_REWARD, run(me)));
     }
 
     // ---- agents ----
@@ -1114,7 +1114,7 @@ final class StoreEndpoints {
         return out;
     }
 
-    // ---- the app's release, currencies ----
+    // ---- the app's release ----
 
     /** The newest release when it is newer than the caller's versionNum; else the caller's own. */
     private Object initApp(StandInServer.Req req) {
@@ -1127,28 +1127,6 @@ final class StoreEndpoints {
         m.put("title", "");
         m.put("content", "");
         return m;
-    }
-
-    /** The currencies in use: those of the products and of the balances, in the order first met. */
-    private Object currencies(StandInServer.Req req) {
-        List<String> codes = new ArrayList<>();
-        shop.products.values().forEach(p -> { if (!codes.contains(p.currency)) codes.add(p.currency); });
-        shop.customers.values().forEach(c -> balances(c).keySet().forEach(k -> { if (!codes.contains(k)) codes.add(k); }));
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = 0; i < codes.size(); i++) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", String.valueOf(i + 1));
-            m.put("code", codes.get(i));
-            String symbol;
-            try {
-                symbol = java.util.Currency.getInstance(codes.get(i)).getSymbol(Locale.ROOT);
-            } catch (IllegalArgumentException notIso) {
-                symbol = codes.get(i);
-            }
-            m.put("symbol", symbol);
-            out.add(m);
-        }
-        return out;
     }
 
     // ---- the seller's tools ----

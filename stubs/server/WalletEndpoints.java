@@ -235,12 +235,6 @@ final class WalletEndpoints {
                 return new ArrayList<>(all.subList(Math.min(start, all.size()), Math.min(start + PAGE, all.size())));
             }
         });
-        s.register("customer/agentApply", req -> {
-            synchronized (w) {
-                w.agentApplications.put(customer(req), req.str("reason"));
-            }
-            return req.str("reason");
-        });
     }
 
     /** Checks and makes a transfer; a wrong password, a bad amount or too small a balance is refused. */

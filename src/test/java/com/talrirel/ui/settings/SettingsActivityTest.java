@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 import testsupport.AccountSupport;
@@ -108,6 +109,19 @@ public class SettingsActivityTest {
         }
 
         assertTrue(set.isFinishing());
+        assertEquals("246810", u.payPassword);
+
+        // Once set, it is not replaced from this screen: changing it needs the old one.
+        settings.findViewById(R.id.pay_password_tv).performClick();
+        Activity again = AccountSupport.start(shadowOf(settings).getNextStartedActivity());
+        ((EditText) again.findViewById(R.id.et_pay_password)).setText("135790");
+        ((EditText) again.findViewById(R.id.et_new_pay_password)).setText("135790");
+        again.findViewById(R.id.confirm_btn).performClick();
+        for (int i = 0; i < 60 && !"pay password already set".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Screens.settle(50);
+        }
+        assertEquals("pay password already set", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
         assertEquals("246810", u.payPassword);
     }
 

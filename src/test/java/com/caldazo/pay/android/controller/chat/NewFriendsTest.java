@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
@@ -23,7 +24,7 @@ import server.StandInServer;
 import server.State;
 import testsupport.Screens;
 
-/** New friends: a request listed in the new friends list is accepted from its row. */
+/** New friends: a request listed in the new friends list is accepted from its row; the asker's list shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFriendsTest {
 
@@ -62,5 +63,14 @@ public class NewFriendsTest {
         LiveTestSupport.waitFor("the list without the request", () -> rows.getAdapter().getItemCount() == 0);
         assertTrue(server.state.im.set(server.state.im.friends, bob.id).contains(ann.id));
         assertTrue(server.state.im.set(server.state.im.friends, ann.id).contains(bob.id));
+
+        // Ann's own list holds Bob's answer (type 7), a row without the answer buttons.
+        ImSession.signIn(server, ann);
+        Activity asker = Robolectric.buildActivity(NewFriendsActivity.class, intent).setup().visible().get();
+        Screens.settle(1800);
+        RecyclerView answers = asker.findViewById(R.id.new_friends_list);
+        assertEquals(1, answers.getAdapter().getItemCount());
+        assertEquals(bob.nickname, ((TextView) answers.getChildAt(0).findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals(View.GONE, answers.getChildAt(0).findViewById(R.id.layout_btn).getVisibility());
     }
 }

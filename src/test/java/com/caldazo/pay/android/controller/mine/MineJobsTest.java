@@ -159,9 +159,9 @@ public class MineJobsTest {
         Map<String, Object> purchase = new HashMap<>();
         purchase.put("amount", "20");
         purchase.put("currencyCode", "USD");
-        purchase.put("payType", "card");
+        purchase.put("payType", "balance");
         purchase.put("purchasesDate", System.currentTimeMillis());
-        purchase.put("reason", "recharge card C1");
+        purchase.put("reason", "coffee beans");
         state.accountData(u).purchases.add(purchase);
         AccountSupport.signIn(u);
         Activity main = Robolectric.buildActivity(com.sollazo.beibei.ui.main.MainActivity.class).setup().visible().get();
@@ -181,7 +181,7 @@ public class MineJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
         rows.getAdapter().bindViewHolder(holder, 0);
-        assertEquals("recharge card C1", ((TextView) AccountSupport.bound(holder.itemView).findViewById(R.id.item_reason_tv)).getText().toString());
+        assertEquals("coffee beans", ((TextView) AccountSupport.bound(holder.itemView).findViewById(R.id.item_reason_tv)).getText().toString());
     }
 
     @Test
@@ -225,7 +225,10 @@ public class MineJobsTest {
 
         assertEquals(u.id, code.getText().toString());
         share.findViewById(R.id.inviting_code_bt).performClick();
-        assertTrue(shown(com.sollazo.beibei.ui.share.ShareUI.class).isShowing());
+        com.sollazo.beibei.ui.share.ShareUI sheet = (com.sollazo.beibei.ui.share.ShareUI) shown(com.sollazo.beibei.ui.share.ShareUI.class);
+        assertTrue(sheet.isShowing());
+        // The link shared is the registration with the member's invitation code.
+        assertTrue(sheet.getUrl().endsWith("/register?code=" + u.id));
     }
 
     private static Activity cardRecharge(State.User u) throws Exception {
@@ -264,7 +267,16 @@ public class MineJobsTest {
         assertTrue(screen.isFinishing());
         assertEquals(0, new BigDecimal("50").compareTo(u.balances.get("USD")));
         assertFalse(state.rechargeCards.containsKey(card));
-        assertEquals(1, state.accountData(u).purchases.size());
+        assertEquals(0, state.accountData(u).purchases.size());
+
+        // The bills list it as a credit.
+        Activity account = AccountSupport.start(AccountSupport.openFromMe(AccountSupport.shell(), R.string.account_me_bills));
+        ExpandableListView list = (ExpandableListView) account.findViewById(R.id.listview);
+        for (int i = 0; i < 100 && list.getExpandableListAdapter() == null; i++) {
+            Screens.settle(50);
+        }
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertEquals("+50.00 USD", ((TextView) row.findViewById(R.id.item_amount_tv)).getText().toString());
     }
 
     @Test
@@ -294,6 +306,8 @@ public class MineJobsTest {
 
         assertFalse(dialog.isShowing());
         assertEquals(1, state.shop.customer(u.id).checkIns.size());
+        // The toast joins the answer's message and the day's points (the first day of a run: 1).
+        assertEquals("success+1", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

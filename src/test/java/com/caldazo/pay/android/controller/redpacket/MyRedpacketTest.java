@@ -29,7 +29,7 @@ import server.StandInServer;
 import server.State;
 import testsupport.Screens;
 
-/** My red packets: the sent tab lists what the user sent, the received tab what the user grabbed. */
+/** My red packets: the sent tab lists what the user sent, the received tab what the user grabbed, each with its totals. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRedpacketTest {
 
@@ -89,11 +89,19 @@ public class MyRedpacketTest {
         RecyclerView sent = mine.findViewById(R.id.tab_send).findViewById(R.id.recycler_view);
         assertEquals(1, sent.getAdapter().getItemCount());
         assertNotNull(findText(sent, "12.5"));
+        // The balance list: one row per currency, the total sent.
+        RecyclerView sentTotals = mine.findViewById(R.id.tab_send).findViewById(R.id.recycler_view_balance);
+        assertEquals(1, sentTotals.getAdapter().getItemCount());
+        assertNotNull(findText(sentTotals, "12.50"));
+        assertNotNull(findText(sentTotals, "USD"));
 
         signIn(bob);
         mine = open();
         RecyclerView received = mine.findViewById(R.id.tab_received).findViewById(R.id.recycler_view);
         assertEquals(1, received.getAdapter().getItemCount());
         assertNotNull(findText(received, "12.5"));
+        RecyclerView grabbedTotals = mine.findViewById(R.id.tab_received).findViewById(R.id.recycler_view_balance);
+        assertEquals(1, grabbedTotals.getAdapter().getItemCount());
+        assertNotNull(findText(grabbedTotals, "12.50"));
     }
 }

@@ -32,7 +32,7 @@ import server.StandInServer;
 import server.State;
 import testsupport.Moments;
 
-/** The search screen (no hosted screen opens it: started from its manifest entry): stores by name. */
+/** The search screen (no hosted screen opens it: started from its manifest entry): stores by name, a found store's page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -73,6 +73,7 @@ public class SearchTest {
         store.put("latitude", "22.31");
         store.put("longitude", "114.17");
         state.region.stores.put(id, store);
+        state.accountData(me).storeCollections.add(id);
 
         Activity a = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().visible().get();
@@ -85,5 +86,10 @@ public class SearchTest {
         row.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MerchantDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // The store is one Me collected: its page's heart lets it go.
+        Activity page = Robolectric.buildActivity(MerchantDetailActivity.class, next).setup().visible().get();
+        page.findViewById(R.id.collect_right_iv).performClick();
+        waitFor(() -> !state.accountData(me).storeCollections.contains(id));
     }
 }
