@@ -10,6 +10,7 @@ import android.support.v4.widget.DrawerLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import com.global.pay.android.R
 import com.sollazo.beibei.ShopTestSupport.shop
 import com.sollazo.beibei.ShopTestSupport.signIn
@@ -184,7 +185,8 @@ class HomeJobsTest {
     @Test
     fun theHomeSwitchesTheCurrencyAndTheLanguage() {
         signIn("home-switch")
-        val main = main()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        val main = controller.get()
         main.findViewById<View>(R.id.go_pay_home_select_currency).performClick()
         waitFor("the currencies") { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && it.listView != null } == true }
         val currencyDialog = ShadowAlertDialog.getLatestAlertDialog()
@@ -198,10 +200,17 @@ class HomeJobsTest {
         waitFor("the languages") { ShadowAlertDialog.getLatestAlertDialog().let { it !== currencyDialog && it.isShowing && it.listView != null } }
         val languageDialog = ShadowAlertDialog.getLatestAlertDialog()
         val languages = shadowOf(languageDialog).items.map { it.toString() }
-        shadowOf(languageDialog).clickOnItem(languages.indexOf("en"))
-        assertEquals("en", AppPref.languageCode)
-        // The screen is built again in the new language once its texts are in.
+        // The app holds English (picked earlier, as the shared test support leaves it): switch to Chinese.
+        assertEquals("en", com.caldazo.pay.android.preference.CommonPreference.getLanguageCodeFull())
+        shadowOf(languageDialog).clickOnItem(languages.indexOf("zh-cn"))
+        assertEquals("zh-cn", AppPref.languageCode)
+        // The screen is built again in the new language once its texts are in; chat translation targets it too.
         waitFor("the screen rebuilt") { main.isDestroyed }
+        val rebuilt = controller.get()
+        assertEquals("首页", rebuilt.findViewById<RadioButton>(R.id.main_tab_home).text.toString())
+        assertEquals("创建钱包", rebuilt.findViewById<NavigationView>(R.id.go_pay_home_navigation_view).menu
+            .findItem(R.id.wallet_menu_create_wallet).title.toString())
+        assertEquals("zh-cn", com.caldazo.pay.android.preference.CommonPreference.getLanguageCodeFull())
     }
 
     @Test

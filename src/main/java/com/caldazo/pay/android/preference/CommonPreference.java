@@ -8,12 +8,9 @@ import com.caldazo.pay.android.base.GPApplication;
 
 public class CommonPreference {
     private static final String SP_NAME = "CommonPreference";
-    private static final String LANGUAGE_ID = "languageId";
-    private static final String LANGUAGE_CODE = "languageCode";
     private static final String SWITCH_LIVE = "switchLive";
     private static final String CURRENCY_CODE = "currencyCode";
     private static final String CURRENCY_ID = "currencyId";
-    private static final int DEFAULT_LANGUAGE_ID = 1;
 
     private static final String SWITCH_CIRCLE_VIDEO = "switchCircleVideo";
     private static final String NOTICE_MESSAGE_ID = "NoticeMessageId";
@@ -31,12 +28,14 @@ public class CommonPreference {
         return GPApplication.shareInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    // The app's language is the one AppPref holds (the home tab's language switch writes it).
     public static void setLanguage(int anId, String code) {
-        getSharedPreferences().edit().putInt(LANGUAGE_ID, anId).putString(LANGUAGE_CODE, code).commit();
+        AppPref.INSTANCE.setLanguageId("" + anId);
+        AppPref.INSTANCE.setLanguageCode(code);
     }
 
     public static int getLanguageId() {
-        return getSharedPreferences().getInt(LANGUAGE_ID, DEFAULT_LANGUAGE_ID);
+        return Integer.parseInt(AppPref.INSTANCE.getLanguageId());
     }
 
     public static String getLanguageCode() {
@@ -45,7 +44,7 @@ public class CommonPreference {
     }
 
     public static String getLanguageCodeFull() {
-        return getSharedPreferences().getString(LANGUAGE_CODE, "zh-cn");
+        return AppPref.INSTANCE.getLanguageCode();
     }
 
     public static String getSwitchLive() {

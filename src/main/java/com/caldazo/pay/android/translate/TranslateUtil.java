@@ -64,6 +64,8 @@ public class TranslateUtil {
                         to = "en";
                     } else if (languageCodeFull.contains("vn")) {
                         to = "vie";
+                    } else if (languageCodeFull.contains("en")) {
+                        to = "en";
                     }
 
                 }

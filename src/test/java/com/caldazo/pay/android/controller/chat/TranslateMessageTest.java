@@ -78,9 +78,9 @@ public class TranslateMessageTest {
 
         ChatMessageMenuTest.menu(chat, "guten tag", com.hyphenate.easeui.R.string.ease_translate);
 
-        // The app's language is simplified Chinese (its default), so the service is asked for "zh".
-        assertEquals("[zh] guten tag", shownTranslation(chat));
-        assertEquals("[zh] guten tag", received().getStringAttribute("translate", ""));
+        // The app's language is English (picked on the home tab in the shared test support), so the service is asked for "en".
+        assertEquals("[en] guten tag", shownTranslation(chat));
+        assertEquals("[en] guten tag", received().getStringAttribute("translate", ""));
     }
 
     @Test

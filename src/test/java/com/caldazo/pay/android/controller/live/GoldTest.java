@@ -47,7 +47,7 @@ public class GoldTest {
         State.User anchor = LiveTestSupport.signIn("anchor");
         LiveState.Room room = st.live.open(anchor.id, "Cards", "live_chat");
         State.User viewer = LiveTestSupport.signIn("buyer");
-        viewer.balances.put("CNY", new BigDecimal("50"));
+        viewer.balances.put("USD", new BigDecimal("50"));
         LiveTestSupport.payPassword(viewer, "123456");
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
@@ -57,14 +57,14 @@ public class GoldTest {
         View gold = recharge.getView();
         final RecyclerView packages = gold.findViewById(R.id.recycler_view);
         LiveTestSupport.waitFor("the packages", () -> packages.getChildCount() == 6);
-        // The second package: 21 yuan for 210 gold.
+        // The second package: the app holds English, so dollar packages: $3 for 30 gold.
         packages.getChildAt(1).performClick();
         gold.findViewById(R.id.recharge_bt).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
         assertTrue(password instanceof PayPasswordDialog);
         ((EditText) password.findViewById(R.id.password_et)).setText("123456");
-        LiveTestSupport.waitFor("the gold", () -> viewer.balance(LiveState.GOLD).intValue() == 210);
-        assertEquals(new BigDecimal("29"), viewer.balance("CNY").stripTrailingZeros());
+        LiveTestSupport.waitFor("the gold", () -> viewer.balance(LiveState.GOLD).intValue() == 30);
+        assertEquals(new BigDecimal("47"), viewer.balance("USD").stripTrailingZeros());
         LiveTestSupport.waitFor("the dialog to close", () -> !recharge.isAdded());
         assertEquals(1, st.live.purchases.stream().filter(p -> viewer.id.equals(p.get("customerId"))).count());
     }
@@ -75,7 +75,7 @@ public class GoldTest {
         State.User anchor = LiveTestSupport.signIn("anchor");
         LiveState.Room room = st.live.open(anchor.id, "Cards", "live_chat");
         State.User viewer = LiveTestSupport.signIn("careless buyer");
-        viewer.balances.put("CNY", new BigDecimal("50"));
+        viewer.balances.put("USD", new BigDecimal("50"));
         LiveTestSupport.payPassword(viewer, "123456");
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
@@ -88,7 +88,7 @@ public class GoldTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_et)).setText("654321");
         Screens.settle(1500);
         assertEquals(0, viewer.balance(LiveState.GOLD).intValue());
-        assertEquals(new BigDecimal("50"), viewer.balance("CNY"));
+        assertEquals(new BigDecimal("50"), viewer.balance("USD"));
         assertTrue(recharge.isAdded());
     }
 }
