@@ -542,7 +542,8 @@ final class ImEndpoints {
                 }
                 synchronized (u) {
                     if (u.balance(currency).compareTo(money) < 0) {
-                        throw new StandInServer.Fail("balance not enough");
+                        // -2 (gold short): the live screens offer the recharge.
+                        throw new StandInServer.Fail(LiveState.GOLD.equals(currency) ? -2 : 0, "balance not enough");
                     }
                     u.balances.put(currency, u.balance(currency).subtract(money));
                 }
@@ -557,6 +558,13 @@ final class ImEndpoints {
             r.groupId = groupId;
             r.receiverId = req.str("receiverId");
             r.paid = balance;
+            // A red packet for the anchor (type 4) is never grabbed: it is the anchor's at once.
+            State.User anchor = st.users.get(r.receiverId);
+            if (r.type == 4 && balance && anchor != null) {
+                synchronized (anchor) {
+                    anchor.balances.put(currency, anchor.balance(currency).add(money));
+                }
+            }
             Map<String, Object> msg = new HashMap<>();
             msg.put("id", r.id);
             msg.put("createCustomerId", r.creatorId);

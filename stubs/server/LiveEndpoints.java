@@ -350,6 +350,11 @@ public final class LiveEndpoints {
             int gold = (int) Double.parseDouble(req.require("needMoney"));
             String currency = req.require("payCurrency");
             if (gold <= 0 || pay.signum() <= 0) throw new StandInServer.Fail("amount is required");
+            // The recharge dialog's prices, to the cent: a yuan buys 10 gold, a dollar 490.
+            BigDecimal rate = "CNY".equals(currency) ? BigDecimal.TEN : "USD".equals(currency) ? BigDecimal.valueOf(490) : null;
+            if (rate == null || BigDecimal.valueOf(gold).divide(rate, 2, java.math.RoundingMode.HALF_EVEN).compareTo(pay) != 0) {
+                throw new StandInServer.Fail("the price does not match the gold");
+            }
             synchronized (st) {
                 if (me.balance(currency).compareTo(pay) < 0) throw new StandInServer.Fail(-2, "insufficient balance");
                 me.balances.put(currency, me.balance(currency).subtract(pay));
@@ -514,10 +519,14 @@ public final class LiveEndpoints {
             return letter(st, me, l);
         });
 
+        // Reading a message reads the peer's messages up to it.
         s.register("livePrivateMessage/readMessage", req -> {
             State.User me = st.user(req);
-            for (LiveState.Letter l : live.letters) {
-                if (l.id.equals(req.require("messageId")) && me.id.equals(l.toId)) l.flag = 1;
+            String peer = req.require("receivedId"), id = req.require("messageId");
+            int end = -1;
+            for (int i = 0; i < live.letters.size(); i++) if (live.letters.get(i).id.equals(id)) end = i;
+            for (LiveState.Letter l : live.letters.subList(0, end + 1)) {
+                if (peer.equals(l.fromId) && me.id.equals(l.toId)) l.flag = 1;
             }
             return null;
         });
@@ -552,7 +561,12 @@ public final class LiveEndpoints {
             State.User me = st.user(req);
             Map<String, Object> m = new HashMap<>();
             m.put("balance", me.balance(LiveState.GOLD).toPlainString());
-            m.put("redPacket", "0");
+            // The red packets of gold the user got: sent to them (for an anchor) or grabbed.
+            int packets = 0;
+            for (State.RedPacket r : st.im.redPackets.values()) {
+                if (LiveState.GOLD.equals(r.currency) && (me.id.equals(r.receiverId) && r.paid || r.grabs.stream().anyMatch(g -> me.id.equals(g.customerId)))) packets++;
+            }
+            m.put("redPacket", String.valueOf(packets));
             return m;
         });
 
@@ -590,8 +604,8 @@ public final class LiveEndpoints {
         s.register("giftInfo/selectGiftInfoListBySendCustomerId", req -> giftBill(st, req, true));
         s.register("giftInfo/selectGiftInfoListByReserveCustomerId", req -> giftBill(st, req, false));
 
-        s.register("accPurchase/accRankingList", req -> ranking(st, false));
-        s.register("accPurchase/accDayRankingList", req -> ranking(st, true));
+        s.register("accPurchase/accRankingList", req -> ranking(st, false, req.integer("type", 1)));
+        s.register("accPurchase/accDayRankingList", req -> ranking(st, true, req.integer("type", 1)));
 
         s.register("live/getLivePaymentRules", req -> {
             State.User me = st.user(req);
@@ -804,8 +818,8 @@ public final class LiveEndpoints {
         return rows.subList(Math.min(rows.size(), start), Math.min(rows.size(), start + PAGE));
     }
 
-    /** Senders by the gold they gave, the highest first; day = since midnight. */
-    private static List<Map<String, Object>> ranking(State st, boolean day) {
+    /** Senders by the gold they gave, the highest first; day = since midnight; page 1 the first ten (the lists load more with 2). */
+    private static List<Map<String, Object>> ranking(State st, boolean day, int page) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
@@ -823,6 +837,7 @@ public final class LiveEndpoints {
             State.User u = st.users.get(e.getKey());
             if (u != null) out.add(rankingRow(st.live, u, e.getValue()));
         }
-        return out;
+        int from = Math.min(out.size(), (Math.max(1, page) - 1) * PAGE);
+        return out.subList(from, Math.min(out.size(), from + PAGE));
     }
 }

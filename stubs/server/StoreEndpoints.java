@@ -989,7 +989,8 @@ final class StoreEndpoints {
         List<Map<String, Object>> out = new ArrayList<>();
         balances(me(req)).forEach((currency, amount) -> {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("currency", currency);
+            // Gold ("ACC") is named so that the readers of "ACC" and of "\u91d1\u5e01" (gold) both find it.
+            m.put("currency", LiveState.GOLD.equals(currency) ? currency + "\u91d1\u5e01" : currency);
             m.put("balance", amount.doubleValue());
             out.add(m);
         });

@@ -8,11 +8,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.common.dialog.PayPasswordDialog;
 import com.caldazo.pay.android.controller.core.live.LiveWatchActivity;
 import com.caldazo.pay.android.controller.core.live.dialog.GiftListDialog;
+import com.caldazo.pay.android.preference.CommonPreference;
 
 import java.math.BigDecimal;
 
@@ -48,6 +50,7 @@ public class GoldTest {
         LiveState.Room room = st.live.open(anchor.id, "Cards", "live_chat");
         State.User viewer = LiveTestSupport.signIn("buyer");
         viewer.balances.put("CNY", new BigDecimal("50"));
+        viewer.balances.put(LiveState.GOLD, new BigDecimal("15"));
         LiveTestSupport.payPassword(viewer, "123456");
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
@@ -55,6 +58,7 @@ public class GoldTest {
                 && RoomOverlayTest.hasText(activity.getWindow().getDecorView(), anchor.nickname));
         MyGoldDialog recharge = openRecharge(activity);
         View gold = recharge.getView();
+        LiveTestSupport.waitFor("the gold held", () -> "15".equals(((TextView) gold.findViewById(R.id.money_balance_tv)).getText().toString()));
         final RecyclerView packages = gold.findViewById(R.id.recycler_view);
         LiveTestSupport.waitFor("the packages", () -> packages.getChildCount() == 6);
         // The second package: 21 yuan for 210 gold.
@@ -63,19 +67,20 @@ public class GoldTest {
         Dialog password = ShadowDialog.getLatestDialog();
         assertTrue(password instanceof PayPasswordDialog);
         ((EditText) password.findViewById(R.id.password_et)).setText("123456");
-        LiveTestSupport.waitFor("the gold", () -> viewer.balance(LiveState.GOLD).intValue() == 210);
+        LiveTestSupport.waitFor("the gold", () -> viewer.balance(LiveState.GOLD).intValue() == 225);
         assertEquals(new BigDecimal("29"), viewer.balance("CNY").stripTrailingZeros());
         LiveTestSupport.waitFor("the dialog to close", () -> !recharge.isAdded());
         assertEquals(1, st.live.purchases.stream().filter(p -> viewer.id.equals(p.get("customerId"))).count());
     }
 
     @Test
-    public void aWrongPayPasswordBuysNoGold() throws Exception {
+    public void aWrongPayPasswordOrPriceBuysNoGold() throws Exception {
         State st = LiveTestSupport.state();
         State.User anchor = LiveTestSupport.signIn("anchor");
         LiveState.Room room = st.live.open(anchor.id, "Cards", "live_chat");
         State.User viewer = LiveTestSupport.signIn("careless buyer");
         viewer.balances.put("CNY", new BigDecimal("50"));
+        viewer.balances.put("USD", new BigDecimal("5"));
         LiveTestSupport.payPassword(viewer, "123456");
 
         LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
@@ -90,5 +95,22 @@ public class GoldTest {
         assertEquals(0, viewer.balance(LiveState.GOLD).intValue());
         assertEquals(new BigDecimal("50"), viewer.balance("CNY"));
         assertTrue(recharge.isAdded());
+        // The right password: the first package, 70 gold for 7 yuan.
+        recharge.getView().findViewById(R.id.recharge_bt).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_et)).setText("123456");
+        LiveTestSupport.waitFor("the gold", () -> viewer.balance(LiveState.GOLD).intValue() == 70);
+        assertEquals(new BigDecimal("43"), viewer.balance("CNY").stripTrailingZeros());
+
+        // In English the first package asks a dollar for its 70 gold, not the dialog's 70 / 490.
+        CommonPreference.setLanguage(CommonPreference.getLanguageId(), "en");
+        MyGoldDialog usd = openRecharge(activity);
+        final RecyclerView usdPackages = usd.getView().findViewById(R.id.recycler_view);
+        LiveTestSupport.waitFor("the packages", () -> usdPackages.getChildCount() == 6);
+        usd.getView().findViewById(R.id.recharge_bt).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_et)).setText("123456");
+        Screens.settle(1500);
+        assertEquals(70, viewer.balance(LiveState.GOLD).intValue());
+        assertEquals(new BigDecimal("5"), viewer.balance("USD"));
+        assertTrue(usd.isAdded());
     }
 }

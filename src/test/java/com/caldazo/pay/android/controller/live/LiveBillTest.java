@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.caldazo.pay.android.R;
@@ -24,7 +26,7 @@ import testsupport.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class LiveBillTest {
 
-    private static void gift(State st, State.User from, State.User to, String giftId, int count) {
+    private static LiveState.SentGift gift(State st, State.User from, State.User to, String giftId, int count) {
         LiveState.SentGift g = new LiveState.SentGift();
         g.id = st.nextId();
         g.giftId = giftId;
@@ -35,6 +37,7 @@ public class LiveBillTest {
         g.total = st.live.gifts.get(giftId).price * count;
         g.time = System.currentTimeMillis();
         st.live.sentGifts.add(g);
+        return g;
     }
 
     @Test
@@ -42,7 +45,11 @@ public class LiveBillTest {
         State st = LiveTestSupport.state();
         State.User fan = LiveTestSupport.signIn("generous fan");
         State.User other = LiveTestSupport.signIn("other fan");
+        java.util.List<State.User> bigFans = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) bigFans.add(LiveTestSupport.signIn("big fan " + i));
         State.User anchor = LiveTestSupport.signIn("singer");
+        // Yesterday's: in the total ranking only.
+        for (State.User big : bigFans) gift(st, big, anchor, "4", 3).time -= 86_400_000L;
         gift(st, fan, anchor, "4", 2);
         gift(st, other, anchor, "1", 3);
 
@@ -59,5 +66,22 @@ public class LiveBillTest {
         Activity rank = Robolectric.buildActivity(LiveGoldRankActivity.class).setup().visible().get();
         final View day = ((ViewPager) rank.findViewById(R.id.live_gold_rank_view_pager)).getChildAt(0);
         LiveTestSupport.waitFor("the ranking", () -> RoomOverlayTest.hasText(day, "generous fan"));
+        // The total: its first page the ten who gave more; pulling the list up loads the next (type 2).
+        final View total = ((ViewPager) rank.findViewById(R.id.live_gold_rank_view_pager)).getChildAt(1);
+        final RecyclerView rows = total.findViewById(R.id.recycler_view);
+        LiveTestSupport.waitFor("the total", () -> rows.getAdapter().getItemCount() == 10);
+        Screens.settle(300);
+        rows.scrollBy(0, 100000);
+        Screens.settle(300);
+        View pull = total.findViewById(R.id.refresh_layout);
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = rows.getHeight() / 2f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, y - 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, y - 400, 0));
+        LiveTestSupport.waitFor("the next page", () -> rows.getAdapter().getItemCount() > 10);
+        rows.scrollToPosition(10);
+        LiveTestSupport.waitFor("the total's eleventh", () -> RoomOverlayTest.hasText(total, "generous fan"));
     }
 }

@@ -58,6 +58,9 @@ public class PrivateMessageTest {
         LiveState.Letter letter = st.live.letters.stream().filter(l -> viewer.id.equals(l.fromId)).findFirst().get();
         assertEquals(anchor.id, letter.toId);
         assertEquals(0, letter.flag);
+        ((EditText) thread.findViewById(R.id.content_et)).setText("Please?");
+        thread.findViewById(R.id.send_tv).performClick();
+        LiveTestSupport.waitFor("the second message", () -> st.live.letters.stream().filter(l -> viewer.id.equals(l.fromId)).count() == 2);
 
         // The anchor, in the room: private messages (second of the anchor's menu).
         LiveTestSupport.signInAs(anchor);
@@ -73,6 +76,7 @@ public class PrivateMessageTest {
         Dialog read = ShadowDialog.getLatestDialog();
         final View messages = read.findViewById(R.id.recycler_view);
         LiveTestSupport.waitFor("the message shown", () -> RoomOverlayTest.hasText(messages, "Can you play my song?"));
-        LiveTestSupport.waitFor("the message read", () -> letter.flag == 1);
+        // The newest is reported read, and the older one with it.
+        LiveTestSupport.waitFor("the messages read", () -> st.live.letters.stream().filter(l -> viewer.id.equals(l.fromId)).allMatch(l -> l.flag == 1));
     }
 }

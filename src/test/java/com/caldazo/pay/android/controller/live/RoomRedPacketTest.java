@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.api.req.RetrofitClient;
+import com.caldazo.pay.android.common.dialog.ConfirmCancelDialog;
 import com.caldazo.pay.android.common.dialog.PayPasswordDialog;
 import com.caldazo.pay.android.controller.core.live.LiveWatchActivity;
 
@@ -58,6 +60,13 @@ public class RoomRedPacketTest {
         }
         final Fragment anchorPage = send;
         LiveTestSupport.waitFor("the gold held", () -> "100".equals(((android.widget.TextView) anchorPage.getView().findViewById(R.id.current_gold_tv)).getText().toString().replaceAll("\\D", "")));
+        // More than the gold held: the recharge prompt, nothing taken.
+        ((EditText) anchorPage.getView().findViewById(R.id.gold_number_et)).setText("150");
+        anchorPage.getView().findViewById(R.id.into_redpacket_bt).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_et)).setText("123456");
+        LiveTestSupport.waitFor("the recharge prompt", () -> ShadowDialog.getLatestDialog() instanceof ConfirmCancelDialog);
+        assertEquals(100, viewer.balance(LiveState.GOLD).intValue());
+        ShadowDialog.getLatestDialog().dismiss();
         ((EditText) anchorPage.getView().findViewById(R.id.gold_number_et)).setText("30");
         anchorPage.getView().findViewById(R.id.into_redpacket_bt).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
@@ -69,5 +78,9 @@ public class RoomRedPacketTest {
         assertEquals(LiveState.GOLD, packet.currency);
         assertEquals(0, new BigDecimal(30).compareTo(packet.money));
         assertEquals(4, packet.type);
+        // The anchor has the gold, and the red packet counted on the anchor's gold account.
+        assertEquals(30, anchor.balance(LiveState.GOLD).intValue());
+        LiveTestSupport.signInAs(anchor);
+        assertEquals("1", RetrofitClient.getApiService().balanceAcc().toBlocking().first().getData().getRedPacket());
     }
 }
