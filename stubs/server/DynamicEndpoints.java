@@ -81,12 +81,12 @@ final class DynamicEndpoints {
             }
             return page(st, req, p -> isPublic(p) && p.title.toLowerCase(Locale.ROOT).contains(kw));
         });
-        // Hottest: one page ordered by praises and comments.
+        // Hottest: ordered by praises and comments, paged after endId.
         s.register("dynamic/getDynamicsHot", req -> {
             String viewer = viewer(st, req);
             List<State.Post> list = visible(st, viewer, p -> isPublic(p));
             list.sort(Comparator.comparingInt((State.Post p) -> p.praises.size() + p.comments.size()).reversed());
-            return beans(st, viewer, list.subList(0, Math.min(PAGE, list.size())));
+            return page(st, req, viewer, list);
         });
         // The home module: the most read public posts that carry an image or a video.
         s.register("dynamic/getDynamicsPicture", req -> {
@@ -269,15 +269,16 @@ final class DynamicEndpoints {
             m.notices.removeIf(n -> n.toCustomerId.equals(u.id) && n.type.equals(req.str("type")) && (id.isEmpty() || n.id.equals(id)));
             return "";
         });
-        // How many public posts are newer than startId.
+        // How many public posts the viewer may see are newer than startId.
         s.register("dynamic/queryDynamicQuantity", req -> {
             String since = req.str("startId");
+            String viewer = viewer(st, req);
             int count = 0;
             for (State.Post p : m.posts) {
                 if (p.id.equals(since)) {
                     break;
                 }
-                if (isPublic(p)) {
+                if (isPublic(p) && canSee(m, viewer, p)) {
                     count++;
                 }
             }
@@ -367,13 +368,24 @@ final class DynamicEndpoints {
             return out;
         });
 
-        // Uploads: the bytes of the "file" part are kept and served back under /files/<id>.
+        // Uploads: the bytes of the "file" part are kept and served back under /files/<id>; an image
+        // under /files/<id>_<width>_<height>.<format>, the size where the mall's product detail reads it.
         StandInServer.Endpoint upload = req -> {
             byte[] file = filePart(req.raw);
             if (file == null || file.length == 0) {
                 throw new StandInServer.Fail("no file");
             }
             String id = st.nextId();
+            try (javax.imageio.stream.ImageInputStream in = javax.imageio.ImageIO.createImageInputStream(new java.io.ByteArrayInputStream(file))) {
+                java.util.Iterator<javax.imageio.ImageReader> readers = javax.imageio.ImageIO.getImageReaders(in);
+                if (readers.hasNext()) {
+                    javax.imageio.ImageReader image = readers.next();
+                    image.setInput(in);
+                    id += "_" + image.getWidth(0) + "_" + image.getHeight(0) + "." + image.getFormatName().toLowerCase(Locale.ROOT);
+                }
+            } catch (java.io.IOException notAnImage) {
+                // Kept under its id alone.
+            }
             m.files.put(id, file);
             return s.url() + "/files/" + id;
         };
@@ -436,9 +448,13 @@ final class DynamicEndpoints {
 
     private static Object page(State st, StandInServer.Req req, Predicate<State.Post> filter) {
         String viewer = viewer(st, req);
-        List<State.Post> list = visible(st, viewer, filter);
+        return page(st, req, viewer, visible(st, viewer, filter));
+    }
+
+    /** The page after endId; an endId not in the list has nothing after it. */
+    private static Object page(State st, StandInServer.Req req, String viewer, List<State.Post> list) {
         String endId = req.str("endId");
-        int from = 0;
+        int from = endId.isEmpty() ? 0 : list.size();
         if (!endId.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).id.equals(endId)) {

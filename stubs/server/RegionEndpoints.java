@@ -120,7 +120,8 @@ final class RegionEndpoints {
                 if (!currency.isEmpty() && !currency.equals(str(store, "mchCurrencyCode"))) {
                     continue;
                 }
-                if (!type.isEmpty() && !type.equals(str(store, "merchantType"))) {
+                // The type as the publish screen saves it (its dictionary id) or by its name (the merchant strip, the filter).
+                if (!type.isEmpty() && !type.equals(str(store, "merchantType")) && !type.equals(str(store, "merchantTypeName"))) {
                     continue;
                 }
                 double price = parse(str(store, "merchantPrice"));
@@ -160,6 +161,24 @@ final class RegionEndpoints {
                 kept.add(0, String.valueOf(store.get("id")));
             }
             return null;
+        });
+
+        // The ID check (PayChannelView): the receiver's ID kept on an address (VerifyDialog), the default one first.
+        s.register("linkage/selectLinkageIdentityByCustomerId", req -> {
+            State.Address a = st.shop.customer(st.user(req).id).addresses.stream().filter(x -> !x.identityNo.isEmpty())
+                    .max(Comparator.comparingInt(x -> x.defaultAddress)).orElse(null);
+            Map<String, Object> out = new HashMap<>();
+            if (a != null) {
+                Map<String, Object> id = new HashMap<>();
+                id.put("name", a.receivedPeople);
+                id.put("phone", a.phone);
+                id.put("cardN", a.identityNo);
+                id.put("cardType", a.identityType);
+                out.put("linkageIdentity", id);
+            }
+            // 1: an ID is kept; 0: it is to be given first.
+            out.put("status", a != null ? 1 : 0);
+            return out;
         });
 
         // ---- products ----
@@ -520,6 +539,12 @@ final class RegionEndpoints {
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
             if (!e.getValue().isJsonNull() && !"productList".equals(e.getKey()) && !"id".equals(e.getKey())) {
                 store.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : GSON.fromJson(e.getValue(), Object.class));
+            }
+        }
+        // The type's name beside its id, from the "product" dictionary the type was picked from.
+        for (Map<String, Object> c : st.shop.constants) {
+            if ("product".equals(c.get("dictCode")) && str(store, "merchantType").equals(c.get("id"))) {
+                store.put("merchantTypeName", c.get("dictName"));
             }
         }
         // The photos go up as imageUrl and come back as merchantImage (PublishProduceActivity, RegionAdapter).

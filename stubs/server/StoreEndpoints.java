@@ -218,6 +218,12 @@ final class StoreEndpoints {
         return account != null ? account.payPassword : c.payPassword;
     }
 
+    /** The phone number: the shared account's mobile when it is one, else the account (a number). */
+    private String phone(Customer c) {
+        State.User account = state.users.get(c.id);
+        return account != null ? account.mobile : c.account;
+    }
+
     /** The signed-in caller; status -1 (sign in) when the request has no customer. */
     private Customer me(StandInServer.Req req) {
         String id = req.str("customerId");
@@ -414,7 +420,10 @@ final class StoreEndpoints {
     private Object productDetail(StandInServer.Req req) {
         Product p = productOf(req.require("productId"));
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("productEntity", product(p, meOrNull(req)));
+        Map<String, Object> entity = product(p, meOrNull(req));
+        // No detail images: null, which the detail reads as none ("" would be one empty address).
+        entity.put("detailImages", p.detailImages.isEmpty() ? null : p.detailImages);
+        m.put("productEntity", entity);
         m.put("styleList", p.styles.stream().map(StoreEndpoints::style).collect(Collectors.toList()));
         return m;
     }
@@ -549,6 +558,7 @@ final class StoreEndpoints {
     private Object cart(StandInServer.Req req) {
         Customer me = me(req);
         Map<String, Map<String, Object>> byStore = new LinkedHashMap<>();
+        java.util.Set<String> postagePaid = new java.util.HashSet<>();
         for (CartLine l : me.cart) {
             Product p = shop.products.get(l.productId);
             if (p == null || p.deleted) {
@@ -569,7 +579,8 @@ final class StoreEndpoints {
             m.put("size", s.size);
             m.put("collor", s.color);
             m.put("buyNum", l.buyNum);
-            m.put("postageNum", 1);
+            // One postage a product, as a single purchase of it pays: its other styles' lines pay none.
+            m.put("postageNum", postagePaid.add(p.id) ? 1 : 0);
             @SuppressWarnings("unchecked")
             List<Map<String, Object>> lines = (List<Map<String, Object>>) group.get("product");
             lines.add(m);
@@ -604,7 +615,7 @@ final class StoreEndpoints {
             m.put("avatar", who.avatar);
             m.put("imageUrl", c.imageUrl);
             m.put("nickname", who.nickname);
-            m.put("phone", who.account);
+            m.put("phone", phone(who));
             out.add(m);
         }
         return out;
@@ -742,6 +753,9 @@ final class StoreEndpoints {
             if (l.buyNum > l.style.stock) {
                 throw new StandInServer.Fail(l.product.name + ": only " + l.style.stock + " left");
             }
+            if (inFlashSale(l.product) && l.product.timeLimitBuyNum + l.buyNum > l.product.timeLimitCount) {
+                throw new StandInServer.Fail(l.product.name + ": only " + (l.product.timeLimitCount - l.product.timeLimitBuyNum) + " left at the flash price");
+            }
             l.price = price(l.product);
             out.add(l);
         }
@@ -769,7 +783,7 @@ final class StoreEndpoints {
         return m;
     }
 
-    /** Makes one order per store from the lines, takes the stock, and pays them as asked. */
+    /** Makes one order per store from the lines, pays them as asked, then keeps them and takes the stock. */
     private Object saveOrder(StandInServer.Req req) {
         Customer me = me(req);
         synchronized (shop) {
@@ -807,14 +821,16 @@ final class StoreEndpoints {
                     line.put("color", l.style.color);
                     line.put("flashSale", String.valueOf(inFlashSale(l.product)));
                     o.lines.add(line);
-                    l.style.stock -= l.buyNum;
                 }
                 made.add(o);
             }
+            // A refused payment throws here: no order is kept and no stock taken.
+            Object answer = pay(req, me, made);
             made.forEach(o -> shop.orders.put(o.id, o));
+            lines.forEach(l -> l.style.stock -= l.buyNum);
             // Products bought from the cart leave it.
             me.cart.removeIf(c -> lines.stream().anyMatch(l -> l.product.id.equals(c.productId) && l.style.id.equals(c.styleId)));
-            return pay(req, me, made);
+            return answer;
         }
     }
 
@@ -834,15 +850,28 @@ final class StoreEndpoints {
 
     /**
      * payType 0 pays from the balance with the pay password; 1 (Alipay) and 2 (WeChat) leave the
-     * orders to pay and hand back the order message for the platform's client.
+     * orders to pay and hand back the order message for the platform's client (for WeChat its
+     * prepay fields, as WXPay reads them).
      */
     private Object pay(StandInServer.Req req, Customer me, List<Order> orders) {
         int payType = req.integer("payType", 0);
         Map<String, String> answer = new LinkedHashMap<>();
         answer.put("orderId", orders.stream().map(o -> o.id).collect(Collectors.joining(",")));
-        if (payType == 1 || payType == 2) {
+        if (payType == 1) {
             answer.put("orderMsg", "orderNo=" + orders.stream().map(o -> o.orderNo).collect(Collectors.joining(","))
                     + "&amt=" + money(orders.stream().map(o -> o.amt).reduce(BigDecimal.ZERO, BigDecimal::add)));
+            return answer;
+        }
+        if (payType == 2) {
+            Map<String, String> wx = new java.util.TreeMap<>();
+            wx.put("noncestr", java.util.UUID.randomUUID().toString().replace("-", ""));
+            wx.put("package", "Sign=WXPay");
+            wx.put("partnerid", orders.get(0).merchantId);
+            wx.put("prepayid", "wx" + orders.stream().map(o -> o.orderNo).collect(Collectors.joining("")));
+            wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            // A hash of the fields stands in for WeChat's signature (made with a merchant key this server has not).
+            wx.put("sign", Integer.toHexString(wx.toString().hashCode()));
+            answer.put("orderMsg", new com.google.gson.Gson().toJson(wx));
             return answer;
         }
         if (payPassword(me).isEmpty()) {

@@ -22,10 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
 /**
- * Product detail → style and quantity → confirm order → pay from the balance with the pay password.
+ * Product detail → style and quantity → confirm order → pay from the balance with the pay password
+ * (a wrong one first, refused).
  */
 @RunWith(RobolectricTestRunner::class)
 
@@ -59,15 +61,24 @@ class BuyAndPayTest {
         waitFor("the order's totals") { shadowOf(detail).peekNextStartedActivity() != null }
         val confirm = next(detail, ConfirmOrderMsgActivity::class.java)
         waitFor("the default address") { confirm.findViewById<android.view.View>(R.id.item_receive_address).visibility == android.view.View.VISIBLE }
-        confirm.findViewById<android.view.View>(R.id.submit_order_tv).performClick()
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the pay password dialog") { ShadowDialog.getShownDialogs().any { it is InputPayPasswordUI } }
-        ShadowDialog.getShownDialogs().first { it is InputPayPasswordUI }.findViewById<EditText>(R.id.pay_password_input).setText("123456")
+        fun submit(password: String) {
+            confirm.findViewById<android.view.View>(R.id.submit_order_tv).performClick()
+            (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor("the pay password dialog") { ShadowDialog.getShownDialogs().any { it is InputPayPasswordUI && it.isShowing } }
+            ShadowDialog.getShownDialogs().last { it is InputPayPasswordUI }.findViewById<EditText>(R.id.pay_password_input).setText(password)
+        }
+        // A wrong password is refused: no order is placed and no stock taken; the screen stays for a retry.
+        submit("111111")
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "wrong pay password" }
+        assertEquals(0, ShopTestSupport.shop().orders.values.count { it.buyerId == buyer.id })
+        assertEquals(stock, style.stock)
+        submit("123456")
         waitFor("the order list") { shadowOf(confirm).peekNextStartedActivity() != null }
         next(confirm, OrderListActivity::class.java)
 
-        // 2 × 59.00 + 8.00 postage
+        // 2 × 59.00 + 8.00 postage, one order
         assertEquals(BigDecimal("374.00"), account.balances["CNY"]!!.setScale(2))
         assertEquals(stock - 2, style.stock)
+        assertEquals(1, ShopTestSupport.shop().orders.values.count { it.buyerId == buyer.id })
     }
 }

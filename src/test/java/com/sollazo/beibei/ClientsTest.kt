@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import server.State
 import com.talrirel.ui.login.LoginActivity
@@ -30,7 +31,7 @@ import java.math.BigDecimal
 
 /**
  * The outside clients as the shop uses them: sharing a store, and paying through Alipay, whose
- * stand-ins answer that no client is installed and that nothing was paid.
+ * stand-ins answer that no client is installed and that nothing was paid, or WeChat (no client).
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientsTest {
@@ -51,7 +52,7 @@ class ClientsTest {
     }
 
     @Test
-    fun anOrderPaidThroughAlipayStaysToPay() {
+    fun anOrderPaidThroughAlipayOrWeChatStaysToPay() {
         val buyer = signInAccount("alipay-buyer", "500", "123456")
         val account = server.StandInServer.start().state.users[buyer.id]!!
         val shirt = productNamed("Cotton T-shirt")
@@ -65,19 +66,28 @@ class ClientsTest {
         val rv = list.findViewById<RecyclerView>(R.id.order_list_recycler_view)
         waitFor("the order") { (rv.adapter?.itemCount ?: 0) == 1 }
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
-        rv.getChildAt(0).findViewById<View>(R.id.list_item_store_order_deal).performClick()
-        ShadowDialog.getShownDialogs().filterIsInstance<EasyDialog>().last().findViewById<View>(R.id.dialog_easy_confirm).performClick()
-        val choose = shadowOf(list).nextStartedActivityForResult
-        val payment = Robolectric.buildActivity(ChoosePaymentActivity::class.java, choose.intent).setup().get()
-        val ways = payment.findViewById<RecyclerView>(R.id.recycler_view_choose).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        fun payWith(way: Int) {
+            rv.getChildAt(0).findViewById<View>(R.id.list_item_store_order_deal).performClick()
+            ShadowDialog.getShownDialogs().filterIsInstance<EasyDialog>().last().findViewById<View>(R.id.dialog_easy_confirm).performClick()
+            val choose = shadowOf(list).nextStartedActivityForResult
+            val payment = Robolectric.buildActivity(ChoosePaymentActivity::class.java, choose.intent).setup().get()
+            val ways = payment.findViewById<RecyclerView>(R.id.recycler_view_choose).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            ways.getChildAt(way).performClick()
+            payment.findViewById<View>(R.id.confirm_tv).performClick()
+            assertEquals(way, shadowOf(payment).resultIntent.getIntExtra("payType", -1))
+            shadowOf(list).receiveResult(choose.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+        }
         // The second way is Alipay.
-        ways.getChildAt(1).performClick()
-        payment.findViewById<View>(R.id.confirm_tv).performClick()
-        assertEquals(1, shadowOf(payment).resultIntent.getIntExtra("payType", -1))
-        shadowOf(list).receiveResult(choose.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+        payWith(1)
 
         // The stand-in answers unpaid; the app says the payment failed.
         waitFor("Alipay's answer") { ShadowToast.getTextOfLatestToast() == "\u652f\u4ed8\u5931\u8d25" }
+        assertEquals(0, order.status)
+        assertEquals(BigDecimal("500"), account.balances["CNY"])
+
+        // The third way is WeChat: its prepay request reaches WeChat's SDK, which no WeChat client takes.
+        payWith(2)
+        waitFor("WeChat's SDK") { ShadowLog.getLogs().any { it.msg.startsWith("sendReq failed") } }
         assertEquals(0, order.status)
         assertEquals(BigDecimal("500"), account.balances["CNY"])
     }

@@ -26,6 +26,7 @@ import com.sollazo.beibei.ui.store.order.ShareOrderListActivity
 import com.sollazo.beibei.ui.store.product.ChoosePaymentActivity
 import com.sollazo.beibei.ui.store.product.ProductDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -153,8 +154,10 @@ class OrderJobsTest {
     fun aProductsReviewsAreListedFromItsDetail() {
         signIn("order-reviews-reader")
         val jacket = productNamed("Denim jacket")
+        // A reviewer with an account (its id is no phone number) and its mobile.
+        val reviewer = server.StandInServer.start().state.addUser("reviewer-" + System.nanoTime(), "pw").apply { mobile = "13912345678" }
         shop().comments.add(State.Comment().apply {
-            id = shop().nextId(); productId = jacket.id; orderId = "0"; memberId = shop().customer("13800138000").id; content = "Warm"; level = "5"; imageUrl = ""
+            id = shop().nextId(); productId = jacket.id; orderId = "0"; memberId = reviewer.id; content = "Warm"; level = "5"; imageUrl = ""
         })
         val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, Intent().putExtra("productId", jacket.id)).setup().get()
         waitFor("product detail") { detail.mProduct != null }
@@ -162,6 +165,9 @@ class OrderJobsTest {
         val reviews = next(detail, ShareOrderListActivity::class.java)
         val rv = reviews.findViewById<RecyclerView>(R.id.share_order_list_recycler_view)
         waitFor("the reviews") { (rv.adapter?.itemCount ?: 0) == shop().comments.count { it.productId == jacket.id } }
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        val phones = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.comment_phone).text.toString() }
+        assertTrue(phones.toString(), "139****5678" in phones)
     }
 
     @Test

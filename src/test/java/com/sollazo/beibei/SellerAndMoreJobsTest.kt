@@ -51,7 +51,10 @@ class SellerAndMoreJobsTest {
 
     private fun <T : View> laidOut(list: T): T = list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
-    private fun photo(): String = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path
+    /** A 40 × 30 PNG. */
+    private fun photo(): String = File.createTempFile("photo", ".png").apply {
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this)
+    }.path
 
     /** The seller's first store, opened for editing from "my stores". */
     private fun editFirstStore(): EditStoreActivity {
@@ -83,9 +86,18 @@ class SellerAndMoreJobsTest {
 
         val scarf = productNamed("Linen scarf")
         assertEquals("25", scarf.finalPrice.stripTrailingZeros().toPlainString())
-        assertTrue(scarf.bannerImage.startsWith("http"))
+        // The uploaded photo's address carries its size, as the product detail reads its images' sizes.
+        assertTrue(scarf.bannerImage, scarf.bannerImage.startsWith("http") && scarf.bannerImage.endsWith("_40_30.png"))
         // A new product waits off sale until the seller puts it on.
         assertEquals(0, scarf.status)
+
+        // Its detail (no detail images) opens and offers it to buy.
+        val detail = Robolectric.buildActivity(com.sollazo.beibei.ui.store.product.ProductDetailActivity::class.java,
+            Intent().putExtra("productId", scarf.id)).setup().get()
+        waitFor("product detail") { detail.mProduct != null }
+        assertEquals(0, detail.findViewById<android.view.ViewGroup>(R.id.layout_detail_images).childCount)
+        detail.findViewById<View>(R.id.product_detail_buy_now).performClick()
+        next(detail, com.sollazo.beibei.ui.store.product.SelectGoodsInfoActivity::class.java)
     }
 
     @Test

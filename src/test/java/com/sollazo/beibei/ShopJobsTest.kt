@@ -37,7 +37,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.sollazo.beibei.module.pay.ui.InputPayPasswordUI
+import com.sollazo.beibei.ui.store.product.ConfirmOrderMsgActivity
+import com.sollazo.beibei.ui.store.product.SelectGoodsInfoActivity
 import server.State
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -106,13 +113,31 @@ class ShopJobsTest {
     }
 
     @Test
-    fun theCartShowsItsLinesGroupedByStore() {
-        val buyer = signIn("buyer-cart")
+    fun theCartShowsItsLinesGroupedByStoreAndIsOrderedWithOnePostageAProduct() {
+        val buyer = signIn("buyer-cart", balance = "500", payPassword = "123456")
+        buyer.addresses.add(State.Address().apply { id = "addr-cart"; address = "4 Bay St"; phone = "555"; receivedPeople = "Di"; zipCode = "1"; defaultAddress = 1 })
         val biscuits = productNamed("Green tea biscuits")
+        val shirt = productNamed("Cotton T-shirt")
         buyer.cart.add(State.CartLine().apply { id = shop().nextId(); productId = biscuits.id; styleId = biscuits.styles[0].id; buyNum = 3 })
+        // The shirt in two styles: two lines, one product.
+        shirt.styles.take(2).forEach { s -> buyer.cart.add(State.CartLine().apply { id = shop().nextId(); productId = shirt.id; styleId = s.id; buyNum = 1 }) }
         val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
-        // One store row and its one product row.
-        waitFor("the cart") { listSize(cart, R.id.cart_recycler_view) == 2 }
+        // Two store rows and their three product rows.
+        waitFor("the cart") { listSize(cart, R.id.cart_recycler_view) == 5 }
+
+        cart.findViewById<View>(R.id.all_checked_box).performClick()
+        cart.findViewById<View>(R.id.submit_order_tv).performClick()
+        val confirm = next(cart, ConfirmOrderMsgActivity::class.java)
+        waitFor("the default address") { confirm.findViewById<View>(R.id.item_receive_address).visibility == View.VISIBLE }
+        confirm.findViewById<View>(R.id.submit_order_tv).performClick()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the pay password dialog") { ShadowDialog.getShownDialogs().any { it is InputPayPasswordUI } }
+        ShadowDialog.getShownDialogs().last { it is InputPayPasswordUI }.findViewById<EditText>(R.id.pay_password_input).setText("123456")
+        waitFor("the order list") { shadowOf(confirm).peekNextStartedActivity() != null }
+        // The shirt's postage (8.00) once, though it came in two lines.
+        val clothes = shop().orders.values.first { it.buyerId == buyer.id && it.merchantId == shirt.merchantId }
+        assertEquals(BigDecimal("8.00"), clothes.totalPostage.setScale(2))
+        assertTrue(buyer.cart.isEmpty())
     }
 
     @Test
@@ -227,11 +252,27 @@ class ShopJobsTest {
         val now = System.currentTimeMillis()
         biscuits.timeLimitStart = now; biscuits.timeLimitEnd = now + 60_000
         biscuits.timeLimitCount = 10; biscuits.timeLimitPrice = BigDecimal("9.90")
+        // Nine of the ten sold: one is left at the flash price.
+        biscuits.timeLimitBuyNum = 9
         try {
             val sale = Robolectric.buildActivity(LimitedSpikeActivity::class.java, Intent().putExtra("image", "")).setup().get()
             waitFor("the slot's products") { listSize(sale, R.id.shop_recycler_view) == 1 }
+
+            // Two asked for from the product's detail are refused; no order is confirmed.
+            val rv = sale.findViewById<RecyclerView>(R.id.shop_recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            rv.getChildAt(0).findViewById<View>(R.id.panic_buying_tv).performClick()
+            val detail = next(sale, ProductDetailActivity::class.java)
+            waitFor("product detail") { detail.mProduct != null }
+            detail.findViewById<View>(R.id.product_detail_buy_now).performClick()
+            val select = next(detail, SelectGoodsInfoActivity::class.java)
+            select.findViewById<View>(R.id.increase_iv).performClick()
+            select.findViewById<View>(R.id.confirm_tv).performClick()
+            shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+            waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "Green tea biscuits: only 1 left at the flash price" }
+            assertEquals(null, shadowOf(detail).peekNextStartedActivity())
         } finally {
             biscuits.timeLimitCount = 0
+            biscuits.timeLimitBuyNum = 0
         }
     }
 

@@ -99,10 +99,18 @@ public class AlbumAndPrivacyTest {
         waitFor(() -> server.state.moments.hidden.contains(reader.id + "|" + author.id));
 
         // The hidden author's posts leave the reader's feed.
-        Moments.post(server, reader, "Reader own post");
+        State.Post own = Moments.post(server, reader, "Reader own post");
         Activity hub2 = MomentsHubTest.hubFromHome();
         row(hub2.getWindow().getDecorView(), "Reader own post");
         assertTrue(findText(hub2.getWindow().getDecorView(), "Album new post") == null);
+
+        // Nor does their newer post count as new on the IM hub's moments tab (seen up to the reader's own post): no red dot.
+        com.caldazo.pay.android.preference.CommonPreference.setPrivateStartId(own.id);
+        Moments.post(server, author, "Album newer post");
+        Activity im = Robolectric.buildActivity(com.caldazo.pay.android.controller.chat.ImActivity.class).setup().get();
+        View count = im.findViewById(R.id.tv_red_num), dot = im.findViewById(R.id.ivRed);
+        waitFor(() -> count.getVisibility() == View.VISIBLE || dot.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dot.getVisibility());
     }
 
     @Test

@@ -83,9 +83,11 @@ public class IdCheckTest {
         assertEquals("5550100", home.phone);
         assertEquals(1, home.defaultAddress);
 
-        // Checked once: the next tap goes on to the payment, with no second ID check.
+        // Checked once: the next tap goes on to the payment, with no second ID check; the channel finds
+        // the ID kept (linkage/selectLinkageIdentityByCustomerId) and shows the quote in CNY.
         pay.findViewById(R.id.pay_btn).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor("the quote", () -> ShadowDialog.getLatestDialog() instanceof com.caldazo.pay.android.common.dialog.ConfirmCancelDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof VerifyDialog).count());
     }
 }

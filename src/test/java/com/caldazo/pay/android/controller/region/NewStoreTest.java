@@ -82,6 +82,7 @@ public class NewStoreTest {
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
         picker.findViewById(R.id.tv_select).performClick();
+        String typeName = ((android.widget.TextView) edit.findViewById(R.id.tv_type)).getText().toString();
         ((EditText) edit.findViewById(R.id.et_average)).setText("25");
         ((EditText) edit.findViewById(R.id.et_store_address)).setText("3 Pier Road");
         ((EditText) edit.findViewById(R.id.et_telphone)).setText("5550103");
@@ -116,6 +117,15 @@ public class NewStoreTest {
         assertEquals(true, String.valueOf(saved.get("merchantImage")).startsWith(StandInServer.start().url()));
         assertEquals(true, state().region.products.values().stream()
                 .anyMatch(p -> "Sea bream".equals(p.get("productName")) && String.valueOf(p.get("productImg")).startsWith(StandInServer.start().url())));
+
+        // Listed under its type, as the home's merchant strip opens the shop by the type's name, which its row shows.
+        ShopMainActivity byType = Robolectric.buildActivity(ShopMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShopMainActivity.class).putExtra("merchantType", typeName)).setup().get();
+        ListView stores = byType.findViewById(R.id.store_lv);
+        waitFor("the store under its type", () -> stores.getAdapter() != null && java.util.stream.IntStream.range(0, stores.getAdapter().getCount())
+                .mapToObj(i -> stores.getAdapter().getView(i, null, stores))
+                .anyMatch(v -> "Fresh fish".equals(((android.widget.TextView) v.findViewById(R.id.item_text_01)).getText().toString())
+                        && typeName.equals(((android.widget.TextView) v.findViewById(R.id.merchant_type_tv)).getText().toString())));
     }
 
     private static boolean layout(android.app.Activity a) {
