@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.sollazo.beibei.module.pay.ui.InputPayPasswordUI
-import com.sollazo.beibei.ui.store.product.ConfirmOrderMsgActivity
 import com.sollazo.beibei.ui.store.product.SelectGoodsInfoActivity
 import server.State
 import java.math.BigDecimal
@@ -129,6 +128,7 @@ class ShopJobsTest {
 
         cart.findViewById<View>(R.id.all_checked_box).performClick()
         cart.findViewById<View>(R.id.submit_order_tv).performClick()
+        waitFor("the order's totals") { shadowOf(cart).peekNextStartedActivity() != null }
         val confirm = next(cart, ConfirmOrderMsgActivity::class.java)
         // The confirm screen shows the order's totals, the shirt's postage once.
         val sum = confirm.findViewById<TextView>(R.id.sum_money_tv).text.toString()
