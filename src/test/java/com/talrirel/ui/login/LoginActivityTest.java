@@ -1,6 +1,7 @@
 package com.talrirel.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,11 @@ public class LoginActivityTest {
     public void anEmailAndItsPasswordSignInFromTheMeTab() throws Exception {
         State.User u = AccountSupport.newUser("login", "secret1");
         Activity login = loginFromMe();
+        // The views of the unused ActivityLoginBinding are there but not shown; the sign-in fields are.
+        assertNotNull(login.findViewById(R.id.et_account));
+        assertFalse(login.findViewById(R.id.et_account).isShown());
+        assertFalse(login.findViewById(R.id.tb_button).isShown());
+        assertTrue(login.findViewById(R.id.login_password).isShown());
 
         typeAndSubmit(login, u.account, "secret1");
         Intent next = Screens.nextStarted(login, 8000);

@@ -163,6 +163,9 @@ public class SettingsActivityTest {
         State.User u = AccountSupport.newUser("logout", "secret1");
         Activity settings = settingsOf(u);
         String token = LoginPreference.getToken();
+        // The app's version, as the manifest gives it.
+        assertTrue(((android.widget.TextView) settings.findViewById(R.id.version_tv)).getText().toString()
+                .endsWith("v" + com.caldazo.pay.android.BuildConfig.VERSION_NAME));
 
         settings.findViewById(R.id.settings_exit_login).performClick();
         for (int i = 0; i < 100 && !settings.isFinishing(); i++) {

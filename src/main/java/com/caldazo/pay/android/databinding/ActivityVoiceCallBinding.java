@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.caldazo.pay.android.R;
 
 /**
- * Binding for activity_voice_call: the other side's name and the call state; an incoming call not yet answered shows answer and refuse, an outgoing one cancel, an answered one hang up, mute and hands-free.
+ * Binding for activity_voice_call: the other side's name and, until answered, whether the call is incoming or outgoing; an incoming call not yet answered shows answer and refuse, an outgoing one cancel, an answered one hang up, mute and hands-free.
  */
 public class ActivityVoiceCallBinding extends ViewDataBinding {
 
@@ -201,7 +201,11 @@ public class ActivityVoiceCallBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         tvNick.setText(mToChatNickName);
-        tvCallState.setText(mCallState == null ? null : mCallState.name());
+        // As the video call's binding: "Incoming call" or "Calling..." until answered, then the timer.
+        tvCallState.setText(com.caldazo.pay.android.preference.I18nPreference.getText(mIsComingCall ? "1707" : "1789"));
+        tvCallState.setVisibility(mIsAnswerd ? View.GONE : View.VISIBLE);
+        chronometer.setVisibility(mIsAnswerd ? View.VISIBLE : View.GONE);
+        com.caldazo.pay.android.common.databinding.TextViewBindAdapter.setI18nText(callWaitCancelBtn, "1447");
         boolean ringing = mIsComingCall && !mIsAnswerd;
         callAnswerBtn.setVisibility(ringing ? View.VISIBLE : View.GONE);
         callRefuseBtn.setVisibility(ringing ? View.VISIBLE : View.GONE);

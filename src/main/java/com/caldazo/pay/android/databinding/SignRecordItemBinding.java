@@ -23,6 +23,8 @@ public class SignRecordItemBinding extends ViewDataBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
     private long mDirtyFlags = -1;
 
     static {
@@ -33,10 +35,12 @@ public class SignRecordItemBinding extends ViewDataBinding {
 
     public SignRecordItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
 
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
+        mboundView1 = (android.widget.TextView) bindings[1];
+        mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +72,7 @@ public class SignRecordItemBinding extends ViewDataBinding {
 
     public void setSignRecord(@Nullable com.caldazo.pay.android.api.resp.customer.SignRecord value) {
         mSignRecord = value;
+        mboundView1.setText(value == null ? null : value.getCheckInDate());
     }
 
     @Nullable

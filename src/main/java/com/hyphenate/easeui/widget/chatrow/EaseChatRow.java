@@ -147,7 +147,7 @@ public abstract class EaseChatRow extends LinearLayout {
             statusView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemClickListener != null) {
+                    if (itemClickListener != null && message.status() == EMMessage.Status.FAIL) {
                         itemClickListener.onResendClick(message);
                     }
                 }
@@ -187,8 +187,8 @@ public abstract class EaseChatRow extends LinearLayout {
     }
 
     /**
-     * A sent message shows the progress bar while it goes, the status icon when it is new or
-     * failed (a tap sends it again), and neither once sent.
+     * A sent message shows the progress bar while it goes, the status icon when it failed (a tap
+     * sends it again), and neither otherwise (sent, or only saved, as a call record is).
      */
     protected void showSendStatus() {
         if (message.direct() != EMMessage.Direct.SEND || progressBar == null || statusView == null) {
@@ -197,8 +197,7 @@ public abstract class EaseChatRow extends LinearLayout {
         setMessageSendCallback();
         EMMessage.Status status = message.status();
         progressBar.setVisibility(status == EMMessage.Status.INPROGRESS ? View.VISIBLE : View.GONE);
-        statusView.setVisibility(status == EMMessage.Status.FAIL || status == EMMessage.Status.CREATE
-                ? View.VISIBLE : View.GONE);
+        statusView.setVisibility(status == EMMessage.Status.FAIL ? View.VISIBLE : View.GONE);
     }
 
     protected abstract void onInflatView();

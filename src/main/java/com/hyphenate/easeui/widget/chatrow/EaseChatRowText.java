@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMNormalFileMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.easeui.R;
@@ -16,7 +17,7 @@ import com.hyphenate.easeui.utils.EaseSmileUtils;
 
 /**
  * A text bubble: the text of a text message (with its translation under it once there is one), or
- * the summary of a voice, video, file or location message. A voice bubble plays the recording.
+ * the summary of a voice, video or location message, or a file's name. A voice bubble plays the recording.
  */
 public class EaseChatRowText extends EaseChatRow {
     protected TextView contentView;
@@ -46,6 +47,9 @@ public class EaseChatRowText extends EaseChatRow {
         } else if (message.getType() == EMMessage.Type.VOICE) {
             text = EaseCommonUtils.getMessageDigest(message, context) + " "
                     + ((EMVoiceMessageBody) message.getBody()).getLength() + "\"";
+        } else if (message.getType() == EMMessage.Type.FILE) {
+            text = EaseCommonUtils.getMessageDigest(message, context) + " "
+                    + ((EMNormalFileMessageBody) message.getBody()).getFileName();
         } else {
             text = EaseCommonUtils.getMessageDigest(message, context);
         }

@@ -62,7 +62,9 @@ public class CardMessageTest {
         Screens.settle(500);
         info.findViewById(R.id.title_bar_right_view).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.btn_layout_01).performClick();
+        android.widget.TextView sendCard = pop.getContentView().findViewById(R.id.btn_layout_01);
+        assertEquals("Send card", sendCard.getText().toString());
+        sendCard.performClick();
         Intent toChoose = Screens.nextStarted(info, 1000);
         assertEquals(ChooseFriendActivity.class.getName(), toChoose.getComponent().getClassName());
 

@@ -1,7 +1,9 @@
 package com.caldazo.pay.android.controller.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,8 +59,12 @@ public class ChatScreenTest {
         Intent toChat = Screens.nextStarted(info, 1000);
         assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
 
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, toChat).setup().get();
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, toChat).setup().visible().get();
         Screens.settle(300);
+        // No gift yet: no gift banner shows, and the gifts' anchor has no words.
+        android.widget.TextView banner = ImHubTest.findText(chat.getWindow().getDecorView(), "X0");
+        assertTrue(banner == null || !banner.isShown());
+        assertFalse(chat.findViewById(R.id.gift_send_view) instanceof android.widget.TextView);
         ((EditText) chat.findViewById(com.hyphenate.easeui.R.id.ease_et_sendmessage)).setText("hello bob");
         chat.findViewById(com.hyphenate.easeui.R.id.ease_btn_send).performClick();
         Screens.settle(300);

@@ -92,7 +92,6 @@ public class FileMessageTest {
         Activity bobChat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", ann.account)).setup().get();
         Screens.settle(300);
-        assertNotNull(ImHubTest.findText(bobChat.getWindow().getDecorView(),
-                bobChat.getString(com.hyphenate.easeui.R.string.ease_file)));
+        assertNotNull(ImHubTest.findText(bobChat.getWindow().getDecorView(), name));
     }
 }

@@ -1,6 +1,7 @@
 package com.caldazo.pay.android.controller.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,12 @@ public class ImHubTest {
         return null;
     }
 
+    private static android.graphics.Rect place(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
     @Test
     public void hubShowsReceivedChatAndFriends() throws Exception {
         State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
@@ -68,17 +75,26 @@ public class ImHubTest {
         server.state.moments.posts.add(post);
 
         ImSession.signIn(server, bob);
-        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("hi ann", ann.account));
+        EMMessage hi = EMMessage.createTxtSendMessage("hi ann", ann.account);
+        hi.setAttribute("nickname", "Bobby"); // as the chat screen sends it
+        EMClient.getInstance().chatManager().sendMessage(hi);
         ImSession.signIn(server, ann);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
         // (Under Robolectric the tab host switches no views: each tab is looked at in its own container.)
         // The home screen's chat entry opens the hub by its class name.
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.caldazo.pay.android.controller.chat.ImActivity");
-        Activity hub = Robolectric.buildActivity(ImActivity.class, intent).setup().get();
+        Activity hub = Robolectric.buildActivity(ImActivity.class, intent).setup().visible().get();
         Screens.settle(500);
         Screens.shot(hub, "im-hub-chats");
-        assertNotNull("conversation with bob", findText(hub.findViewById(R.id.im_chat_tabcontent), "hi ann"));
+        TextView text = findText(hub.findViewById(R.id.im_chat_tabcontent), "hi ann");
+        assertNotNull("conversation with bob", text);
+        // The row's name, time and text each have their own place.
+        TextView name = findText(hub.findViewById(R.id.im_chat_tabcontent), "Bobby");
+        TextView time = findText(hub.findViewById(R.id.im_chat_tabcontent), ":");
+        assertFalse(android.graphics.Rect.intersects(place(name), place(text)));
+        assertFalse(android.graphics.Rect.intersects(place(name), place(time)));
+        assertFalse(android.graphics.Rect.intersects(place(time), place(text)));
 
         ((android.widget.TabHost) hub.findViewById(R.id.tabhost)).setCurrentTabByTag("friends");
         Screens.settle(300);

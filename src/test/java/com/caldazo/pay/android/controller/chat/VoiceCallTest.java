@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.message.ui.ChatActivity;
+import com.caldazo.pay.android.preference.I18nPreference;
 import com.caldazo.pay.android.db.friend.MemberDataHelper;
 import com.caldazo.pay.android.entity.friend.Member;
 import com.hyphenate.EMCallBack;
@@ -27,6 +29,7 @@ import java.util.Collections;
 
 import server.StandInServer;
 import server.State;
+import testsupport.Screens;
 
 /** An outgoing voice call, started as the chat screen starts it, and cancelled before an answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +43,7 @@ public class VoiceCallTest {
     }
 
     @Test
-    public void outgoingCallShowsThePeerAndCancellingLeavesARecord() {
+    public void outgoingCallShowsThePeerAndCancellingLeavesARecord() throws Exception {
         State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
         State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
         EMClient.getInstance().logout(true);
@@ -72,7 +75,10 @@ public class VoiceCallTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Bob B", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
+        // Ringing: "Calling...", not a state of the SDK.
+        assertEquals(I18nPreference.getText("1789"), ((TextView) call.findViewById(R.id.tv_call_state)).getText().toString());
         View cancel = call.findViewById(R.id.call_wait_cancel_btn);
+        assertEquals(I18nPreference.getText("1447"), ((TextView) cancel).getText().toString());
         assertEquals(View.VISIBLE, cancel.getVisibility());
         assertEquals(View.GONE, call.findViewById(R.id.call_answer_btn).getVisibility());
 
@@ -83,5 +89,16 @@ public class VoiceCallTest {
         assertTrue(record.getBooleanAttribute("is_voice_call", false));
         assertEquals(bob.account, record.getTo());
         assertTrue(call.isFinishing());
+
+        // In the chat the saved record is no failed send: no mark, and a tap on its place sends nothing.
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", bob.account)).setup().get();
+        Screens.settle(300);
+        View mark = chat.findViewById(com.hyphenate.easeui.R.id.ease_msg_status);
+        assertEquals(View.GONE, mark.getVisibility());
+        mark.performClick();
+        Screens.settle(300);
+        assertEquals(0, server.state.im.inbox(bob.account).size());
+        assertEquals(EMMessage.Status.CREATE, record.status());
     }
 }

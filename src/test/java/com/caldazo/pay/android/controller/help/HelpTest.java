@@ -42,7 +42,7 @@ public class HelpTest {
         Activity list = Robolectric.buildActivity(HelpListActivity.class, intent).setup().get();
         ListView topics = (ListView) list.findViewById(R.id.listview);
         assertEquals(5, topics.getAdapter().getCount());
-        assertTrue(((TextView) list.findViewById(R.id.version_tv)).getText().toString().contains(" v"));
+        assertTrue(((TextView) list.findViewById(R.id.version_tv)).getText().toString().endsWith(" v" + com.caldazo.pay.android.BuildConfig.VERSION_NAME));
 
         shadowOf(topics).performItemClick(1);
         shadowOf(Looper.getMainLooper()).idle();

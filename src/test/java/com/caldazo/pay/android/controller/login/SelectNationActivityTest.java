@@ -38,10 +38,13 @@ public class SelectNationActivityTest {
 
     @Test
     public void pickingANationKeepsItsIdAndAreaCode() throws Exception {
-        Activity activity = Robolectric.buildActivity(screen("com.caldazo.pay.android.controller.login.SelectNationActivity")).setup().get();
+        Activity activity = Robolectric.buildActivity(screen("com.caldazo.pay.android.controller.login.SelectNationActivity")).setup().visible().get();
         Screens.settle(2000);
         ListView list = (ListView) activity.findViewById(R.id.listview);
         assertEquals(StandInServer.start().state.nations.size(), list.getAdapter().getCount());
+        // The list has room on the screen beside the letter bar, and its rows show.
+        assertTrue(list.getHeight() > 0);
+        assertTrue(list.getChildCount() > 0);
 
         int japan = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -64,6 +64,9 @@ public class ApplyVTest {
         Activity apply = AccountSupport.start(applyIntent);
 
         apply.findViewById(R.id.tv_identity_type).performClick();
+        Screens.settle(100);
+        ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Passport", ((android.widget.TextView) types.getAdapter().getView(1, null, types)).getText().toString());
         pick(1);
         ((EditText) apply.findViewById(R.id.et_identity_no)).setText("P1234567");
         ((EditText) apply.findViewById(R.id.et_identity_name)).setText("Ann Lee");

@@ -299,8 +299,9 @@ public class MineJobsTest {
     @Test
     public void theCheckInRecordsListTheDaysCheckedIn() throws Exception {
         State.User u = AccountSupport.newUser("checkin-days", "secret1");
-        state.shop.customer(u.id).checkIns.add(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT)
-                .format(new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000)));
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT)
+                .format(new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+        state.shop.customer(u.id).checkIns.add(yesterday);
         AccountSupport.signIn(u);
         AccountSupport.shell();
         shown(com.caldazo.pay.android.controller.mine.fragment.message.SignInDialog.class)
@@ -312,6 +313,9 @@ public class MineJobsTest {
         }
 
         assertEquals(1, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(yesterday, ((TextView) ((android.view.ViewGroup) row.itemView).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -39,4 +39,10 @@ public class SubConstant implements Serializable {
     public void setId(String id) {
         this.id = id;
     }
+
+    /** The name the pickers list it by. */
+    @Override
+    public String toString() {
+        return dictName;
+    }
 }
