@@ -109,6 +109,7 @@ public class ActivityDynamicDetailBinding extends ViewDataBinding {
         // nothing here beyond the title bar rebind below.
         if ((dirtyFlags & 2) != 0) {
             this.titleBar.setTitleI18nCode("2709");
+            this.titleBar.setBackground(android.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(getRoot(), R.color.bg_pay)));
             // The drawable is resolved through the root view each time this branch runs.
             this.titleBar.setRightRes(getDrawableFromResource(getRoot(), R.drawable.dy_ic_fenxiang2));
         }

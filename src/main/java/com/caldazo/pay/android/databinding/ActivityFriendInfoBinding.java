@@ -335,6 +335,7 @@ public class ActivityFriendInfoBinding extends android.databinding.ViewDataBindi
             com.caldazo.pay.android.common.databinding.TextViewBindAdapter.setI18nText(this.mboundView7, "1128");
             this.titleBar.setRightRes(getDrawableFromResource(getRoot(), R.drawable.icon_friend_top_right));
             this.titleBar.setTitleI18nCode("1677");
+            this.titleBar.setBackground(android.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(getRoot(), R.color.bg_pay)));
             com.caldazo.pay.android.common.databinding.TextViewBindAdapter.setI18nText(this.tvArea, "1107");
             com.caldazo.pay.android.common.databinding.TextViewBindAdapter.setI18nText(this.tvSignTag, "1863");
         }

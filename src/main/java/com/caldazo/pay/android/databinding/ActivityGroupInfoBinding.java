@@ -330,6 +330,7 @@ public class ActivityGroupInfoBinding extends ViewDataBinding {
         // These labels depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
             this.mboundView0.setTitleI18nCode("2232");
+            this.mboundView0.setBackground(android.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(getRoot(), R.color.bg_pay)));
             TextViewBindAdapter.setI18nText(this.mboundView2, "1605");
             TextViewBindAdapter.setI18nText(this.mboundView3, "1472");
             TextViewBindAdapter.setI18nText(this.mboundView4, "1474");

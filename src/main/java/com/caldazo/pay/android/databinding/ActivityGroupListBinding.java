@@ -96,6 +96,7 @@ public class ActivityGroupListBinding extends ViewDataBinding {
             // Set only when bit 1 is dirty, which the constructor's invalidateAll guarantees for
             // the first pass.
             this.mboundView0.setTitleI18nCode("2239");
+            this.mboundView0.setBackground(android.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(getRoot(), R.color.bg_pay)));
             this.mboundView0.setTitleRightI18nCode("2238");
         }
         // Runs after the setters so the title bar picks up both codes in this pass.

@@ -168,6 +168,7 @@ public class ActivityImBinding extends ViewDataBinding {
         if ((dirtyFlags & 4L) != 0L) {
             // The title code is fixed, so it is only set on full invalidation.
             this.titleBar.setTitleI18nCode("1367");
+            this.titleBar.setBackground(android.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(getRoot(), R.color.bg_pay)));
         }
 
         ViewDataBinding.executeBindingsOn(this.titleBar);

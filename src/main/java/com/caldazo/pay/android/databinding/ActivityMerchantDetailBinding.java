@@ -598,10 +598,11 @@ public class ActivityMerchantDetailBinding extends ViewDataBinding {
                 productEntityList = produceInfo.getProductList();
             }
 
-            // When produceInfo is null, these concatenations produce the literal text "null", e.g.
-            // "{0}: null". The same holds for a null currency in priceUnitText.
+            // When produceInfo is null, the address concatenation produces the literal text "null",
+            // e.g. "{0}: null". The same holds for a null currency in priceUnitText. A store without
+            // a phone shows the label alone.
             mboundView12Text = "{0}: " + storeAddress;
-            mboundView11Text = "{0}: " + storePhone;
+            mboundView11Text = "{0}: " + (storePhone == null ? "" : storePhone);
             String amount = DateUtils.getAmount(priceText);
             // a logistics type of -1 means no logistics information is shown
             boolean isLogisticChat = selectNum != -1;

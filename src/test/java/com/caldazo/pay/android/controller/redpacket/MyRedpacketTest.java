@@ -22,15 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
 import server.StandInServer;
 import server.State;
+import testsupport.RealTabHost;
 import testsupport.Screens;
 
 /** My red packets: the sent tab lists what the user sent, the received tab what the user grabbed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MyRedpacketTest {
 
     private static StandInServer server;
@@ -92,6 +95,8 @@ public class MyRedpacketTest {
 
         signIn(bob);
         mine = open();
+        ((android.widget.TabHost) mine.findViewById(R.id.tabhost)).setCurrentTab(1);
+        Screens.settle(300);
         RecyclerView received = mine.findViewById(R.id.tab_received).findViewById(R.id.recycler_view);
         assertEquals(1, received.getAdapter().getItemCount());
         assertNotNull(findText(received, "12.5"));

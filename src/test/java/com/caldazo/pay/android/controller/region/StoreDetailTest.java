@@ -10,13 +10,17 @@ import static com.caldazo.pay.android.controller.region.RegionScreens.store;
 import static com.caldazo.pay.android.controller.region.RegionScreens.user;
 import static com.caldazo.pay.android.controller.region.RegionScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.region.activity.CommentDetailActivity;
@@ -25,6 +29,7 @@ import com.caldazo.pay.android.controller.region.activity.MerchantGratuityListAc
 import com.caldazo.pay.android.controller.region.activity.MerchantPraiseListActivity;
 import com.caldazo.pay.android.controller.region.activity.MerchantRemarkActivity;
 import com.caldazo.pay.android.controller.region.activity.ProductDescActivity;
+import com.caldazo.pay.android.preference.I18nPreference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +54,18 @@ public class StoreDetailTest {
         state();
     }
 
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aCommentIsPraisedTippedAndAnsweredOnTheStorePage() throws Exception {
         State.User seller = user("seller", "0", "");
@@ -67,6 +84,9 @@ public class StoreDetailTest {
         RecyclerView products = detail.findViewById(R.id.product_recycler_view);
         RecyclerView comments = detail.findViewById(R.id.comment_recycler_view);
         waitFor("the store's comment", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        // The store has no phone: its phone row shows the label and no "null".
+        waitFor("the store's name", () -> shows(detail.getWindow().getDecorView(), "Dumpling house"));
+        assertFalse(shows(detail.getWindow().getDecorView(), I18nPreference.getText("1361") + ": null"));
 
         detail.findViewById(R.id.remark_tv).performClick();
         next(detail, MerchantRemarkActivity.class);
