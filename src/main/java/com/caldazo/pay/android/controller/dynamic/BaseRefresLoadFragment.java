@@ -158,6 +158,9 @@ public abstract class BaseRefresLoadFragment<DATA extends Resp<List<M>>, VM exte
 
     @SuppressWarnings("unchecked")
     protected synchronized void loadDataFromNet() {
+        // Whether this request is a refresh is fixed when it is sent: a load-more started before its
+        // answer arrives must not turn that answer into appended rows.
+        final boolean refresh = isRefreshRequest();
         createReqeust(startId,endId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<List<M>>() {
             @Override
             public void onSuccess(String message,List<M> data) {
@@ -169,7 +172,7 @@ public abstract class BaseRefresLoadFragment<DATA extends Resp<List<M>>, VM exte
                 // A null or empty result clears the list only for a resetting refresh. A load-more
                 // keeps what is shown.
                 if (data == null || data.size() == 0) {
-                    if(isRefreshResetRequest() && isRefreshRequest()){
+                    if(isRefreshResetRequest() && refresh){
                         refreshAndLoadViewModel.clear();
                     }
                     lodingFooterViewModel.setState(2);
@@ -177,9 +180,9 @@ public abstract class BaseRefresLoadFragment<DATA extends Resp<List<M>>, VM exte
                 } else {
                     // Resetting refresh replaces the list, non-resetting refresh prepends the new
                     // items, and load-more appends them at the end.
-                    if(isRefreshResetRequest() && isRefreshRequest()){
+                    if(isRefreshResetRequest() && refresh){
                         refreshAndLoadViewModel.setDataList(data);
-                    }else if(isRefreshRequest()){
+                    }else if(refresh){
                         refreshAndLoadViewModel.addAll(0,data);
                     }else{
                         refreshAndLoadViewModel.addAll(data);
