@@ -217,10 +217,10 @@ final class StoreEndpoints {
         return account != null ? account.payPassword : c.payPassword;
     }
 
-    /** The phone number: the shared account's mobile when it is one, else the account (a number). */
+    /** The phone number: the shared account's mobile when it has one, else the account. */
     private String phone(Customer c) {
         State.User account = state.users.get(c.id);
-        return account != null ? account.mobile : c.account;
+        return account == null ? c.account : account.mobile.isEmpty() ? account.account : account.mobile;
     }
 
     /** The signed-in caller; status -1 (sign in) when the request has no customer. */

@@ -156,8 +156,10 @@ class OrderJobsTest {
         val jacket = productNamed("Denim jacket")
         // A reviewer with an account (its id is no phone number) and its mobile.
         val reviewer = server.StandInServer.start().state.addUser("reviewer-" + System.nanoTime(), "pw").apply { mobile = "13912345678" }
-        shop().comments.add(State.Comment().apply {
-            id = shop().nextId(); productId = jacket.id; orderId = "0"; memberId = reviewer.id; content = "Warm"; level = "5"; imageUrl = ""
+        // And one who signed up by e-mail: no mobile, the account stands in.
+        val byMail = server.StandInServer.start().state.addUser("ann" + System.nanoTime() + "@mail.test", "pw")
+        for (who in listOf(reviewer, byMail)) shop().comments.add(State.Comment().apply {
+            id = shop().nextId(); productId = jacket.id; orderId = "0"; memberId = who.id; content = "Warm"; level = "5"; imageUrl = ""
         })
         val detail = Robolectric.buildActivity(ProductDetailActivity::class.java, Intent().putExtra("productId", jacket.id)).setup().get()
         waitFor("product detail") { detail.mProduct != null }
@@ -168,6 +170,7 @@ class OrderJobsTest {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
         val phones = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.comment_phone).text.toString() }
         assertTrue(phones.toString(), "139****5678" in phones)
+        assertTrue(phones.toString(), "ann****" + byMail.account.substring(7) in phones)
     }
 
     @Test

@@ -102,6 +102,10 @@ public class MyRedpacketTest {
         mine = open();
         ((android.widget.TabHost) mine.findViewById(R.id.tabhost)).setCurrentTab(1);
         Screens.settle(300);
+        // The current tab's label is a solid red, the other tab's the grey.
+        android.widget.TabWidget tabs = ((android.widget.TabHost) mine.findViewById(R.id.tabhost)).getTabWidget();
+        assertEquals(0xFFF44336, ((TextView) tabs.getChildTabViewAt(1)).getCurrentTextColor());
+        assertEquals(0xFF999999, ((TextView) tabs.getChildTabViewAt(0)).getCurrentTextColor());
         RecyclerView received = mine.findViewById(R.id.tab_received).findViewById(R.id.recycler_view);
         assertEquals(1, received.getAdapter().getItemCount());
         assertNotNull(findText(received, "12.5"));
