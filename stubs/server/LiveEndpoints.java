@@ -350,9 +350,11 @@ public final class LiveEndpoints {
             int gold = (int) Double.parseDouble(req.require("needMoney"));
             String currency = req.require("payCurrency");
             if (gold <= 0 || pay.signum() <= 0) throw new StandInServer.Fail("amount is required");
-            // The recharge dialog's prices, to the cent: a yuan buys 10 gold, a dollar 490.
+            // The recharge dialog's prices, to the cent: a tile gives ten gold a unit of either currency;
+            // a typed amount is priced a yuan for 10 gold, a dollar for 490.
             BigDecimal rate = "CNY".equals(currency) ? BigDecimal.TEN : "USD".equals(currency) ? BigDecimal.valueOf(490) : null;
-            if (rate == null || BigDecimal.valueOf(gold).divide(rate, 2, java.math.RoundingMode.HALF_EVEN).compareTo(pay) != 0) {
+            if (rate == null || pay.multiply(BigDecimal.TEN).compareTo(BigDecimal.valueOf(gold)) != 0
+                    && BigDecimal.valueOf(gold).divide(rate, 2, java.math.RoundingMode.HALF_EVEN).compareTo(pay) != 0) {
                 throw new StandInServer.Fail("the price does not match the gold");
             }
             synchronized (st) {

@@ -211,12 +211,14 @@ public class MyGoldDialog extends BaseDataBindingPayDialogFragment<DialogMyGoldB
             // Each preset price gives ten times as much gold, for example ¥7 → 70 gold and $1 → 10
             // gold.
             moneys = new int[]{7, 21, 35, 70, 112, 322};
-            // The starting payMoney matches the first preset, which is preselected below.
+            // The starting payMoney and needMoney match the first preset, which is preselected below.
             payMoney = "7";
+            needMoney = "70";
             mDataBinding.moneyTv.setText("\u00a5 0");
         } else {
             moneys = new int[]{1, 3, 5, 10, 16, 46};
             payMoney = "1";
+            needMoney = "10";
             mDataBinding.moneyTv.setText("$ 0");
         }
 

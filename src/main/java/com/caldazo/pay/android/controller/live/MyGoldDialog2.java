@@ -63,7 +63,7 @@ public class MyGoldDialog2 extends BaseDataBindingPayActivity<DialogMyGoldBindin
     private DataBindingRecyclerAdapter<LiveGold> mAdapter;
 
     /**
-     * Starts equal to the gold of the first zh-cn tile (7 × 10). Tile taps and typed amounts
+     * Set by initData to the gold of the preselected first tile. Tile taps and typed amounts
      * overwrite it.
      */
     private String needMoney = "70";
@@ -176,15 +176,17 @@ public class MyGoldDialog2 extends BaseDataBindingPayActivity<DialogMyGoldBindin
         mLanguageCode = CommonPreference.getLanguageCodeFull();
 
         // Price per tile, with gold equal to price × 10, e.g. 7 → 70 gold and 46 → 460 gold.
-        // payMoney starts at the first price because tile 0 starts selected.
+        // payMoney and needMoney start at the first tile because tile 0 starts selected.
         int[] needMoneys;
         if ("zh-cn".equals(mLanguageCode)) {
             needMoneys = new int[]{7, 21, 35, 70, 112, 322};
             payMoney = "7";
+            needMoney = "70";
             mDataBinding.moneyTv.setText("¥ 0");
         } else {
             needMoneys = new int[]{1, 3, 5, 10, 16, 46};
             payMoney = "1";
+            needMoney = "10";
             mDataBinding.moneyTv.setText("$ 0");
         }
 

@@ -75,7 +75,7 @@ public class GoldTest {
     }
 
     @Test
-    public void aWrongPayPasswordOrPriceBuysNoGold() throws Exception {
+    public void aWrongPayPasswordBuysNoGoldAndTheFirstPackageBuysInEitherCurrency() throws Exception {
         State st = LiveTestSupport.state();
         State.User anchor = LiveTestSupport.signIn("anchor");
         LiveState.Room room = st.live.open(anchor.id, "Cards", "live_chat");
@@ -103,16 +103,21 @@ public class GoldTest {
         LiveTestSupport.waitFor("the gold", () -> viewer.balance(LiveState.GOLD).intValue() == 70);
         assertEquals(new BigDecimal("43"), viewer.balance("CNY").stripTrailingZeros());
 
-        // In English the first package asks a dollar for its 70 gold, not the dialog's 70 / 490.
+        // In English (as the app starts) the preselected first package reads 10 gold for $1, and buys that.
         CommonPreference.setLanguage(2, "en");
         MyGoldDialog usd = openRecharge(activity);
         final RecyclerView usdPackages = usd.getView().findViewById(R.id.recycler_view);
         LiveTestSupport.waitFor("the packages", () -> usdPackages.getChildCount() == 6);
+        TextView tileGold = usdPackages.getChildAt(0).findViewById(R.id.gold_number_tv);
+        TextView tilePrice = usdPackages.getChildAt(0).findViewById(R.id.money_tv);
+        assertEquals("10", tileGold.getText().toString());
+        assertEquals("$ 1", tilePrice.getText().toString());
+        assertTrue(tileGold.getHeight() > 0 && tilePrice.getTop() >= tileGold.getBottom());
         usd.getView().findViewById(R.id.recharge_bt).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password_et)).setText("123456");
-        Screens.settle(1500);
-        assertEquals(70, viewer.balance(LiveState.GOLD).intValue());
-        assertEquals(new BigDecimal("5"), viewer.balance("USD"));
-        assertTrue(usd.isAdded());
+        LiveTestSupport.waitFor("the gold", () -> viewer.balance(LiveState.GOLD).intValue() == 80);
+        assertEquals(new BigDecimal("4"), viewer.balance("USD").stripTrailingZeros());
+        LiveTestSupport.waitFor("the dialog to close", () -> !usd.isAdded());
+        assertEquals(2, st.live.purchases.stream().filter(p -> viewer.id.equals(p.get("customerId"))).count());
     }
 }
