@@ -2,6 +2,7 @@ package com.sollazo.beibei
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -33,6 +34,8 @@ import com.sollazo.beibei.ui.store.product.ProductDetailActivity
 import com.sollazo.beibei.ui.store.search.SearchActivity
 import com.sollazo.beibei.ui.store.search.SearchDetailActivity
 import com.sollazo.beibei.viewmodel.UserVM
+import com.sollazo.beibei.viewmodel.I18nVM
+import com.sollazo.beibei.common.pref.I18nPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -252,7 +255,7 @@ class ShopJobsTest {
 
     @Test
     fun theFlashSaleListsTheProductsOfTheRunningSlot() {
-        signIn("buyer-flash")
+        ShopTestSupport.signInAccount("buyer-flash", "0", "")
         val biscuits = productNamed("Green tea biscuits")
         val now = System.currentTimeMillis()
         biscuits.timeLimitStart = now; biscuits.timeLimitEnd = now + 60_000
@@ -260,12 +263,28 @@ class ShopJobsTest {
         // Nine of the ten sold: one is left at the flash price.
         biscuits.timeLimitBuyNum = 9
         try {
-            val sale = Robolectric.buildActivity(LimitedSpikeActivity::class.java, Intent().putExtra("image", "")).setup().get()
+            // The text pack, as the launcher keeps it; then the mall's flash sale from the main screen.
+            I18nVM().initPageI18n { I18nPref.saveI18n(it) }
+            waitFor("the pack") { I18nPref.codeText(2449).isNotEmpty() }
+            val main = HomeJobsTest.main()
+            main.findViewById<View>(R.id.go_pay_home_store).performClick()
+            val mall = next(main, MallActivity::class.java)
+            waitFor("the mall") { mall.findViewById<View>(R.id.mall_limited_spike) != null }
+            mall.findViewById<View>(R.id.mall_limited_spike).performClick()
+            waitFor("the flash sale") { shadowOf(mall).peekNextStartedActivity() != null }
+            val sale = next(mall, LimitedSpikeActivity::class.java)
             waitFor("the slot's products") { listSize(sale, R.id.shop_recycler_view) == 1 }
 
+            // As the window lays it out: the slot row, then the product row below it in the window, its buy button worded.
+            val rv = sale.findViewById<RecyclerView>(R.id.shop_recycler_view)
+            val (window, slots, row) = listOf(sale.window.decorView, sale.findViewById(R.id.buy_recycler_view), rv.getChildAt(0)).map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+            val buy = rv.getChildAt(0).findViewById<TextView>(R.id.panic_buying_tv)
+            assertTrue("$window $slots $row", slots.height() > 0 && row.height() > 0 && row.top >= slots.bottom && window.contains(row))
+            assertTrue(buy.height > 0 && buy.isShown)
+            assertEquals("Buy now", buy.text.toString())
+
             // Two asked for from the product's detail are refused; no order is confirmed.
-            val rv = sale.findViewById<RecyclerView>(R.id.shop_recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-            rv.getChildAt(0).findViewById<View>(R.id.panic_buying_tv).performClick()
+            buy.performClick()
             val detail = next(sale, ProductDetailActivity::class.java)
             waitFor("product detail") { detail.mProduct != null }
             detail.findViewById<View>(R.id.product_detail_buy_now).performClick()
