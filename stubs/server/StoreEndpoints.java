@@ -456,13 +456,13 @@ final class StoreEndpoints {
         return c.getTimeInMillis();
     }
 
-    /** Today's slots, "HH:00" to status (1 ended, 3 running, 2 to come), and the time left in the running one. */
+    /** Today's slots, "HH:00" to status as the flash sale reads it (2 ended, 3 running, 1 to come), and the time left in the running one. */
     private Object limitTime(StandInServer.Req req) {
         long now = System.currentTimeMillis();
         int current = slotOf(now);
         Map<String, Integer> slots = new LinkedHashMap<>();
         for (int i = 0; i < shop.slotHours.length; i++) {
-            slots.put(String.format(Locale.ROOT, "%02d:00", shop.slotHours[i]), i < current ? 1 : i == current ? 3 : 2);
+            slots.put(String.format(Locale.ROOT, "%02d:00", shop.slotHours[i]), i < current ? 2 : i == current ? 3 : 1);
         }
         long end = current + 1 < shop.slotHours.length ? todayAt(shop.slotHours[current + 1]) : todayAt(0) + 24L * 3600 * 1000;
         Map<String, Object> m = new LinkedHashMap<>();

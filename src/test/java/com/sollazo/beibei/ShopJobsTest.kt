@@ -282,6 +282,10 @@ class ShopJobsTest {
             assertTrue("$window $slots $row", slots.height() > 0 && row.height() > 0 && row.top >= slots.bottom && window.contains(row))
             assertTrue(buy.height > 0 && buy.isShown)
             assertEquals("Buy now", buy.text.toString())
+            // Each slot labelled by its status: those before the running one ended, those after to come.
+            val slotList = sale.findViewById<RecyclerView>(R.id.buy_recycler_view)
+            val labels = (0 until slotList.childCount).map { slotList.getChildAt(it).findViewById<TextView>(R.id.buy_name_tv).text.toString() }
+            assertTrue(labels.toString(), "抢购中" in labels && labels == labels.sortedBy { listOf("已结束", "抢购中", "即将开始").indexOf(it) })
 
             // Two asked for from the product's detail are refused; no order is confirmed.
             buy.performClick()
