@@ -115,16 +115,33 @@ class ShopJobsTest {
 
     @Test
     fun theCartShowsItsLinesGroupedByStoreAndIsOrderedWithOnePostageAProduct() {
-        val buyer = signIn("buyer-cart", balance = "500", payPassword = "123456")
+        // An account of the shared sign-in, which the main screen's own requests accept.
+        val buyer = ShopTestSupport.signInAccount("buyer-cart", balance = "500", payPassword = "123456")
         buyer.addresses.add(State.Address().apply { id = "addr-cart"; address = "4 Bay St"; phone = "555"; receivedPeople = "Di"; zipCode = "1"; defaultAddress = 1 })
         val biscuits = productNamed("Green tea biscuits")
         val shirt = productNamed("Cotton T-shirt")
         buyer.cart.add(State.CartLine().apply { id = shop().nextId(); productId = biscuits.id; styleId = biscuits.styles[0].id; buyNum = 3 })
         // The shirt in two styles: two lines, one product.
         shirt.styles.take(2).forEach { s -> buyer.cart.add(State.CartLine().apply { id = shop().nextId(); productId = shirt.id; styleId = s.id; buyNum = 1 }) }
-        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        // The cart as the program opens it: the mine tab's cart entry.
+        val main = HomeJobsTest.main()
+        main.findViewById<View>(R.id.main_tab_mine).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.mine_home_to_cart).performClick()
+        val cart = next(main, CartActivity::class.java)
         // Two store rows and their three product rows.
         waitFor("the cart") { listSize(cart, R.id.cart_recycler_view) == 5 }
+        // Laid out in the window: title bar, then the list, then the row of select-all, totals and
+        // the worded submit button.
+        fun rect(a: Activity, id: Int) = android.graphics.Rect().also { assertTrue("$id shown", a.findViewById<View>(id).getGlobalVisibleRect(it) && !it.isEmpty) }
+        val window = rect(cart, android.R.id.content)
+        val title = rect(cart, R.id.cart_title_bar)
+        val list = rect(cart, R.id.cart_recycler_view)
+        assertTrue("$title $list", title.bottom <= list.top)
+        listOf(R.id.all_checked_box, R.id.total_tv, R.id.submit_order_tv).map { rect(cart, it) }.forEach {
+            assertTrue("$list $it $window", list.bottom <= it.top && window.contains(it))
+        }
+        assertEquals("Check out", cart.findViewById<TextView>(R.id.submit_order_tv).text.toString())
 
         cart.findViewById<View>(R.id.all_checked_box).performClick()
         cart.findViewById<View>(R.id.submit_order_tv).performClick()
@@ -143,6 +160,11 @@ class ShopJobsTest {
         val clothes = shop().orders.values.first { it.buyerId == buyer.id && it.merchantId == shirt.merchantId }
         assertEquals(BigDecimal("8.00"), clothes.totalPostage.setScale(2))
         assertTrue(buyer.cart.isEmpty())
+        // Empty now: the "Go buy" view shows below the title bar instead of the list.
+        main.findViewById<View>(R.id.mine_home_to_cart).performClick()
+        val empty = next(main, CartActivity::class.java)
+        waitFor("the empty cart") { empty.findViewById<View>(R.id.frame_recommend_goods).visibility == View.GONE }
+        assertTrue(rect(empty, R.id.cart_title_bar).bottom <= rect(empty, R.id.go_buy_tv).top)
     }
 
     @Test
