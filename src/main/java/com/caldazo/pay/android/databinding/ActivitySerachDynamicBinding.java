@@ -158,6 +158,7 @@ public class ActivitySerachDynamicBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             TextViewBindAdapter.setI18nHint(this.etSerach, "2835");
             this.mboundView0.setTitleI18nCode("1596");
+            this.mboundView0.setBackground(android.databinding.adapters.Converters.convertColorToDrawable(getColorFromResource(getRoot(), R.color.bg_pay)));
         }
         // The title bar runs its bindings after the setter above, so the new title code takes
         // effect in this same pass.
