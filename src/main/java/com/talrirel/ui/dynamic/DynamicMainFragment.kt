@@ -23,7 +23,6 @@ class DynamicMainFragment : DynamicMediaFragment() {
             // 导航栏右侧按钮
             LoginPref.checkLogin { showMediaMenu() }
         })
-        view.findViewById<android.widget.TextView>(com.caldazo.pay.android.R.id.dynamic_main_search).text = I18nPref.codeText(2835)
         setViewClick(R.id.dynamic_main_search) {
             if (it == R.id.dynamic_main_search) {
                 SerachDynamicActivity.jump(activity)
@@ -45,7 +44,6 @@ class DynamicMainFragment : DynamicMediaFragment() {
         }
 
         val tabLayout = view.findViewById<android.support.design.widget.TabLayout>(com.caldazo.pay.android.R.id.dynamic_main_tab_layout)
-        tabLayout.tabMode = android.support.design.widget.TabLayout.MODE_SCROLLABLE
         tabLayout.setupWithViewPager(viewPager)
     }
 
