@@ -151,7 +151,16 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> im
     }
 
     @Override
-    public void onDataChange(ViewModle viewModle, int positionStart, int itemCount, Object payload) {
+    public void onDataChange(final ViewModle viewModle, final int positionStart, final int itemCount, final Object payload) {
+        if (mRecyclerView != null && mRecyclerView.isComputingLayout()) {
+            mRecyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    onDataChange(viewModle, positionStart, itemCount, payload);
+                }
+            });
+            return;
+        }
         notifyItemRangeChanged(getStart(viewModle) + positionStart, itemCount, payload);
     }
 
