@@ -50,6 +50,9 @@ public abstract class BaseActivity extends FragmentActivity implements BaseViewI
     @Override
     protected void onDestroy() {
         dismissProgress();
+        if (TaskHttpRequest.shareInstance().getHandler().listener == this) {
+            TaskHttpRequest.shareInstance().getHandler().listener = null;
+        }
         super.onDestroy();
     }
 
