@@ -47,6 +47,14 @@ public class BaseFragment extends Fragment implements IConstant, IDispatchRespon
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (TaskHttpRequest.shareInstance().getHandler().listener == this) {
+            TaskHttpRequest.shareInstance().getHandler().listener = null;
+        }
+        super.onDestroy();
+    }
+
     public void setVisableToUser(boolean isVisableToUser) {
 
     }
