@@ -17,8 +17,8 @@ import com.caldazo.pay.android.common.rxbus.RxBusManager;
 import com.caldazo.pay.android.utils.DensityUtils;
 
 /**
- * FragmentActivity counterpart of BaseDataBindingActivity; onDestroy here only unregisters the
- * bus.
+ * FragmentActivity counterpart of BaseDataBindingActivity; onDestroy here dismisses the loading
+ * dialog and unregisters the bus.
  */
 public abstract class BaseDataBindingFragmentActivity<T extends ViewDataBinding> extends FragmentActivity implements DialogInterface.OnKeyListener {
     protected T mDataBinding;
@@ -71,6 +71,7 @@ public abstract class BaseDataBindingFragmentActivity<T extends ViewDataBinding>
 
     @Override
     protected void onDestroy() {
+        dismissProgress();
         super.onDestroy();
         if (mRxBusManager != null) {
             mRxBusManager.unregister();
