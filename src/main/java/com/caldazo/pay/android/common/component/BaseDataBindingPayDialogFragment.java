@@ -9,7 +9,7 @@ import com.caldazo.pay.android.common.thirdpay.PayHandler;
 
 /**
  * Support-library dialog fragment whose PayHandler follows the fragment's create, save and
- * destroy-view calls.
+ * destroy calls.
  */
 public abstract class BaseDataBindingPayDialogFragment<T extends ViewDataBinding> extends BaseDataBindingV4DialogFragment<T> {
     protected PayHandler mPayHandler;
@@ -25,9 +25,9 @@ public abstract class BaseDataBindingPayDialogFragment<T extends ViewDataBinding
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The handler is destroyed with the view, while it is only created in onCreate.
+    public void onDestroy() {
+        super.onDestroy();
+        // The handler is destroyed with the fragment, as it is only created in onCreate.
         mPayHandler.onDestroy();
     }
 
