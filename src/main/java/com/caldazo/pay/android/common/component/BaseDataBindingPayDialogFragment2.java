@@ -9,7 +9,7 @@ import com.caldazo.pay.android.common.thirdpay.PayHandler;
 
 /**
  * Platform dialog fragment variant; PayHandler follows the fragment's create, save and
- * destroy-view calls.
+ * destroy calls.
  */
 public abstract class BaseDataBindingPayDialogFragment2<T extends ViewDataBinding> extends BaseDataBindingDialogFragment<T> {
     protected PayHandler mPayHandler;
@@ -25,9 +25,9 @@ public abstract class BaseDataBindingPayDialogFragment2<T extends ViewDataBindin
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The handler is destroyed with the view, while it is only created in onCreate.
+    public void onDestroy() {
+        super.onDestroy();
+        // The handler is destroyed with the fragment, matching its creation in onCreate.
         mPayHandler.onDestroy();
     }
 
