@@ -97,8 +97,8 @@ public class ImageViewBindAdapter {
                 Glide.with(context)
                         .load(finalUrl(url))
                         .error(error);
-        drawableTypeRequest.bitmapTransform(new CropRectTransformation(context, aspectRatio));
-        drawableTypeRequest.bitmapTransform(new RoundedCornersTransformation(context, radiusDp, 0));
+        drawableTypeRequest.bitmapTransform(new CropRectTransformation(context, aspectRatio),
+                new RoundedCornersTransformation(context, radiusDp, 0));
         drawableTypeRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(view);
     }
