@@ -16,6 +16,7 @@ import com.caldazo.pay.android.common.imageload.URLImageView;
 import com.caldazo.pay.android.entity.login.MemberInfo;
 import com.caldazo.pay.android.entity.login.UserInfo;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class MineQrCodeDialog extends Dialog {
     private TextView tvUserPhone;
     private TextView tvUserEmail;
     private ImageView ivQrCode;
+    private Subscription qrSubscription;
 
 
     /**
@@ -86,8 +88,19 @@ public class MineQrCodeDialog extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (qrSubscription != null && qrSubscription.isUnsubscribed()) {
+            reqGetCustomerQRCode();
+        }
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
+        if (qrSubscription != null && !qrSubscription.isUnsubscribed()) {
+            qrSubscription.unsubscribe();
+        }
         if (qrBitmap != null) {
             qrBitmap.recycle();
         }
@@ -96,13 +109,14 @@ public class MineQrCodeDialog extends Dialog {
     private void reqGetCustomerQRCode() {
         // The request runs on the IO scheduler and delivers on the main thread, since initQRCode
         // writes into ivQrCode.
-        RetrofitClient.getApiService().getCustomerQRCode()
+        qrSubscription = RetrofitClient.getApiService().getCustomerQRCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<String>() {
                     @Override
                     public void onSuccess(String qrcodeUrl) {
                         super.onSuccess(qrcodeUrl);
+                        qrSubscription = null;
                         initQRCode(qrcodeUrl);
                     }
                 });
