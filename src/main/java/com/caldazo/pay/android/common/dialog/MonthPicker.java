@@ -77,26 +77,24 @@ public class MonthPicker {
     }
 
     /**
-     * Calendar in the default time zone with lenient set(), so month 11 + 1 rolls to January of
-     * the next year and 0 - 1 to December of the previous one. The day is kept, so Jan 31 plus one
-     * month becomes Mar 3 in a non-leap year.
+     * Calendar in the default time zone; add() rolls month 11 + 1 to January of the next year and
+     * 0 - 1 to December of the previous one, and clamps the day, so Jan 31 plus one month becomes
+     * the last day of February and Feb 29 plus one year Feb 28.
      */
     private void dealDate(boolean isYear,boolean isIncrease){
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(mDataBinding.getDate());
         if(isYear){
-            int year = calendar.get(Calendar.YEAR);
             if(isIncrease){
-                calendar.set(Calendar.YEAR,year + 1);
+                calendar.add(Calendar.YEAR, 1);
             }else {
-                calendar.set(Calendar.YEAR,year - 1);
+                calendar.add(Calendar.YEAR, -1);
             }
         }else{
-            int month = calendar.get(Calendar.MONTH);
             if(isIncrease){
-                calendar.set(Calendar.MONTH,month + 1);
+                calendar.add(Calendar.MONTH, 1);
             }else {
-                calendar.set(Calendar.MONTH,month - 1);
+                calendar.add(Calendar.MONTH, -1);
             }
         }
         mDataBinding.setDate(calendar.getTimeInMillis());
