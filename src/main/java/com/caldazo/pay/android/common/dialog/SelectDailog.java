@@ -182,11 +182,14 @@ public class SelectDailog
             Collections.sort(datas, new Comparator<String>() {
                 @Override
                 public int compare(String s1, String s2) {
-                    // Only s1 is checked for a space, so each entry is expected to have a second
-                    // word. For example, "CNY Yuan" and "USD Dollar" are compared as "Yuan" and
+                    // An entry with a space is compared by its second word. For example,
+                    // "CNY Yuan" and "USD Dollar" are compared as "Yuan" and
                     // "Dollar".
                     if(s1.contains(" ")){
-                        return s1.split(" ")[1].compareToIgnoreCase(s2.split(" ")[1]);
+                        s1 = s1.split(" ")[1];
+                    }
+                    if(s2.contains(" ")){
+                        s2 = s2.split(" ")[1];
                     }
                     return s1.compareToIgnoreCase(s2);
                 }
