@@ -32,6 +32,13 @@ public class FloatFormatUtils {
     }
 
     public static String formatTwoDecimal(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return new BigDecimal(value.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            } catch (NumberFormatException e) {
+                // not plain decimal text; parsed as float below
+            }
+        }
         return formatTwoDecimal(parseFloat(value));
     }
 }
