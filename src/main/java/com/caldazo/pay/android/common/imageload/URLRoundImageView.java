@@ -16,6 +16,10 @@ import com.caldazo.pay.android.common.glide.CropCircleTransformation;
 public class URLRoundImageView extends URLImageView {
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    {
+        circlePaint.setColor(Color.TRANSPARENT);
+    }
+
     public URLRoundImageView(Context context) {
         super(context);
     }
