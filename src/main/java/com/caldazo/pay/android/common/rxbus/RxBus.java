@@ -3,7 +3,7 @@ package com.caldazo.pay.android.common.rxbus;
 import com.caldazo.pay.android.common.rxbus.event.RxEvent;
 import com.caldazo.pay.android.common.rxbus.event.RxEventType;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -39,7 +39,7 @@ public class RxBus {
     public Observable<RxEvent> register(RxEventType type) {
         List<Subject> subjectList = mSubjectMapper.get(type);
         if (null == subjectList) {
-            subjectList = new ArrayList<>();
+            subjectList = new CopyOnWriteArrayList<>();
             mSubjectMapper.put(type, subjectList);
         }
         // A PublishSubject delivers only the events posted after it is subscribed; earlier posts
