@@ -4,6 +4,8 @@ import com.caldazo.pay.android.common.rxbus.annotation.RxEventAccept;
 import com.caldazo.pay.android.common.rxbus.event.RxEvent;
 import com.caldazo.pay.android.common.rxbus.event.RxEventType;
 
+import android.util.Log;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +34,10 @@ public class RxBusManager {
         try {
             Class<RxEventAcceptor> rxEventAcceptorClass = RxEventAcceptor.class;
             Class<?> targetClass = target.getClass();
-            // Only targets implementing RxEventAcceptor are registered, and getDeclaredMethod
-            // finds the method only if it is declared on the target's own class.
+            // Only targets implementing RxEventAcceptor are registered, and getMethod
+            // also finds the method when a superclass of the target declares it.
             if (rxEventAcceptorClass.isAssignableFrom(targetClass)) {
-                final Method method = targetClass.getDeclaredMethod("onAcceptRxEvent", RxEvent.class);
+                final Method method = targetClass.getMethod("onAcceptRxEvent", RxEvent.class);
                 // Without RxEventAccept on that method nothing is subscribed.
                 if (method.isAnnotationPresent(RxEventAccept.class)) {
                     RxEventAccept accept = method.getAnnotation(RxEventAccept.class);
@@ -46,6 +48,7 @@ public class RxBusManager {
                 }
             }
         } catch (Exception e) {
+            Log.e("RxBusManager", "register failed for " + target.getClass().getName(), e);
         }
     }
 
@@ -62,6 +65,7 @@ public class RxBusManager {
                 try {
                     method.invoke(target, rxEvent);
                 } catch (Exception e) {
+                    Log.e("RxBusManager", "event handler failed for " + target.getClass().getName(), e);
                 }
             }
         });
