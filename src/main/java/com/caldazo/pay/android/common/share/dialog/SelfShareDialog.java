@@ -22,6 +22,7 @@ import com.caldazo.pay.android.common.share.data.SharePlatform;
 import com.caldazo.pay.android.common.view.OnlyToast;
 import com.caldazo.pay.android.databinding.DialogSelfShareBinding;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class SelfShareDialog extends Dialog implements ClickBinder {
     private DialogSelfShareBinding mDataBinding;
     private ShareContent mShareContent;
     private boolean isPublic;
+    private Subscription mPublishSubscription;
 
     public SelfShareDialog(Context context, ShareContent shareContent, boolean isPublic) {
         super(context);
@@ -63,6 +65,9 @@ public class SelfShareDialog extends Dialog implements ClickBinder {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.share_cancel_tv:
+                if (mPublishSubscription != null) {
+                    mPublishSubscription.unsubscribe();
+                }
 
                 OneKeyShare.OnShareResultListener onShareResultListener = OneKeyShare.getOnShareResultListener();
                 if (onShareResultListener != null) {
@@ -75,7 +80,9 @@ public class SelfShareDialog extends Dialog implements ClickBinder {
                 break;
 
             case R.id.share_tv:
-
+                if (mPublishSubscription != null && !mPublishSubscription.isUnsubscribed()) {
+                    break;
+                }
 
                 reqPublishDynamic();
                 break;
@@ -99,7 +106,7 @@ public class SelfShareDialog extends Dialog implements ClickBinder {
         }
         String cover = mShareContent.getImageUrl();
         String busId = mShareContent.getBusinessId();
-        RetrofitClient.getApiService().publishDynamic(title, null, auth,
+        mPublishSubscription = RetrofitClient.getApiService().publishDynamic(title, null, auth,
                 type, cover, busId, desc, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
