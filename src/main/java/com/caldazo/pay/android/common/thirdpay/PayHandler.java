@@ -203,6 +203,8 @@ public class PayHandler implements RxEventAcceptor {
 
         mPayInputParams = payInputParams;
 
+        mData = null;
+
         //checkCurrency -paypay
         if (PayType.PAYPAL == mPayType) {
             checkCurrency(payInputParams.getCurrency(), orderObservable);
