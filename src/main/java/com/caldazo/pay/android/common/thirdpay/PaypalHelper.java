@@ -124,9 +124,13 @@ class PaypalHelper {
     }
 
     /**
-     * Stops the service started in onActivityCreate.
+     * Stops the service started in onActivityCreate and closes the check's dialog.
      */
     void onActivityDestory() {
+        // A running order check still reaches the server; its answer no longer reaches the
+        // destroyed activity.
+        mOnPayPalResultListener = null;
+        hideProgressDialog();
         mContext.stopService(new Intent(mContext, PayPalService.class));
     }
 
