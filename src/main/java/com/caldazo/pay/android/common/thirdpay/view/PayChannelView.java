@@ -421,6 +421,9 @@ public class PayChannelView extends FrameLayout implements RxEventAcceptor {
             case VIEWAY:
                 callback("", currency, fromAmt, "");
                 break;
+            case ACERPAY:
+                callback("", currency, fromAmt, "");
+                break;
             case NONE:
                 break;
             default:
