@@ -17,6 +17,7 @@ import com.caldazo.pay.android.utils.InputMethodUtil;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -28,6 +29,7 @@ public class TextSearchView extends FrameLayout {
     private SearchBoxBinding mDataBinding;
     private OnSearchListener mOnSearchListener;
     private OnSelectViewClickListener mOnSelectViewClickListener;
+    private Subscription mTextSubscription;
     public static final int STYLE_NORMAL = 0;
     public static final int STYLE_SELECT = 1;
 
@@ -71,6 +73,22 @@ public class TextSearchView extends FrameLayout {
         // This runs after inflation because it is given the binding.
         ClickUtils.invokeClick(this, mDataBinding);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTextSubscription != null && mTextSubscription.isUnsubscribed()) {
+            initViews();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTextSubscription != null) {
+            mTextSubscription.unsubscribe();
+        }
+        super.onDetachedFromWindow();
+    }
     /**
      * skip(1) drops the first emitted text. throttleLast then passes only the latest text of each
      * one-second window. observeOn moves delivery to the main thread because the subscriber
@@ -78,7 +96,7 @@ public class TextSearchView extends FrameLayout {
      */
     private void initViews(){
         //防抖
-        RxTextView.textChanges(mDataBinding.editMessage)
+        mTextSubscription = RxTextView.textChanges(mDataBinding.editMessage)
                 .skip(1)
                 .throttleLast(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +123,7 @@ public class TextSearchView extends FrameLayout {
 
     }
 
-    @BindClick({R.id.edit_message, R.id.quest_img, R.id.quest_img_clear})
+    @BindClick({R.id.edit_message, R.id.quest_img, R.id.quest_img_clear, R.id.search_select_tv})
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.edit_message:
