@@ -145,6 +145,9 @@ public class TouchViewFlipper extends ViewFlipper {
                         }
                     }
                 }
+                if (isAutoStart()){
+                    startFlipping();
+                }
                 break;
         }
         return super.dispatchTouchEvent(event);
