@@ -136,7 +136,8 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Lines are painted just outside each child, in the space reserved by getItemOffsets. The row
-     * is i / spanCount, and the loop stops at the first index with no attached child.
+     * is the adapter position / spanCount, and the loop stops at the first index with no attached
+     * child.
      */
     private void drawHorizontal(Canvas c, RecyclerView.LayoutManager lm, int spanCount) {
         mPaint.setColor(mColorlHorizontal);
@@ -146,15 +147,16 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
             if (child == null) {
                 break;
             }
+            int p = lm.getPosition(child);
             int left = child.getLeft() + mMarginHorizontal;
             int right = child.getRight() - mMarginHorizontal;
-            if (i / spanCount == 0 && mDrawTop) {
+            if (p / spanCount == 0 && mDrawTop) {
                 int top = child.getTop();
                 c.drawRect(left, top - mSizeHorizontal, right, top, mPaint);
             }
             // Every row gets a bottom line except the last, which gets one only if mDrawBottom is
             // set. With 7 items and spanCount 3 there are 3 rows, so item 6 is the last row.
-            if (i / spanCount != getLineCount(childCount, spanCount) - 1 || mDrawBottom) {
+            if (p / spanCount != getLineCount(childCount, spanCount) - 1 || mDrawBottom) {
                 int bottom = child.getBottom();
                 c.drawRect(left, bottom, right, bottom + mSizeHorizontal, mPaint);
             }
@@ -180,8 +182,9 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
             }
 
             // Every column gets a right line except the last, which gets one only if mDrawRight is
-            // set.
-            if (i % spanCount != spanCount - 1 || mDrawRight) {
+            // set. In a horizontal list only the last item is the last column.
+            int p = lm.getPosition(child);
+            if ((spanCount == 1 ? p != childCount - 1 : i % spanCount != spanCount - 1) || mDrawRight) {
                 int right = child.getRight();
                 c.drawRect(right, top, right + mSizeVertical, bottom, mPaint);
             }
