@@ -17,8 +17,7 @@ import com.caldazo.pay.android.common.view.recyclerview.DataBindingViewHolder;
 public abstract class GroupRecyclerAdapter<G, C> extends DataBindingRecyclerAdapter<RecyclerGroupItem<G, C>> {
 
     /**
-     * Keyed by the adapter position of the group row, so each position gets at most one child
-     * decoration.
+     * Keyed by the adapter position of the group row where each child decoration was first added.
      */
     private SparseArray<CommonItemDecoration> mDecorationArray = new SparseArray<>();
 
@@ -40,7 +39,7 @@ public abstract class GroupRecyclerAdapter<G, C> extends DataBindingRecyclerAdap
     public abstract RecyclerView.LayoutManager createChildLayoutManager();
 
     /**
-     * Called only the first time a given position is bound with a non-empty child list.
+     * Called only the first time a given child list view is bound with a non-empty child list.
      */
     public CommonItemDecoration createChildDecoration() {
         return new CommonItemDecoration();
@@ -77,11 +76,12 @@ public abstract class GroupRecyclerAdapter<G, C> extends DataBindingRecyclerAdap
                     }
                 };
                 groupRecyclerView.setAdapter(adapter);
-                // Without this check, each rebind of the same position would stack one more
+                // Without this check, each rebind of the same child list view would stack one more
                 // decoration on the child list.
-                if (mDecorationArray.get(position) == null) {
+                if (groupRecyclerView.getTag(R.id.group_recycler_view) == null) {
                     CommonItemDecoration decoration = createChildDecoration();
                     mDecorationArray.put(position, decoration);
+                    groupRecyclerView.setTag(R.id.group_recycler_view, decoration);
                     groupRecyclerView.addItemDecoration(decoration);
                 }
                 // Children are loaded even when the group is collapsed, so expanding only needs a
