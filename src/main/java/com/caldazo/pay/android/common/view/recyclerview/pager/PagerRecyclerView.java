@@ -97,19 +97,19 @@ public class PagerRecyclerView<T> extends RecyclerView {
         }
         mPageIndex = index;
         if (mOnPageChangedListener != null) {
-            // Whole pages only, which is exact after the padding in setData.
-            int pageCount = mData.size() / mPageSize;
+            // A last page that could not be padded still counts as a page.
+            int pageCount = (mData.size() + mPageSize - 1) / mPageSize;
             mOnPageChangedListener.onPageChanged(pageCount, mPageIndex);
         }
         int fromIndex = mPageIndex * mPageSize;
-        adapter.refresh(mData.subList(fromIndex, fromIndex + mPageSize));
+        adapter.refresh(mData.subList(fromIndex, Math.min(fromIndex + mPageSize, mData.size())));
     }
 
     /**
      * 显示下一页
      */
     private void showNextPage() {
-        int pageCount = mData.size() / mPageSize;
+        int pageCount = (mData.size() + mPageSize - 1) / mPageSize;
         DataBindingRecyclerAdapter<T> adapter = obtainAdapter();
         //最后一页, 忽略下一页
         if (adapter == null || pageCount <= 1 || mPageIndex == pageCount - 1) {
@@ -123,7 +123,7 @@ public class PagerRecyclerView<T> extends RecyclerView {
      */
     private void showLastPage() {
         DataBindingRecyclerAdapter<T> adapter = obtainAdapter();
-        int pageCount = mData.size() / mPageSize;
+        int pageCount = (mData.size() + mPageSize - 1) / mPageSize;
         //第一页, 忽略上一页
         if (adapter == null || pageCount <= 1 || mPageIndex == 0) {
             return;
