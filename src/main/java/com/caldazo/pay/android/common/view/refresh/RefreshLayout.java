@@ -163,6 +163,9 @@ public class RefreshLayout extends FrameLayout {
         }
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {
+                if (mAnimator != null) {
+                    mAnimator.cancel();
+                }
                 float offset = (e.getY() - mDownY) * DRAG_RATE;
                 if (mPullingDown) {
                     offset = Math.max(0, Math.min(mMaxPull, offset));
