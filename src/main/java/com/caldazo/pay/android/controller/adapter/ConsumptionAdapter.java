@@ -58,9 +58,10 @@ public class ConsumptionAdapter extends BaseAdapter {
         holder.item_time_tv.setText(DateUtils.getDateTime(purchases.getPurchasesDate(), "yyyy-MM-dd HH:mm:ss"));
         String amount = purchases.getAmount();
         if (!TextUtils.isEmpty(amount)) {
-            holder.item_amount_tv.setText("-" + DateUtils.getAmount(amount));
+            holder.item_amount_tv.setText("-" + DateUtils.getAmount(amount) + " " + purchases.getCurrencyCode());
+        } else {
+            holder.item_amount_tv.setText("");
         }
-        holder.item_currency_code_tv.setText(purchases.getCurrencyCode());
         return convertView;
     }
 
