@@ -59,6 +59,8 @@ public class MonthOrdersAdapter extends BaseAdapter {
             holder.item_avatar_iv = (URLRoundImageView) convertView.findViewById(R.id.item_avatar_iv);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            ItemAccountChildBinding binding = DataBindingUtil.getBinding(convertView);
+            binding.setOrderManageDto(order);
         }
         holder.item_time_tv.setText(DateUtils.getDateTime(Long.valueOf(order.getOrderDate()), "yyyy/MM/dd HH:mm:ss"));
         String amount = DateUtils.getAmount(order.getAmount());
