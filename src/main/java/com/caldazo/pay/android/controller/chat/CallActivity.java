@@ -21,10 +21,6 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.exceptions.EMNoActiveCallException;
 
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
-
-import rx.Observable;
-import rx.functions.Action1;
 
 /**
  * Base for call screens: registers the call state listener, loops a ringtone until the call is
@@ -168,18 +164,20 @@ public abstract class CallActivity<T extends ViewDataBinding> extends BaseDataBi
         mAudioManager.setSpeakerphoneOn(isComingCall());
 
         mSoundPool = new SoundPool(1, AudioManager.STREAM_RING, 0);
-        // 加载指定的声音对应的音频资源，并返回SoundID
-        final int soundId = mSoundPool.load(this, R.raw.call_ringtone, 1);
-        // 延迟300毫秒后播放
-        Observable.timer(300, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
+        // 加载完成后播放
+        mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 
             @Override
-            public void call(Long arg0) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 // 回放指定的声音.
-                mSoundPool.play(soundId, 0.3f, 0.3f, 1, -1, 1f);
+                if (status == 0) {
+                    soundPool.play(sampleId, 0.3f, 0.3f, 1, -1, 1f);
+                }
             }
 
         });
+        // 加载指定的声音对应的音频资源，并返回SoundID
+        mSoundPool.load(this, R.raw.call_ringtone, 1);
     }
 
     private void releaseRingtone() {
