@@ -233,7 +233,7 @@ public class ChooseFriendActivity extends BaseActivity implements RxEventAccepto
     private void addFriend() {
         List<Integer> customerIds = new ArrayList<>();
         try {
-            for (Member friend : friends) {
+            for (Member friend : allFriends()) {
                 if (friend.getCstCheckState() == STATE_CHECK) {
                     customerIds.add(Integer.parseInt(friend.getMemberId()));
                 }
@@ -279,7 +279,7 @@ public class ChooseFriendActivity extends BaseActivity implements RxEventAccepto
      */
     private void createGroup() {
         List<Member> chooseList = new ArrayList<>();
-        for (Member friend : friends) {
+        for (Member friend : allFriends()) {
             if (friend.getCstCheckState() != 0) {
                 chooseList.add(friend);
             }
@@ -289,6 +289,13 @@ public class ChooseFriendActivity extends BaseActivity implements RxEventAccepto
             return;
         }
         creteTestGroup(chooseList);
+    }
+
+    private List<Member> allFriends() {
+        if (mAdapter != null && mAdapter.mUnfilteredData != null) {
+            return mAdapter.mUnfilteredData;
+        }
+        return friends;
     }
 
     private void creteTestGroup(List<Member> chooseList) {
