@@ -69,6 +69,9 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameraFilePath = savedInstanceState.getString("camera_file_path");
+        }
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -78,6 +81,12 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
             mDataBinding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_path", mCameraFilePath);
     }
 
     /**
