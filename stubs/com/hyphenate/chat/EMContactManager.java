@@ -23,6 +23,12 @@ public class EMContactManager {
         this.listener = listener;
     }
 
+    public void removeContactListener(EMContactListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     private synchronized Set<String> contacts(String user) {
         Set<String> set = contactsByUser.get(user);
         if (set == null) {

@@ -492,6 +492,7 @@ public class FriendInfoActivity extends BaseActivity {
      * attempt.
      */
     private boolean hasGetCallback;
+    private EMContactListener contactListener;
     /**
      * The contact is removed from the chat SDK first, keyed by account. The server-side delete,
      * keyed by member id, is sent only from the contact-deleted callback. Any exception during
@@ -502,7 +503,10 @@ public class FriendInfoActivity extends BaseActivity {
         try {
             final EMContactManager contactManager = EMClient.getInstance().contactManager();
             // Only deletion matters here, so the other contact callbacks are left empty.
-            contactManager.setContactListener(new EMContactListener() {
+            if (contactListener != null) {
+                contactManager.removeContactListener(contactListener);
+            }
+            contactManager.setContactListener(contactListener = new EMContactListener() {
                 @Override
                 public void onContactAdded(String username) {
 
@@ -541,6 +545,15 @@ public class FriendInfoActivity extends BaseActivity {
 
     private boolean getIsAddDynamic() {
         return getIntent().getBooleanExtra("isAddDynamic", false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (contactListener != null) {
+            EMClient.getInstance().contactManager().removeContactListener(contactListener);
+            contactListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
