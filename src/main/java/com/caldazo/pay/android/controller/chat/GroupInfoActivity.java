@@ -107,6 +107,9 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameraFilePath = savedInstanceState.getString("camera_file_path");
+        }
         // On KitKat and later the status bar is translucent. The root view is padded by the status
         // bar height below so the content does not sit under it. The padding has to follow
         // setContentView, which creates the root.
@@ -124,6 +127,9 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             pView.setPadding(0, statusBarHeight, 0, 0);
         }
         initView();
+        if (TextUtils.isEmpty(groupId)) {
+            return;
+        }
         initData(groupId);
     }
 
@@ -436,6 +442,12 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                         dismissProgress();
                     }
                 });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_path", mCameraFilePath);
     }
 
     @Override
