@@ -97,7 +97,8 @@ public class ImFreindsFragment extends BaseDataBindingFragment<FragmentImFriends
                         super.onFinally();
                         // The list is rebuilt from the local store with an empty key in every
                         // outcome. If the request fails, the members stored earlier are still
-                        // shown.
+                        // shown. Nothing is rebuilt once the fragment has left its activity.
+                        if (getActivity() == null) return;
                         setData("");
                     }
                 });
