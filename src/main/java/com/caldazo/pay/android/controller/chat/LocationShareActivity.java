@@ -96,7 +96,7 @@ public class LocationShareActivity extends BaseDataBindingActivity<ActivityLocat
         mDataBinding.llAction.setVisibility(View.GONE);
         mDataBinding.map.setVisibility(View.GONE);
         mDataBinding.tvExitTip.setVisibility(View.VISIBLE);
-        mDataBinding.getRoot().setVisibility(View.GONE);
+        mDataBinding.getRoot().setVisibility(View.VISIBLE);
         Log.d("location_debug", "----"+mDataBinding.getRoot().getContentDescription());
     }
 
@@ -145,7 +145,7 @@ public class LocationShareActivity extends BaseDataBindingActivity<ActivityLocat
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                if (aMapLocation != null) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     final double latitude = aMapLocation.getLatitude();
                     final double longitude = aMapLocation.getLongitude();
                     EMMessage message = EMMessage.createTxtSendMessage("send location", groupId);
@@ -232,8 +232,8 @@ public class LocationShareActivity extends BaseDataBindingActivity<ActivityLocat
     @Override
     public void onMessageReceived(List<EMMessage> list) {
         for (EMMessage message : list) {
-            if (message.getChatType()!= EMMessage.ChatType.GroupChat) return;
-            if (!TextUtils.equals(message.getTo(), groupId)) return;
+            if (message.getChatType()!= EMMessage.ChatType.GroupChat) continue;
+            if (!TextUtils.equals(message.getTo(), groupId)) continue;
             final double latitude = Double.parseDouble(message.getStringAttribute("latitude", "-1"));
             final double longitude = Double.parseDouble(message.getStringAttribute("longitude", "-1"));
             final String avater=message.getStringAttribute("avater","");
@@ -260,7 +260,7 @@ public class LocationShareActivity extends BaseDataBindingActivity<ActivityLocat
                         }
                     }
                 });
-                return;
+                continue;
             } else {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -387,8 +387,8 @@ public class LocationShareActivity extends BaseDataBindingActivity<ActivityLocat
             EMClient.getInstance().groupManager().asyncDestroyGroup(groupId,new SimpleEMCallBack(){
                 @Override
                 public void onSuccess() {
-                    super.onSuccess();
                     setResult(RESULT_OK);
+                    super.onSuccess();
                 }
 
                 @Override
@@ -477,6 +477,7 @@ public class LocationShareActivity extends BaseDataBindingActivity<ActivityLocat
 
     @Override
     public void onGroupDestroyed(String groupId, String groupName) {
+        if (!TextUtils.equals(groupId, LocationShareActivity.this.groupId)) return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
