@@ -342,13 +342,13 @@ public class LocationShareFragment extends Fragment implements EMMessageListener
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
         for (EMMessage message : messages) {
-            // The first message that is not a group message for this group ends the whole batch,
-            // including any messages after it.
+            // A message that is not a group message for this group is skipped; the rest of the
+            // batch is still processed.
             if (message.getChatType() != EMMessage.ChatType.GroupChat) {
-                return;
+                continue;
             }
             if (!TextUtils.equals(message.getTo(), groupId)) {
-                return;
+                continue;
             }
             // A missing attribute reads as "-1". A null or unparseable value gives NaN, and only
             // that message is skipped.
@@ -394,8 +394,6 @@ public class LocationShareFragment extends Fragment implements EMMessageListener
                     }
                 });
             }
-            // After a leave, the remaining messages of the batch are not processed.
-            break;
         }
     }
 
@@ -537,6 +535,9 @@ public class LocationShareFragment extends Fragment implements EMMessageListener
 
     @Override
     public void onGroupDestroyed(String s, String s1) {
+        if (!TextUtils.equals(s, groupId)) {
+            return;
+        }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
