@@ -17,6 +17,7 @@ import com.caldazo.pay.android.entity.login.MemberInfo;
 import com.caldazo.pay.android.entity.login.UserInfo;
 import com.caldazo.pay.android.utils.DensityUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -25,6 +26,16 @@ import rx.schedulers.Schedulers;
  */
 
 public class MyQrCodeActivity extends BaseDataBindingActivity<ActivityMyQrCodeBinding> {
+
+    private Subscription mQRCodeSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (mQRCodeSubscription != null) {
+            mQRCodeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutId() {
@@ -67,7 +78,7 @@ public class MyQrCodeActivity extends BaseDataBindingActivity<ActivityMyQrCodeBi
     private void reqGetCustomerQRCode() {
         // Fetched on the IO scheduler; the result is delivered on the main thread, where the image
         // view is updated.
-        RetrofitClient.getApiService().getCustomerQRCode()
+        mQRCodeSubscription = RetrofitClient.getApiService().getCustomerQRCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<String>() {
