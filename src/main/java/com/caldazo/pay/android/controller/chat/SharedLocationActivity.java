@@ -32,6 +32,7 @@ public class SharedLocationActivity extends BaseDataBindingActivity<ActivityShar
     private AMap mAMap;
     private AMapLocationClient mLocationClient;
     private SensorManager mSensorManager;
+    private SensorEventListener mSensorListener;
     private Marker mMyLocationMarker;
     private LatLng mLatLng;
 
@@ -65,7 +66,7 @@ public class SharedLocationActivity extends BaseDataBindingActivity<ActivityShar
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // TYPE_ORIENTATION's values[0] (DATA_X) is the azimuth in degrees, 0 to 360. It rotates
         // the own-position marker at the fastest sensor rate.
-        mSensorManager.registerListener(new SensorEventListener() {
+        mSensorManager.registerListener(mSensorListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
@@ -73,7 +74,7 @@ public class SharedLocationActivity extends BaseDataBindingActivity<ActivityShar
                     // Readings that arrive before the first location fix are dropped, because the
                     // marker does not exist yet.
                     if (mMyLocationMarker != null) {
-                        mMyLocationMarker.setRotateAngle(x);
+                        mMyLocationMarker.setRotateAngle(360 - x);
                     }
                 }
             }
@@ -101,7 +102,7 @@ public class SharedLocationActivity extends BaseDataBindingActivity<ActivityShar
         AMapLocationListener mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                if (amapLocation != null) {
+                if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                     double lat = amapLocation.getLatitude();
                     double lng = amapLocation.getLongitude();
                     mLatLng = new LatLng(lat, lng);
@@ -175,6 +176,10 @@ public class SharedLocationActivity extends BaseDataBindingActivity<ActivityShar
         mDataBinding.mapView.onDestroy();
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (mSensorManager != null && mSensorListener != null) {
+            mSensorManager.unregisterListener(mSensorListener);
         }
     }
 
