@@ -87,6 +87,8 @@ public class VideoCallActivity extends CallActivity<ActivityVideoCallBinding>{
             EMClient.getInstance().callManager().makeVideoCall(getToChatUserName());
         } catch (Exception e) {
             e.printStackTrace();
+            OnlyToast.show(e.getMessage());
+            finish();
         }
     }
 
