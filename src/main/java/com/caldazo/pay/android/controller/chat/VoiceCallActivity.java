@@ -51,6 +51,7 @@ public class VoiceCallActivity extends CallActivity<ActivityVoiceCallBinding>{
             EMClient.getInstance().callManager().makeVoiceCall(getToChatUserName());
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
