@@ -134,13 +134,13 @@ public class ImChatsFragmentPresenter {
                 Collections.sort(item.getChildren(), new Comparator<ChatConversation>() {
                     @Override
                     public int compare(ChatConversation chatConversation, ChatConversation t1) {
-                        if (chatConversation.isTop()) {
+                        if (chatConversation.isTop() && !t1.isTop()) {
                             return -1;
                         }
-                        if (t1.isTop()) {
+                        if (t1.isTop() && !chatConversation.isTop()) {
                             return 1;
                         }
-                        return chatConversation.getData().getLastMessage().getMsgTime() < t1.getData().getLastMessage().getMsgTime() ? 1 : -1;
+                        return Long.compare(t1.getData().getLastMessage().getMsgTime(), chatConversation.getData().getLastMessage().getMsgTime());
                     }
                 });
                 results.add(item);
@@ -151,17 +151,17 @@ public class ImChatsFragmentPresenter {
         Collections.sort(results, new Comparator<RecyclerGroupItem<ChatConversation, ChatConversation>>() {
             @Override
             public int compare(RecyclerGroupItem<ChatConversation, ChatConversation> o1, RecyclerGroupItem<ChatConversation, ChatConversation> o2) {
-                if (o1.getGroup().isTop()) {
+                if (o1.getGroup().isTop() && !o2.getGroup().isTop()) {
                     return -1;
                 }
-                if (o2.getGroup().isTop()) {
+                if (o2.getGroup().isTop() && !o1.getGroup().isTop()) {
                     return 1;
                 }
 
 
                 EMMessage m1 = o1.getGroup().getData().getLastMessage();
                 EMMessage m2 = o2.getGroup().getData().getLastMessage();
-                return (m1 == null ? 0 : m1.getMsgTime()) < (m2 == null ? 0 : m2.getMsgTime()) ? 1 : -1;
+                return Long.compare(m2 == null ? 0 : m2.getMsgTime(), m1 == null ? 0 : m1.getMsgTime());
             }
         });
         return results;
