@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -76,6 +77,8 @@ public class GlobalOrdersActivity extends BaseDataBindingActivity<ActivityGlobal
     private DataBindingRecyclerAdapter<GrapOrder> mAdapter;
 
     private AmountPop mAmountPop;
+
+    private Subscription mListSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -288,7 +291,7 @@ public class GlobalOrdersActivity extends BaseDataBindingActivity<ActivityGlobal
         }
         if (observable != null) {
             // Results are held back one second before they reach the main thread.
-            observable
+            mListSubscription = observable
                     .delay(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -310,6 +313,10 @@ public class GlobalOrdersActivity extends BaseDataBindingActivity<ActivityGlobal
                         @Override
                         public void onFinally() {
                             super.onFinally();
+                            // Both indicators close whatever the answer, so a failed request or a
+                            // load-more on an empty list leaves neither spinning.
+                            mDataBinding.refreshLayout.finishRefreshing();
+                            mDataBinding.refreshLayout.finishLoadmore();
                             dismissProgress();
                         }
 
@@ -393,6 +400,9 @@ public class GlobalOrdersActivity extends BaseDataBindingActivity<ActivityGlobal
     private void refreshList() {
         // Clearing first resets the offset in reqList to 0. Swapping these two lines would request
         // the page after the stale items.
+        if (mListSubscription != null) {
+            mListSubscription.unsubscribe();
+        }
         mAdapter.refresh(null);
         reqList();
     }
