@@ -78,9 +78,13 @@ public class LiveCompleteActivity extends BaseDataBindingActivity<ActivityLiveCo
      * 保存关注状态
      */
     private void reqSaveLiveAttention() {
+        LiveEntity data = getData();
+        if (data == null) {
+            return;
+        }
         RetrofitClient
                 .getApiService()
-                .saveLiveAttention(getData().getCustomerId())
+                .saveLiveAttention(data.getCustomerId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<Integer>(){
