@@ -54,6 +54,7 @@ public class LiveGoingOnActivity extends BaseQiniuPushActivity<ActivityLiveGoing
      * Holds the heartbeat timer. It is cancelled on destroy and when a ban is reported.
      */
     private Subscription mSubscription;
+    private Subscription mDetailSubscription;
 
     @Override
     protected void setActivityAttributes() {
@@ -119,6 +120,9 @@ public class LiveGoingOnActivity extends BaseQiniuPushActivity<ActivityLiveGoing
         // Shutdown is reported on every destroy, whatever ended the live.
         super.onDestroy();
         mDataBinding.liveControlView.onDestory();
+        if (mDetailSubscription != null && !mDetailSubscription.isUnsubscribed()) {
+            mDetailSubscription.unsubscribe();
+        }
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
@@ -148,7 +152,7 @@ public class LiveGoingOnActivity extends BaseQiniuPushActivity<ActivityLiveGoing
         return s;
     }
     private void reqLiveDetail() {
-        RetrofitClient.getApiService().selectLiveDetailByLiveId(getLiveId())
+        mDetailSubscription = RetrofitClient.getApiService().selectLiveDetailByLiveId(getLiveId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<LiveRoomResp>() {
