@@ -215,9 +215,9 @@ public class GiftListDialog extends Dialog implements ClickBinder, RxEventAccept
                         String accIncome = info.get("accIncome");
                         String balance = info.get("balance");
                         LiveMessageUtils.sendGiftMessage(liveGift, quantity, accIncome);
-                        // The server's balance replaces the local count. Here it must be integer
-                        // text, unlike reqBalanceAcc, which accepts decimals.
-                        mDataBinding.setAccCount(Integer.parseInt(balance));
+                        // The server's balance replaces the local count. Decimal text is truncated
+                        // to whole units, as in reqBalanceAcc.
+                        mDataBinding.setAccCount((int) Float.parseFloat(balance));
                     }
 
                     @Override public void onFail(int code, String msg) {
