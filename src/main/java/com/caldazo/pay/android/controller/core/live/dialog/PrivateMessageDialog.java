@@ -116,7 +116,7 @@ public class PrivateMessageDialog extends Dialog implements ClickBinder,RxEventA
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The null check creates and registers the bus manager only once, on the first attach.
+        // The null check creates and registers a bus manager on each attach; detach clears it.
         if(mRxBusManager == null){
             mRxBusManager = new RxBusManager(this);
             mRxBusManager.register();
@@ -128,6 +128,7 @@ public class PrivateMessageDialog extends Dialog implements ClickBinder,RxEventA
         super.onDetachedFromWindow();
         if(mRxBusManager !=null){
             mRxBusManager.unregister();
+            mRxBusManager = null;
         }
     }
 
