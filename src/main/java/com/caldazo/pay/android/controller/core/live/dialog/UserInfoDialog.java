@@ -218,6 +218,9 @@ public class UserInfoDialog extends Dialog implements ClickBinder {
     }
 
     private void reqSaveLiveAttention() {
+        if (mUserInfo == null) {
+            return;
+        }
         RetrofitClient.getApiService().saveLiveAttention(mUserInfo.getInfo().memberId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
