@@ -149,7 +149,12 @@ public class LiveChatRoomPresenter {
 
                                 @Override
                                 public void onError(int code, String error) {
-
+                                    Observable.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
+                                        @Override
+                                        public void call(Integer integer) {
+                                            joinError(chatRoomId);
+                                        }
+                                    });
                                 }
 
                                 @Override
