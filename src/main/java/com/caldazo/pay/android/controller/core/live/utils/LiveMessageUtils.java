@@ -139,7 +139,7 @@ public class LiveMessageUtils {
         for (EMMessage emMessage : emMessageList) {
             if (!isDealMessage(mChatRoomId, enterTime, emMessage)) continue;
             LiveMessageType type = LiveMessageType.getFromString(emMessage.getStringAttribute("type", ""));
-            if (type == LiveMessageType.NONE) break;
+            if (type == LiveMessageType.NONE) continue;
             String account = emMessage.getStringAttribute("username", "");
             String nickName = emMessage.getStringAttribute("nickname", "");
             String avatar = emMessage.getStringAttribute("avatar", "");
@@ -158,7 +158,8 @@ public class LiveMessageUtils {
             String image = emMessage.getStringAttribute(ATTRIBUTE_GIFT_IMAGE, "");
             String animation = emMessage.getStringAttribute(ATTRIBUTE_GIFT_ANIMATION, "");
             int time = emMessage.getIntAttribute(ATTRIBUTE_GIFT_TIME, 1000);
-            int accIncome = emMessage.getIntAttribute(ATTRIBUTE_ACC_INCOME, 0);
+            String accIncomeString = emMessage.getStringAttribute(ATTRIBUTE_ACC_INCOME, "");
+            int accIncome = TextUtils.isEmpty(accIncomeString) ? 0 : Integer.parseInt(accIncomeString);
 
             LiveMessage liveMessage = new LiveMessage();
             liveMessage.setAccount(account);
