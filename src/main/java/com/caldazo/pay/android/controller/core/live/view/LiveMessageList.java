@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v4.widget.NestedScrollView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,9 +169,13 @@ public class LiveMessageList extends NestedScrollView {
         // for your own text, white for others' text and gold for non-text notices. Example: a text
         // message from "Ann" saying "hi" renders as bold "Ann:" then "hi".
         return String.format("<font color='%s' size='20'><b>%s%s&nbsp</b></font><font color='%s' size='20'>%s</font>",
-                "#70E8D6", message.getNickname(), message.isTextMessage() ? ":" : "",
+                "#70E8D6", escapeHtml(message.getNickname()), message.isTextMessage() ? ":" : "",
                 message.isTextMessage() ? (message.isMySendMessage() ? "#8A2293" : "#FFFFFF") : "#DAA520",
-                message.getText());
+                escapeHtml(message.getText()));
+    }
+
+    private static String escapeHtml(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     /**
