@@ -116,6 +116,7 @@ public class GiftViewPager extends ViewPager {
     }
 
     public void setGiftList(List<LiveGift> list) {
+        clearLastSelected();
         mData.clear();
         mViewList.clear();
         for (int i = 0; i < list.size(); i++) {
