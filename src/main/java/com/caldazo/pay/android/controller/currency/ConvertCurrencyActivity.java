@@ -143,7 +143,7 @@ public class ConvertCurrencyActivity extends BaseActivity implements IOnClickLis
                     // field's watcher sees that it lacks focus and does not request a conversion.
                     mOldhasFocus = true;
                     mNewhasFocus = false;
-                    if("".equals(getOldEt()) || "0".equals(getOldEt())){
+                    if("".equals(getOldEt()) || "0".equals(getOldEt()) || isHint(getOldEt())){
                         mOldCurrencyIv.setVisibility(View.INVISIBLE);
                         mNewCurrencyIv.setVisibility(View.INVISIBLE);
                         mOldCurrencyEt.setText("");
@@ -170,7 +170,7 @@ public class ConvertCurrencyActivity extends BaseActivity implements IOnClickLis
                 if(hasFocus){
                     mNewhasFocus = true;
                     mOldhasFocus = false;
-                    if("".equals(getNewEt()) || "0".equals(getNewEt())){
+                    if("".equals(getNewEt()) || "0".equals(getNewEt()) || isHint(getNewEt())){
                         mOldCurrencyIv.setVisibility(View.INVISIBLE);
                         mNewCurrencyIv.setVisibility(View.INVISIBLE);
                         mNewCurrencyEt.setText("");
@@ -308,9 +308,10 @@ public class ConvertCurrencyActivity extends BaseActivity implements IOnClickLis
      * 显示确定按钮
      */
     private void showConfirmBtn() {
-        // The hint text counts as content here, so after a field is cleared the button stays
-        // enabled while the other field shows the hint.
-        if (TextUtils.isEmpty(getOldEt()) || TextUtils.isEmpty(getNewEt())|| TextUtils.isEmpty(getNewTv())|| TextUtils.isEmpty(getOldTv())) {
+        // The hint text does not count as content here, so after a field is cleared the button
+        // stays disabled while the other field shows the hint.
+        if (TextUtils.isEmpty(getOldEt()) || TextUtils.isEmpty(getNewEt())|| TextUtils.isEmpty(getNewTv())|| TextUtils.isEmpty(getOldTv())
+                || isHint(getOldEt()) || isHint(getNewEt())) {
             mConfirmBtn.setEnabled(false);
         } else {
             mConfirmBtn.setEnabled(true);
@@ -332,6 +333,10 @@ public class ConvertCurrencyActivity extends BaseActivity implements IOnClickLis
 
     private String getNewEt() {
         return mNewCurrencyEt.getText().toString().trim();
+    }
+
+    private boolean isHint(String text) {
+        return getResources().getString(R.string.new_currency_hint).trim().equals(text);
     }
 
     private String subCurrencyType(String currencyType) {
@@ -370,6 +375,7 @@ public class ConvertCurrencyActivity extends BaseActivity implements IOnClickLis
      * @param mCurrencyInfo
      */
     private void reqQuerySub(CurrencyInfo mCurrencyInfo) {
+        final boolean sentFlag = flag;
         RetrofitClient.getApiService().querySub(mCurrencyInfo.fromCurrency,mCurrencyInfo .toCurrency,mCurrencyInfo. fromAmt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -377,9 +383,12 @@ public class ConvertCurrencyActivity extends BaseActivity implements IOnClickLis
                     @Override
                     public void onSuccess(String data) {
                         super.onSuccess(data);
-                        // `flag` is read when the reply arrives, not when the request was sent.
-                        // The result therefore goes to the field opposite whichever side most
-                        // recently started a request.
+                        // A reply is ignored once the other side has started a request since it
+                        // was sent. Otherwise the result goes to the field opposite the side that
+                        // sent it.
+                        if (sentFlag != flag) {
+                            return;
+                        }
                         if (flag) {
                             mNewCurrencyEt.setText(data);
                             mNewCurrencyIv.setVisibility(View.INVISIBLE);
@@ -402,6 +411,10 @@ public class ConvertCurrencyActivity extends BaseActivity implements IOnClickLis
         // same picker method again, and this time it finds the list and shows the dialog. An empty
         // list still opens an empty dialog.
         if (null == currencys) {
+            if (info == null || info.memberInfo == null) {
+                showToast(I18nPreference.getText("1883"));
+                return;
+            }
             showProgress();
             mCurrencyInfo.customerId = info.memberInfo.id;
             doTask("currencyType", mCurrencyInfo);
