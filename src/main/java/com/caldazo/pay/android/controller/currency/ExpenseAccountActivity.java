@@ -168,7 +168,7 @@ public class ExpenseAccountActivity extends BaseActivity implements IPickerResul
             currencyTypes = (List<CurrencyTypeInfo>) res.data;
             currencys = new ArrayList<>();
             for (CurrencyTypeInfo currencyTypeInfo : this.currencyTypes) {
-                if (nationInfo != null && !"11275".equals(nationInfo.nationId)) {
+                if (nationId != null && !"11275".equals(nationId)) {
                     if (!"CNY".equals(currencyTypeInfo.code) && !"RMB￥".equals(currencyTypeInfo.symbol)) {
                         this.currencys.add(currencyTypeInfo.symbol + " " + currencyTypeInfo.code);
                     }
@@ -367,6 +367,8 @@ public class ExpenseAccountActivity extends BaseActivity implements IPickerResul
                 findViewById(R.id.btn_expense).setEnabled(false);
             }
         }
+        mSymbol = getCurrency().split(" ")[0];
+        mCurrencyType = getCurrency().split(" ")[1];
     }
 
     @Override
@@ -412,7 +414,7 @@ public class ExpenseAccountActivity extends BaseActivity implements IPickerResul
         if (view.getId() == R.id.tv_currency) {
             // No currency choice until a nation is picked, and none for the domestic nation, whose
             // currency is fixed by isShowSwift.
-            if (nationInfo == null) return;
+            if (nationId == null) return;
             if ("11275".equals(nationId)) {
                 return;
             } else {
@@ -532,16 +534,23 @@ public class ExpenseAccountActivity extends BaseActivity implements IPickerResul
         String feeRate = mEtFeeRate.getText().toString();
         View imgFeeRate = findViewById(R.id.img_fee_rate);
         if (TextUtils.isEmpty(feeRate)) {
+            mTvFee.setText("");
             imgFeeRate.setVisibility(View.INVISIBLE);
         } else {
             // fee = amount × rate / 100 rounded to two decimals, e.g. amount 1000 and rate 1.5
             // give "15.00".
             if (!TextUtils.isEmpty(mEtMoney.getText().toString()) && !TextUtils.isEmpty(feeRate) && !"0.".equals(feeRate)) {
-                double feeRate_1 = Double.parseDouble(feeRate.toString()) / 100; // 百分比转为小数
-                double temp = Double.parseDouble(mEtMoney.getText().toString());
-                DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                String textFee = decimalFormat.format(temp * feeRate_1);
-                mTvFee.setText(textFee);
+                try {
+                    double feeRate_1 = Double.parseDouble(feeRate.toString()) / 100; // 百分比转为小数
+                    double temp = Double.parseDouble(mEtMoney.getText().toString());
+                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                    String textFee = decimalFormat.format(temp * feeRate_1);
+                    mTvFee.setText(textFee);
+                } catch (NumberFormatException e) {
+                    mTvFee.setText("");
+                }
+            } else {
+                mTvFee.setText("");
             }
             totoal++;
             imgFeeRate.setVisibility(View.VISIBLE);
