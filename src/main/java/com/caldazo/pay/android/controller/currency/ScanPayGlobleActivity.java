@@ -42,6 +42,7 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
 
     private List<String> currencys;
     private List<String> listParameter;
+    private int queryRequestId;
 
     @Override
     protected void setActivityAttributes() {
@@ -68,6 +69,7 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
             int equals = url.indexOf("&");
             if (equals >= 0) {
                 listParameter.add(url.substring(0, url.indexOf("&")));
+                url = url.substring(equals + 1);
             } else {
                 flag = false;
                 listParameter.add(url.substring(0, url.length()));
@@ -223,12 +225,16 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
 
     private void reqQuery(String amt, String toCurrency, String fromCurrency) {
         // The server returns the converted amount as a string, which is shown unchanged in payAmt.
+        final int requestId = ++queryRequestId;
         RetrofitClient.getApiService().query(0, toCurrency, fromCurrency, amt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<String>() {
                     @Override
                     public void onSuccess(String amt) {
+                        if (requestId != queryRequestId) {
+                            return;
+                        }
                         mDataBinding.payAmt.setText(amt);
                     }
 
@@ -311,11 +317,11 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
         final String currencyAmt = getFromAmtEt();
         String merId = "";
         String userId = "";
-        // Whenever any values were parsed, at least four are expected here, because get(3) is
-        // always read. Both ids stay empty when nothing was parsed.
+        // The user id is read only when a fourth value was parsed. Both ids stay empty when
+        // nothing was parsed.
         if (listParameter != null && listParameter.size() > 0) {
             merId = listParameter.get(0);
-            userId = listParameter.get(3);
+            userId = listParameter.size() > 3 ? listParameter.get(3) : "";
         }
 
         PayInputParams payInputParams = new PayInputParams();
@@ -334,9 +340,8 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
     public void clearText(final View v) {
         switch (v.getId()) {
             case R.id.from_amt_iv:
-                // A single space counts as non-empty, so setText runs afterTextChanged, which
-                // shows this icon and enables pay. Hiding v below overrides that visibility.
-                mDataBinding.fromAmtEt.setText(" ");
+                // An empty text makes afterTextChanged hide this icon and disable pay.
+                mDataBinding.fromAmtEt.setText("");
                 mDataBinding.payAmt.setText(" ");
                 break;
         }
