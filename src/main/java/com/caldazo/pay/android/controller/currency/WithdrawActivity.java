@@ -71,6 +71,7 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
      * This default id also makes isShowSwift hide the Swift row.
      */
     private String nationId = "11275";
+    private String countryName = "中国";
     private OutAccount mData;
     private String mCurrencyType;
     private String mSymbol;
@@ -182,8 +183,8 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
                                 case 1:
                                     // flag is set once member data has filled the bank fields, so
                                     // switching to the second type wipes them. Changing the type
-                                    // does not rerun afterTextChanged, so the button threshold
-                                    // applies from the next edit.
+                                    // reruns afterTextChanged, so the button threshold applies at
+                                    // once.
                                     if (flag) {
                                         cleanEditText();
                                     }
@@ -194,6 +195,7 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
                                     break;
                             }
                             mDataBinding.accountTypeTv.setText(itemText);
+                            afterTextChanged(et_money.getText());
                         }
                     });
             List<String> listOnTheWayAmount = new ArrayList<>();
@@ -267,9 +269,8 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
         mData.setAccount(account);
         mData.setBankName(bankName);
         mData.setCountryId(nationId);
-        // The country name is fixed, while the country id follows nationId, which member selection
-        // can change.
-        mData.setCountry("中国");
+        // The country name and the country id both follow member selection.
+        mData.setCountry(countryName);
         mData.setMoney(money);
         mData.setPostscript(remark);
         mData.setCommission(commission);
@@ -434,9 +435,10 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
 
             String moneyAmount = et_money.getText().toString();
             String countStr = tv_fee_lv.getText().toString();
-            // The text exactly "0." is let through so a decimal can still be typed. Any other
-            // amount that parses to zero or less, or fails to parse, clears the field.
-            if (!TextUtils.isEmpty(moneyAmount) && !TextUtils.isEmpty(s.toString()) && !"0.".equals(s.toString())) {
+            // An amount of "0", or "0." followed only by zeros, is let through so a decimal can
+            // still be typed. Any other amount that parses to zero or less, or fails to parse,
+            // clears the field.
+            if (!TextUtils.isEmpty(moneyAmount) && !TextUtils.isEmpty(s.toString()) && !moneyAmount.matches("0(\\.0*)?")) {
                 try {
                     if (Double.parseDouble(moneyAmount) <= 0) {
                         OnlyToast.show("金额必须大于0");
@@ -596,9 +598,11 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
 
     private void setMemberMsg(MemberEntity mMemberEntity) {
         // Each setText below fires afterTextChanged, which updates the icons and the button.
-        // accountTypeTv shows types[0] and the bank layout, but mAccountType is left as it was.
+        // accountTypeTv shows types[0] and the bank layout, and mAccountType is set to match.
         flag = true;
+        mAccountType = TYPE_BANK;
         nationId = mMemberEntity.getCountry();
+        countryName = mMemberEntity.getCountryName();
         mDataBinding.accountTypeTv.setText(types[0]);
         showAliAccount();
         isShowSwift();
