@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 
@@ -102,6 +103,20 @@ public abstract class BaseFucnActivity<T extends ViewDataBinding> extends BaseDa
     private String mCameraFilePath;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_path", mCameraFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (mCameraFilePath == null) {
+            mCameraFilePath = savedInstanceState.getString("camera_file_path");
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //有些返回的resultCode是RESULT_CANCELED
         super.onActivityResult(requestCode, resultCode, data);
@@ -140,10 +155,20 @@ public abstract class BaseFucnActivity<T extends ViewDataBinding> extends BaseDa
                     Uri uri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Video.VideoColumns.SIZE};
                     Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                    cursor.moveToFirst();
-                    //获得用户选择的视频路径
-                    String picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                    cursor.close();
+                    if (cursor == null) {
+                        break;
+                    }
+                    String picturePath;
+                    try {
+                        int columnIndex = cursor.getColumnIndex(proj[0]);
+                        if (!cursor.moveToFirst() || columnIndex < 0) {
+                            break;
+                        }
+                        //获得用户选择的视频路径
+                        picturePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
 
                     // 判读文件大小
                     File videoFile = new File(picturePath);
