@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 
@@ -96,6 +97,22 @@ public abstract class BaseFucnFragment<T extends ViewDataBinding> extends BaseDa
 
     private String mCameraFilePath;
 
+    private static final String KEY_CAMERA_FILE_PATH = "camera_file_path";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCameraFilePath = savedInstanceState.getString(KEY_CAMERA_FILE_PATH);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_CAMERA_FILE_PATH, mCameraFilePath);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //有些返回的resultCode是RESULT_CANCELED
@@ -135,10 +152,20 @@ public abstract class BaseFucnFragment<T extends ViewDataBinding> extends BaseDa
                     Uri uri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Video.VideoColumns.SIZE};
                     Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
-                    cursor.moveToFirst();
-                    //获得用户选择的视频路径
-                    String picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                    cursor.close();
+                    String picturePath = null;
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                //获得用户选择的视频路径
+                                picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                    if (picturePath == null) {
+                        break;
+                    }
 
                     // 判读文件大小
                     File videoFile = new File(picturePath);
@@ -148,7 +175,7 @@ public abstract class BaseFucnFragment<T extends ViewDataBinding> extends BaseDa
                         return;
                     }
 
-                    onRecordVideoSuccess(picturePath);
+                    onRecordVideoSuccess(picturePath, DEFAILT_VIDEO_REQUEST);
                 }
                 break;
         }
