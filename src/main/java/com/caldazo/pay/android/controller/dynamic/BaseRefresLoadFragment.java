@@ -128,16 +128,15 @@ public abstract class BaseRefresLoadFragment<DATA extends Resp<List<M>>, VM exte
 
     @Override
     public void onRefresh() {
-        // With an empty list autoRefresh starts the first page. Otherwise the cursor is cleared so
-        // the result counts as a refresh.
-        if(refreshAndLoadViewModel.getSize() == 0){
+        // With an empty list on a visible, added fragment autoRefresh starts the first page.
+        // Otherwise the cursor is cleared so the result counts as a refresh.
+        if(refreshAndLoadViewModel.getSize() == 0 && getUserVisibleHint() && isAdded()){
             autoRefresh();
         }else{
             startId = null;
             endId = null;
+            loadDataFromNet();
         }
-
-        loadDataFromNet();
     }
 
     @Override
