@@ -152,6 +152,9 @@ public class DynamicDetailFragment extends BaseDynamicFragment {
     public void share() {
         // Needs the detail to be loaded. Item 0 is the shown dynamic.
         DynamicBean item = refreshAndLoadViewModel.getItem(0);
+        if (item == null) {
+            return;
+        }
         ShareUI shareUI = new ShareUI(getActivity(),item.getShareTitle(),item.getShareContent(),item.getShareUrl(),item.getShareImg(), new Function2<ShareStatus, String, Unit>() {
             @Override
             public Unit invoke(ShareStatus status, String s) {
