@@ -157,11 +157,12 @@ public class DynamicMainActivity extends BaseFucnActivity<ActivityDynamicMainBin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After recreation only the id is restored; the share listener is registered only on a
-        // fresh create.
+        // After recreation the id is restored; the share listener is registered on every
+        // create.
         if (null != savedInstanceState) {
             dynamicId = savedInstanceState.getString("dynamicId");
-        } else {
+        }
+        {
             OneKeyShare.setOnShareResultListener(new OneKeyShare.OnShareResultListener() {
                 @Override
                 public void onShareSuccess(SharePlatform platform) {
