@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ public class GratuityFragment2 extends BaseDataBindingDialogFragment<FragmentGra
     private String avatar;
     private List<Balance> balanceList;
     private GratuityCallback mGratuityCallback;
+    private Subscription balanceSubscription;
 
     public static GratuityFragment2 instance(String avatar) {
         GratuityFragment2 gratuityFragment = new GratuityFragment2();
@@ -45,6 +47,14 @@ public class GratuityFragment2 extends BaseDataBindingDialogFragment<FragmentGra
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.dialog);
         avatar = getArguments().getString("avatar");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (balanceSubscription != null && !balanceSubscription.isUnsubscribed()) {
+            balanceSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -68,7 +78,7 @@ public class GratuityFragment2 extends BaseDataBindingDialogFragment<FragmentGra
     }
 
     private void reqBlance() {
-        RetrofitClient
+        balanceSubscription = RetrofitClient
                 .getApiService()
                 .balance()
                 .subscribeOn(Schedulers.io())
