@@ -24,6 +24,7 @@ import com.caldazo.pay.android.preference.I18nPreference;
 import java.util.ArrayList;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -87,6 +88,7 @@ public class MimePhotoActivity extends BaseFucnActivity<ActivityMimePhotoBinding
     private boolean updateColor;
     private String userId;
     private String sign;
+    private Subscription memberSubscription;
 
     @Override
     protected void initData() {
@@ -115,7 +117,7 @@ public class MimePhotoActivity extends BaseFucnActivity<ActivityMimePhotoBinding
         // The fragment is replaced each time resetData runs, so a repeated lookup swaps in a fresh
         // fragment.
         minePhotoFragment = MinePhotoFragment.instance(userId, userHead, updateColor, sign);
-        getFragmentManager().beginTransaction().replace(R.id.minePhotoFragment, minePhotoFragment).commit();
+        getFragmentManager().beginTransaction().replace(R.id.minePhotoFragment, minePhotoFragment).commitAllowingStateLoss();
     }
 
     @BindClick({R.id.title_bar_left_view, R.id.title_bar_right_view})
@@ -139,7 +141,7 @@ public class MimePhotoActivity extends BaseFucnActivity<ActivityMimePhotoBinding
 
 
     private void selectUserBuyId(String id) {
-        RetrofitClient.getApiService().selectMemberById(id)
+        memberSubscription = RetrofitClient.getApiService().selectMemberById(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<Member>() {
@@ -186,6 +188,14 @@ public class MimePhotoActivity extends BaseFucnActivity<ActivityMimePhotoBinding
     @Override
     protected int getLayoutId() {
         return R.layout.activity_mime_photo;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (memberSubscription != null && !memberSubscription.isUnsubscribed()) {
+            memberSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
