@@ -134,7 +134,7 @@ public class DyNotice implements IRefreData, Parcelable {
     }
 
     public boolean isText() {
-        return TextUtils.equals("0", dynamicContent) || TextUtils.equals("6", dynamicContent);
+        return TextUtils.equals("0", dynamicType) || TextUtils.equals("6", dynamicType);
     }
 
     @Override
