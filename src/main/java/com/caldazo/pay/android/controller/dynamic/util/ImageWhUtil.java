@@ -17,7 +17,7 @@ public class ImageWhUtil {
         if(s >= e){
             return new String[]{"0", "0"};
         }
-        String substring = formatPath.substring(s, e);
+        String substring = formatPath.substring(Math.max(s, 0), e);
         return substring.split("_");
     }
 }
