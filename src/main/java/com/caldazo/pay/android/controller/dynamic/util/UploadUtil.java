@@ -87,6 +87,7 @@ public class UploadUtil {
             public void call(final Subscriber<? super String> subscriber) {
                 if (TextUtils.isEmpty(localfilePath)) {
                     subscriber.onNext("");
+                    subscriber.onCompleted();
                     return;
                 }
                 File videoFile = new File(localfilePath);
@@ -98,9 +99,8 @@ public class UploadUtil {
                                 .asBitmap()
                                 .into(320, 320)
                                 .get();
-                        // Every call writes the same file name, so a later cover overwrites an
-                        // earlier one.
-                        File coverFile = new File(gpApplication.getCacheDir(), "cover.jpg");
+                        // Every call writes its own temporary file in the cache dir.
+                        File coverFile = File.createTempFile("cover", ".jpg", gpApplication.getCacheDir());
                         FileOutputStream coverFileOutputStream = new FileOutputStream(coverFile);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, coverFileOutputStream);
                         coverFileOutputStream.close();
@@ -116,6 +116,7 @@ public class UploadUtil {
                 } else {
                     subscriber.onNext("");
                 }
+                subscriber.onCompleted();
             }
         }).flatMap(new Func1<String, Observable<String>>() {
             @Override
@@ -134,6 +135,7 @@ public class UploadUtil {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(updaloadFile(filePath));
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io());
     }
@@ -180,6 +182,7 @@ public class UploadUtil {
                     // entry.
                     return responses.data;
                 }
+                response.body().close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -194,6 +197,7 @@ public class UploadUtil {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(uploadImage(filePath));
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io());
     }
@@ -331,7 +335,7 @@ public class UploadUtil {
                     while ((len = is.read(buf)) != -1) {
                         current += len;
                         fos.write(buf, 0, len);
-                        int progress = (int) (current * 100 / total);
+                        int progress = total > 0 ? (int) (current * 100 / total) : 0;
                         if (progress != last) {
                             lastDownLoadFile.setProgress(progress);
                             subscriber.onNext(lastDownLoadFile);
@@ -349,6 +353,7 @@ public class UploadUtil {
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    target.delete();
                     subscriber.onError(e);
                 } finally {
                     // Closing the byte stream also releases the response body. Close errors are
@@ -368,8 +373,8 @@ public class UploadUtil {
     }
 
     /**
-     * Runs a plain GET synchronously on the subscribing thread. The Response is passed on unread,
-     * whatever its status code.
+     * Runs a plain GET synchronously on the subscribing thread. A successful Response is passed on
+     * unread; any other status is closed and signalled as an error.
      */
     private static Observable<Response> downLoadFile(final String url) {
         return Observable.create(new Observable.OnSubscribe<Response>() {
@@ -380,7 +385,13 @@ public class UploadUtil {
                 Call call = new OkHttpClient().newCall(request);
                 try {
                     Response execute = call.execute();
+                    if (!execute.isSuccessful()) {
+                        execute.body().close();
+                        subscriber.onError(new IOException("HTTP " + execute.code()));
+                        return;
+                    }
                     subscriber.onNext(execute);
+                    subscriber.onCompleted();
                 } catch (IOException e) {
                     e.printStackTrace();
                     subscriber.onError(e);
