@@ -91,7 +91,7 @@ public class MediaManager implements IMediaLisentner {
     /**
      * A listener different from the current one starts a fresh preparation, even for the same URL.
      * The previous listener is first told NORMAL so its view resets. The same listener toggles
-     * between pause and start. Setup errors are only logged, leaving the state at PREPAREING.
+     * between pause and start. Setup errors are reported as ERROR, as playback errors are.
      */
     void palyOrPause(String url, IUIChangeLisentner lisentner) {
         if (TextUtils.isEmpty(url)) {
@@ -112,6 +112,7 @@ public class MediaManager implements IMediaLisentner {
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
         } else {
             if (mediaPlayer.isPlaying()) {
@@ -185,12 +186,16 @@ public class MediaManager implements IMediaLisentner {
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.d("mediapalyer", "onError() called with " + "mp = [" + mp + "], what = [" + what + "], extra = [" + extra + "]");
-        this.changeState(ERROR);
+        IUIChangeLisentner errorLisentner = uiChangeLisentner;
         this.relase();
         currentPlayUrl = null;
         uiChangeLisentner = null;
         handler.removeCallbacksAndMessages(null);
-        return false;
+        currentState = ERROR;
+        if (errorLisentner != null) {
+            errorLisentner.onStateChange(ERROR);
+        }
+        return true;
     }
 
     /**
