@@ -51,6 +51,10 @@ public class SmallVideoView extends VideoView {
 
     @Override
     public void playOrPause() {
+        if (!TextUtils.isEmpty(videoUrl)) {
+            super.playOrPause();
+            return;
+        }
         play();
     }
 
@@ -70,6 +74,9 @@ public class SmallVideoView extends VideoView {
         if (TextUtils.isEmpty(netVideoUrl)) {
             OnlyToast.show(I18nPreference.getText("2820"));
             return;
+        }
+        if (subscriber != null && !subscriber.isUnsubscribed()) {
+            subscriber.unsubscribe();
         }
         // sample passes on only the latest progress in each 100 ms window. If more than 100 values
         // pile up in the buffer, the stream ends in onError, which shows state 4.
@@ -104,8 +111,8 @@ public class SmallVideoView extends VideoView {
                         if (downLoadFile.getProgress() == 100) {
                             SmallVideoView.this.videoUrl = downLoadFile.getLoacalfilePath();
                             videoBean.setLocalUrl(SmallVideoView.this.videoUrl);
-                            // Calls the base playOrPause directly, because this class's own
-                            // override would start another download.
+                            // Calls the base playOrPause directly to play the downloaded
+                            // local file.
                             SmallVideoView.super.playOrPause();
                         }
                     }
