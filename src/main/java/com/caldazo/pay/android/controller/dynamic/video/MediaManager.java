@@ -21,6 +21,7 @@ public class MediaManager implements IMediaLisentner {
     private IUIChangeLisentner uiChangeLisentner;
     private static MediaManager instance;
     private String palyTag;
+    private Surface displaySurface;
 
     public static MediaManager getInstance() {
         if (instance == null) {
@@ -157,10 +158,20 @@ public class MediaManager implements IMediaLisentner {
      * A null or invalid surface detaches video output.
      */
     void setDisplay(Surface surface) {
+        displaySurface = surface;
         if (mediaPlayer != null && surface != null && surface.isValid()) {
             mediaPlayer.setSurface(surface);
         } else if (mediaPlayer != null) {
             mediaPlayer.setSurface(null);
+        }
+    }
+
+    /**
+     * Detaches video output only while the given surface is the one last set.
+     */
+    void clearDisplay(Surface surface) {
+        if (surface == displaySurface) {
+            setDisplay(null);
         }
     }
 

@@ -181,7 +181,7 @@ public class VideoView extends RelativeLayout implements IUIChangeLisentner, Tex
      * 全屏时调用
      */
     public void fullScrren() {
-        // The flag is set first so that destroying a surface keeps the display. The surface is
+        // The flag is set first so that the fullscreen controls are shown. The surface is
         // re-attached before start.
         setIsFullScrren(true);
         continueLastSameVideo();
@@ -225,16 +225,15 @@ public class VideoView extends RelativeLayout implements IUIChangeLisentner, Tex
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        surface.release();
+        // The manager's display is dropped only while it is still this view's surface, so a
+        // surface another view set meanwhile (fullscreen and back) is kept. Returning true means
+        // this texture is released here and not reused.
         if (mSurface != null) {
+            mediaManager.clearDisplay(mSurface);
             mSurface.release();
             mSurface = null;
         }
-        // The manager's display is kept while in or switching to fullscreen. Returning true means
-        // this texture is released here and not reused.
-        if (!isFullScrren && !isToFullScrren) {
-            mediaManager.setDisplay(null);
-        }
+        surface.release();
         LogUtils.e("VideoView", "   onSurfaceTextureDestroyed");
         return true;
     }
