@@ -161,7 +161,7 @@ public abstract class BaseDynamicViewHolder<DB extends ViewDataBinding>
                             @Override
                             public void onClick(View v) {
                                 if (position == 9) {
-                                    ParsierUserListActivity.jump(context, dynamicBean.getDynamicId());
+                                    ParsierUserListActivity.jump(context, praiseDynamicId);
                                 } else {
                                     MimePhotoActivity.jump(context, praiseBean.getPraiseCustomerId());
                                 }
@@ -178,6 +178,7 @@ public abstract class BaseDynamicViewHolder<DB extends ViewDataBinding>
                     }
                 });
             }
+            praiseDynamicId = dynamicBean.getDynamicId();
             adapter.refresh(dynamicBean.getPraiseList());
         }
         if (bindComment) {
@@ -372,4 +373,8 @@ public abstract class BaseDynamicViewHolder<DB extends ViewDataBinding>
      */
     private DataBindingRecyclerAdapter<PraiseBean> adapter;
     private RecyclerView rvPraise;
+    /**
+     * Id of the post whose praise list is currently shown.
+     */
+    private String praiseDynamicId;
 }
