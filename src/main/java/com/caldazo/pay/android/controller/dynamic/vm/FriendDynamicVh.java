@@ -36,6 +36,7 @@ public class FriendDynamicVh extends BaseDataBingViewHolder<VhDynamicFriendBindi
 
     private DynamicPrsenter prsenter;
     private DataBindingRecyclerAdapter<PraiseBean> adapter;
+    private DynamicBean boundBean;
 
     public FriendDynamicVh(VhDynamicFriendBinding dataBinding, DynamicPrsenter prsenter) {
         super(dataBinding);
@@ -83,6 +84,7 @@ public class FriendDynamicVh extends BaseDataBingViewHolder<VhDynamicFriendBindi
         dynamicBean.setDataPosition(dataPositon);
 
 
+        boundBean = dynamicBean;
         rvPraise = mDataBinding.rvPraise;
         rvPraise.setFocusable(false);
         if (praisUpdate) {
@@ -106,7 +108,7 @@ public class FriendDynamicVh extends BaseDataBingViewHolder<VhDynamicFriendBindi
                             @Override
                             public void onClick(View v) {
                                 if (itemPosition == 7) {//预览查看当前点过赞的人
-                                    ParsierUserListActivity.jump(context, dynamicBean.getDynamicId());
+                                    ParsierUserListActivity.jump(context, boundBean.getDynamicId());
                                 } else
                                     MimePhotoActivity.jump(context, bean.getPraiseCustomerId(), true);
                             }
