@@ -2,8 +2,7 @@ package com.caldazo.pay.android.controller.dynamic.vm;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.common.view.refresh.utils.DensityUtil;
@@ -50,9 +49,9 @@ public class FriendDynamicVideoVh extends FriendDynamicVh {
             // The size is computed once and stored on the bean. Later binds reuse the stored size.
             if (videoDynamic.getImageWidth() == 0 || videoDynamic.getImageHight() == 0) {
                 int[] ints = convertWh(img);
-                // Example: 1080x810 with dp70 = 210 gives width 870 and height 810 - 210*1080/810
-                // = 530.
-                resetImageWh(videoDynamic, ints[0] - dp70, ints[1] - (dp70 * ints[0] / ints[1]));
+                // Example: 1080x810 with dp70 = 210 gives width 870 and height 810 - 210*810/1080
+                // = 653.
+                resetImageWh(videoDynamic, ints[0] - dp70, ints[1] - (dp70 * ints[1] / ints[0]));
             } else {
                 resetImageWh(videoDynamic.getImageWidth(), videoDynamic.getImageHight());
             }
@@ -60,7 +59,7 @@ public class FriendDynamicVideoVh extends FriendDynamicVh {
         } else {
             // With no cover image, the player is full width with a height equal to the screen
             // width.
-            smallVideoView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.getScreenWidth()));
+            resetImageWh(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.getScreenWidth());
         }
         smallVideoView.setVideo(videoDynamic);
 
@@ -74,15 +73,12 @@ public class FriendDynamicVideoVh extends FriendDynamicVh {
     }
 
     private void resetImageWh(int w, int h) {
+        // The player's own params are resized, so they stay of its parent's type.
+        ViewGroup.LayoutParams fl = smallVideoView.getLayoutParams();
         fl.width = w;
         fl.height = h;
         smallVideoView.setLayoutParams(fl);
     }
-
-    /**
-     * One params object is reused for every resize.
-     */
-    private FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(0, 0);
 
     private View view;
 
