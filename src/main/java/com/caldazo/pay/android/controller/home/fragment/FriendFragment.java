@@ -235,6 +235,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             if (members != null && members.size() > 0) {
                 friends.clear();
                 friends.addAll(members);
+                mAdapter.mUnfilteredData = null;
                 mAdapter.notifyDataSetChanged();
                 return;
             }
@@ -255,6 +256,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
                             super.onFinally();
                             friends.clear();
                             friends.addAll(MemberDataHelper.getInstance().queryAllMember());
+                            mAdapter.mUnfilteredData = null;
                             mAdapter.notifyDataSetChanged();
                         }
                     });
@@ -271,6 +273,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
+        layoutLogin.setVisibility(UserCenter.shareInstance().isLogin() ? View.GONE : View.VISIBLE);
         reqSearchFriends();
     }
 
@@ -398,11 +401,11 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
     public void onTouchingLetterChanged(String letter) {
 
         // The touched letter's first character is used as the section code. A result of -1 means
-        // no friend has that letter, and the list does not move. The +1 skips the header row that
-        // sits above the first member.
+        // no friend has that letter, and the list does not move. The header count skips any header
+        // row that sits above the first member.
         int position = mAdapter.getPositionForSection(letter.charAt(0));
         if(position != -1){
-            lvFriend.setSelection(position + 1);
+            lvFriend.setSelection(position + lvFriend.getHeaderViewsCount());
         }
 
     }
@@ -425,7 +428,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             case 2:
                 // A member profile is needed to build the QR code. Without one, the same message
                 // as in reqSearchFriends is shown.
-                if (UserCenter.shareInstance().getUserInfo().memberInfo == null) {
+                if (UserCenter.shareInstance().getUserInfo() == null || UserCenter.shareInstance().getUserInfo().memberInfo == null) {
                     OnlyToast.show(I18nPreference.getText("1883"));
                     return;
                 }
@@ -484,6 +487,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
 
             if ("customerIdList".equals(customerIdList)) {
                 convertView.findViewById(R.id.check_box).setVisibility(View.VISIBLE);
+                holder.checkBox.setOnCheckedChangeListener(null);
                 holder.checkBox.setChecked(friends.get(position).isChecked());
                 // A new listener is attached on every bind because a recycled row view may have
                 // served another position before.
@@ -578,8 +582,8 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             //执行过滤操作
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // This runs on a worker thread. The first call copies the current friends as the
-                // full list, and later searches always filter that copy. An empty constraint
+                // This runs on a worker thread. The first call after each reload copies the current
+                // friends as the full list, and later searches filter that copy. An empty constraint
                 // restores the whole copy.
                 FilterResults results = new FilterResults();
                 if (mUnfilteredData == null) {
@@ -595,9 +599,9 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
                     final ArrayList<Member> unfilteredValues = new ArrayList<Member>(mUnfilteredData);
                     final ArrayList<Member> newValues = new ArrayList<Member>();
                     for (Member member : unfilteredValues) {
-                        if ((!TextUtils.isEmpty(member.getNickname()) && member.getNickname().startsWith(prefixString))
+                        if ((!TextUtils.isEmpty(member.getNickname()) && member.getNickname().toLowerCase().startsWith(prefixString))
                                 || (!TextUtils.isEmpty(member.getPhone()) && member.getPhone().startsWith(prefixString))
-                                || (!TextUtils.isEmpty(member.getEmail()) && member.getEmail().startsWith(prefixString))) {
+                                || (!TextUtils.isEmpty(member.getEmail()) && member.getEmail().toLowerCase().startsWith(prefixString))) {
                             newValues.add(member);
                         }
 
