@@ -35,7 +35,15 @@ public class LiveBillDialog extends BaseDataBindingV4DialogFragment<DialogLiveBi
         // setStyle only affects the dialog if it is called before the dialog is created, which is
         // why it sits in onCreate.
         this.setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
-        Window dialogWindow = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null || getDialog().getWindow() == null) {
+            return;
+        }
+        Window dialogWindow = getDialog().getWindow();
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         dialogWindow.setDimAmount(0);
