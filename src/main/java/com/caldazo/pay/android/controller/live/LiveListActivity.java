@@ -24,6 +24,7 @@ import com.caldazo.pay.android.controller.live.fragment.LiveNewFragment;
 import com.caldazo.pay.android.databinding.ActivityLiveListBinding;
 import com.caldazo.pay.android.preference.CommonPreference;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -85,17 +86,17 @@ public class LiveListActivity extends BaseDataBindingFragmentActivity<ActivityLi
                     public void onSuccess(String msg, List<SubConstant> result) {
                         super.onSuccess(msg, result);
                         // Tabs are added in response order, so tab i shows the page built from
-                        // fragmentClsArray[i].
-                        for (int i = 0; i < result.size(); i++) {
+                        // fragmentClsArray[i]. Only entries that have a fragment class get a tab.
+                        Class<?>[] allFragmentCls = {LiveHotFragment.class, LiveNewFragment.class, LiveFollowFragment.class};
+                        final int count = Math.min(result.size(), allFragmentCls.length);
+                        for (int i = 0; i < count; i++) {
                             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(result.get(i).getDictName()));
                         }
-                        // The server list must hold at least three entries. Positions 0, 1 and 2
-                        // are always filled with the hot, new and follow fragments, in that order.
-                        Class<?>[] fragmentClsArray = new Class<?>[result.size()];
-                        fragmentClsArray[0] = LiveHotFragment.class;
-                        fragmentClsArray[1] = LiveNewFragment.class;
-                        fragmentClsArray[2] = LiveFollowFragment.class;
-                        mDataBinding.viewPager.setAdapter(new TabLayoutFragmentPagerAdapter(LiveListActivity.this, fragmentClsArray, result));
+                        // Positions 0, 1 and 2 are filled with the hot, new and follow fragments,
+                        // in that order, as far as the server list reaches.
+                        Class<?>[] fragmentClsArray = new Class<?>[count];
+                        System.arraycopy(allFragmentCls, 0, fragmentClsArray, 0, count);
+                        mDataBinding.viewPager.setAdapter(new TabLayoutFragmentPagerAdapter(LiveListActivity.this, fragmentClsArray, new ArrayList<SubConstant>(result.subList(0, count))));
                     }
 
                     @Override
