@@ -38,9 +38,14 @@ public class LiveMoneyRankingDialog extends BaseDataBindingV4DialogFragment<Dial
         // setStyle takes effect only when called before the dialog is created, which is why it
         // runs in onCreate.
         setStyle(0, android.R.style.Theme_Light_NoTitleBar);
-        // The layout, background and dim settings below are applied to the host activity's window,
-        // taken from getActivity().
-        Window window = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The layout, background and dim settings below are applied to the dialog's own window,
+        // taken from getDialog() once the dialog exists.
+        Window window = getDialog().getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setDimAmount(0.0F);
