@@ -27,8 +27,16 @@ public class LiveSendRedPacketDialog extends BaseDataBindingV4DialogFragment<Dia
         // setStyle only takes effect before the dialog is created, which is why it is called in
         // onCreate.
         setStyle(android.support.v4.app.DialogFragment.STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
-        // These calls change the host activity's window, not the dialog's own window.
-        final Window window = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null || getDialog().getWindow() == null) {
+            return;
+        }
+        // These calls change the dialog's own window, which exists once the dialog is started.
+        final Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//设置宽高
         window.setBackgroundDrawableResource(R.color.transparent);//设置透明
         window.setDimAmount(0f);//设置背景透明度
