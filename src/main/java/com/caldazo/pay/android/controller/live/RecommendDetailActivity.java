@@ -51,7 +51,7 @@ public class RecommendDetailActivity extends BaseDataBindingFragmentActivity<Act
 
     /**
      * A new fragment is built on each call, and replace drops any earlier one in layout_recommend.
-     * commit() throws if it runs after the activity state is saved.
+     * commitAllowingStateLoss() lets it run after the activity state is saved.
      */
     private void showFragment(Recommend recommend) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -61,7 +61,7 @@ public class RecommendDetailActivity extends BaseDataBindingFragmentActivity<Act
         bundle.putSerializable("recommend", recommend);
         recommendFragment.setArguments(bundle);
         fragmentTransaction.replace(R.id.layout_recommend, recommendFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @BindClick({R.id.title_bar_left_view, R.id.title_bar_right_view, R.id.follow_btn})
@@ -74,6 +74,9 @@ public class RecommendDetailActivity extends BaseDataBindingFragmentActivity<Act
             case R.id.title_bar_right_view:
                 // mRecommend is set only after a successful detail load. An isLive of exactly "1"
                 // opens the stream by liveId; any other value opens that member's live list.
+                if (mRecommend == null) {
+                    break;
+                }
                 if ("1".equals(mRecommend.getIsLive())) {
                     LiveWatchActivity.openLiveWatchActivity(RecommendDetailActivity.this, mRecommend.getLiveId());
                 } else {
