@@ -23,6 +23,7 @@ import com.caldazo.pay.android.databinding.RecyclerItemSearchLiveBinding;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class SearchLiveActivity extends BaseDataBindingActivity<ActivitySearchLi
 
     private DataBindingRecyclerAdapter<LiveMsg> mAdapter;
     private TextView textView;
+    private Subscription mSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -116,12 +118,23 @@ public class SearchLiveActivity extends BaseDataBindingActivity<ActivitySearchLi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void reqSelectLiveList(String name) {
         // Tag and type are left empty and only page 0 is requested, so each search shows one page
         // with no load-more.
         String antchorTag = "";
         String selectType = "";
-        RetrofitClient.getApiService().selectLiveList(antchorTag, selectType, name, 0)
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = RetrofitClient.getApiService().selectLiveList(antchorTag, selectType, name, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<List<LiveMsg>>() {
