@@ -126,10 +126,16 @@ public class WithdrawalsDialog extends BaseDataBindingPayDialogFragment<DialogWi
                     }else{
                         mDataBinding.withdrawalsBt.setEnabled(false);
                     }
-                    // The input must be digits within int range, or parseInt throws.
-                    mGoldMoney = Integer.parseInt(getGoldMoneyEt());
+                    // Input that does not fit an int is taken as the largest int, which the clamp
+                    // below reduces to the balance.
+                    try {
+                        mGoldMoney = Integer.parseInt(getGoldMoneyEt());
+                    } catch (NumberFormatException e) {
+                        mGoldMoney = Integer.MAX_VALUE;
+                    }
 
                     if (mGoldMoney<1){
+                        mDataBinding.withdrawalsBt.setEnabled(false);
                         OnlyToast.show(I18nPreference.getText("2974"));
                         return;
                     }
@@ -184,10 +190,9 @@ public class WithdrawalsDialog extends BaseDataBindingPayDialogFragment<DialogWi
         for (Balance bean : list){
             // skip the gold coin entry
             if (!bean.getCurrency().contains("\u91d1\u5e01")) {
-                // Truncates toward zero, so "12.9" shows as 12. Every kept entry overwrites this
-                // field, so the last one wins. The accAbleCash response also writes it, so the
-                // text depends on which reply arrives last.
-                mDataBinding.moneyBalanceTv.setText(((int) Float.parseFloat(bean.getBalance()))+"");
+                // The label shows the withdrawable amount, so it stays the same whichever reply
+                // arrives last.
+                mDataBinding.moneyBalanceTv.setText(mMoneyBalance+"");
 
                 TextView textView = new TextView(getActivity());
 
@@ -265,6 +270,10 @@ public class WithdrawalsDialog extends BaseDataBindingPayDialogFragment<DialogWi
                 }
                 if (TextUtils.isEmpty(getCurrencyTv())){
                     OnlyToast.show(I18nPreference.getText("1038"));
+                    return;
+                }
+                if (mGoldMoney<1){
+                    OnlyToast.show(I18nPreference.getText("2974"));
                     return;
                 }
                 // This sends the value the watcher stored last; the field is not parsed again
