@@ -26,9 +26,17 @@ public class WithdrawalsProtocolDialog extends BaseDataBindingPayDialogFragment<
         super.onCreate(savedInstanceState);
         // Full-screen light theme without a title bar.
         setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
-        // These change the host activity's window, not the dialog's: full size, transparent
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) {
+            return;
+        }
+        // These change the dialog's window: full size, transparent
         // background and no dimming.
-        Window window = getActivity().getWindow();
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.transparent);
