@@ -143,12 +143,13 @@ public class LiveNewFragment2 extends BaseDataBindingFragment<FragmentLiveNewBin
 
         RecyclerView recyclerView = mDataBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The decoration is added at most once per fragment instance, so repeated setWidgets calls
-        // don't stack the 10 dp spacing.
+        // The decoration is created once per fragment instance and attached once per list view, so
+        // repeated setWidgets calls don't stack the 10 dp spacing.
         if (mCommon == null) {
             mCommon = new CommonItemDecoration().color(getResources().getColor(R.color.gray_06)).dpSize(10);
-            recyclerView.addItemDecoration(mCommon);
         }
+        recyclerView.removeItemDecoration(mCommon);
+        recyclerView.addItemDecoration(mCommon);
         recyclerView.setAdapter(mAdapter);
 
         mDataBinding.refreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
