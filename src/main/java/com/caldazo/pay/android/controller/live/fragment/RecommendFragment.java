@@ -122,10 +122,10 @@ public class RecommendFragment extends BaseDataBindingSupportFragment<FragmentRe
                     }
                 }
 
-                // Every split piece becomes a tile, including empty ones.
-                for (int i = 0; i < split.length; i++) {
+                // Every non-empty piece becomes a tile, so tile positions match mImageList.
+                for (int i = 0; i < mImageList.size(); i++) {
                     Recommend recommend = new Recommend();
-                    recommend.setBigImage(split[i]);
+                    recommend.setBigImage(mImageList.get(i));
                     mRecommendList.add(recommend);
                 }
                 mRecommendAdapter.refresh(mRecommendList);
