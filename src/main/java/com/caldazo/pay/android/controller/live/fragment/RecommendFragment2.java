@@ -120,10 +120,10 @@ public class RecommendFragment2 extends BaseDataBindingFragment<FragmentRecommen
                     }
                 }
 
-                // Every split piece becomes a tile, including empty ones.
-                for (int i = 0; i < split.length; i++) {
+                // Every non-empty path becomes a tile, matching mImageList positions.
+                for (int i = 0; i < mImageList.size(); i++) {
                     Recommend recommend = new Recommend();
-                    recommend.setBigImage(split[i]);
+                    recommend.setBigImage(mImageList.get(i));
                     mRecommendList.add(recommend);
                 }
                 mRecommendAdapter.refresh(mRecommendList);
