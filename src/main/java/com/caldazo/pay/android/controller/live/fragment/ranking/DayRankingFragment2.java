@@ -30,6 +30,7 @@ public class DayRankingFragment2 extends BaseDataBindingFragment<FragmentDayRank
 
     private DataBindingRecyclerAdapter<AccRankingDto> mAdapter;
     private CommonItemDecoration mCommonItemDecoration;
+    private int mPage = 1;
 
 
     @Override
@@ -76,9 +77,8 @@ public class DayRankingFragment2 extends BaseDataBindingFragment<FragmentDayRank
     }
 
     private void refreshList(boolean isLoadMore) {
-        // Only the type changes between refresh (1) and load-more (2). Repeated load-more calls
-        // therefore send the same request and append its rows again.
-        reqAccDayRankingList(isLoadMore ? 2 : 1, isLoadMore);
+        // The type is the page: refresh asks for 1, load-more for the page after the last loaded.
+        reqAccDayRankingList(isLoadMore ? mPage + 1 : 1, isLoadMore);
     }
 
 
@@ -93,6 +93,7 @@ public class DayRankingFragment2 extends BaseDataBindingFragment<FragmentDayRank
                     @Override
                     public void onSuccess(String message, List<AccRankingDto> response) {
                         super.onSuccess(message, response);
+                        mPage = type;
                         // Load-more appends to the list; refresh replaces it.
                         if (isLoadMore) {
                             mAdapter.add(response);
