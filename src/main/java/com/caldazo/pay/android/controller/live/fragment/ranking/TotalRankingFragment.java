@@ -33,6 +33,10 @@ public class TotalRankingFragment extends BaseDataBindingSupportFragment<Fragmen
      */
     private DataBindingRecyclerAdapter<AccRankingDto> mAdapter;
     private CommonItemDecoration mCommonItemDecoration;
+    /**
+     * Last page successfully loaded into mAdapter.
+     */
+    private int mPage = 1;
 
     public TotalRankingFragment() {
     }
@@ -96,12 +100,13 @@ public class TotalRankingFragment extends BaseDataBindingSupportFragment<Fragmen
      * false reloads from the start and replaces the list, while true appends the response.
      */
     private void refreshList(boolean isLoadmore) {
-        int page = isLoadmore ? 2 : 1;
+        int page = isLoadmore ? mPage + 1 : 1;
         reqAccRankingList(page, isLoadmore);
     }
 
     private void reqAccRankingList(int page, final boolean isLoadmore) {
         showProgress();
+        final int reqPage = page;
 
         RetrofitClient.getApiService().accRankingList(page)
                 .subscribeOn(Schedulers.io())
@@ -110,6 +115,7 @@ public class TotalRankingFragment extends BaseDataBindingSupportFragment<Fragmen
                     @Override
                     public void onSuccess(String message, List<AccRankingDto> accRankingDtos) {
                         super.onSuccess(message, accRankingDtos);
+                        mPage = reqPage;
                         // Load-more appends the returned page; a refresh swaps out everything
                         // shown.
                         if (isLoadmore) {
