@@ -32,6 +32,7 @@ public class TotalRankingFragment2 extends BaseDataBindingFragment<FragmentTotal
      */
     private DataBindingRecyclerAdapter<AccRankingDto> mAdapter;
     private CommonItemDecoration mCommonItemDecoration;
+    private int mPage = 1;
 
     public TotalRankingFragment2() {
     }
@@ -93,11 +94,11 @@ public class TotalRankingFragment2 extends BaseDataBindingFragment<FragmentTotal
      * false starts over from the first page, and true adds to what is already shown.
      */
     private void refreshList(boolean isLoadmore) {
-        int page = isLoadmore ? 2 : 1;
+        int page = isLoadmore ? mPage + 1 : 1;
         reqAccRankingList(page, isLoadmore);
     }
 
-    private void reqAccRankingList(int page, final boolean isLoadmore) {
+    private void reqAccRankingList(final int page, final boolean isLoadmore) {
         showProgress();
         RetrofitClient.getApiService().accRankingList(page)
                 .subscribeOn(Schedulers.io())
@@ -106,6 +107,7 @@ public class TotalRankingFragment2 extends BaseDataBindingFragment<FragmentTotal
                     @Override
                     public void onSuccess(String message, List<AccRankingDto> accRankingDtos) {
                         super.onSuccess(message, accRankingDtos);
+                        mPage = page;
                         // Appending keeps earlier rows; refresh replaces them all.
                         if (isLoadmore) {
                             mAdapter.add(accRankingDtos);
