@@ -100,6 +100,7 @@ public class GroupRedPacketFragment extends BaseDataBindingPayDialogFragment<Fra
             } else if (i == 0) {
                 mDataBinding.promptTv.setVisibility(View.GONE);
                 OnlyToast.show(I18nPreference.getText("2741"));
+                mDataBinding.intoRedpacketBt.setEnabled(false);
                 return;
             } else {
                 mDataBinding.promptTv.setVisibility(View.VISIBLE);
