@@ -65,6 +65,10 @@ public class ForgetPWDActivity extends BaseDataBindingActivity<ActivityForgetPwd
         if (mRxBusManager != null) {
             mRxBusManager.unregister();
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private String getAccountEt() {
@@ -188,8 +192,7 @@ public class ForgetPWDActivity extends BaseDataBindingActivity<ActivityForgetPwd
             if (account.contains("@")) {
                 mDataBinding.layoutNation.setVisibility(View.GONE);
                 if (!PatternUtils.isEmail(account)) {
-                    OnlyToast.show(I18nPreference.getText("2304"));
-                    return;
+                    i--;
                 }
             } else {
                 mDataBinding.layoutNation.setVisibility(View.VISIBLE);
