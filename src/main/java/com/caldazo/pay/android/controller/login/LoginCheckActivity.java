@@ -212,6 +212,10 @@ public class LoginCheckActivity extends BaseActivity implements TextWatcher, Vie
         if (mRxBusManager != null) {
             mRxBusManager.unregister();
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private void reqSendVerifyCodeOnly() {
