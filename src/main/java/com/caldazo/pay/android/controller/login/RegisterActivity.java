@@ -87,10 +87,17 @@ public class RegisterActivity extends BaseActivity {
 
     private void initView() {
         setBackTitle(I18nPreference.getText("1826"));
-        mobileFragment = new RegisterMobileFragment();
-        emailFragment = new RegisterEmailFragment();
         fm = getSupportFragmentManager();
+        mobileFragment = (RegisterMobileFragment) fm.findFragmentByTag(RegisterMobileFragment.class.getSimpleName());
+        if (mobileFragment == null) {
+            mobileFragment = new RegisterMobileFragment();
+        }
+        emailFragment = (RegisterEmailFragment) fm.findFragmentByTag(RegisterEmailFragment.class.getSimpleName());
+        if (emailFragment == null) {
+            emailFragment = new RegisterEmailFragment();
+        }
         showFragment(mobileFragment);
+        hideFragment(emailFragment);
         showTab(true);
     }
 
