@@ -377,22 +377,30 @@ public class RegisterMobileFragment extends BaseFragment implements View.OnClick
         } else if (action.equals("sendVerifyCodePhone")) {
             dismissProgress();
             showToast(response.msg.toString());
+            if (timer != null) {
+                timer.cancel();
+            }
+            second = 60L;
             timer = new Timer();
+            final Timer current = timer;
             // The first tick runs at once (delay 0), so the button shows 59 right away. With a
             // 1000 ms period it reaches 0 after about 59 more seconds.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    second--;
-                    // Set on the timer thread so that isShowSign keeps the send button disabled
-                    // until the countdown ends.
-                    isSending = true;
-
                     // Timer ticks run off the main thread, so view changes are posted to the
                     // button's UI thread.
                     sendVerifyCodeButton.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A tick posted before its timer was cancelled or replaced is dropped.
+                            if (timer != current) {
+                                return;
+                            }
+                            second--;
+                            // Set on the UI thread so that isShowSign keeps the send button disabled
+                            // until the countdown ends.
+                            isSending = true;
                             if (second == 0) {
                                 sendVerifyCodeButton.setEnabled(true);
                                 sendVerifyCodeButton.setText(I18nPreference.getText("1819"));
