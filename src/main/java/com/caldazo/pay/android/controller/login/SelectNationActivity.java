@@ -160,9 +160,9 @@ public class SelectNationActivity extends BaseActivity implements AdapterView.On
     @Override
     public int compare(NationInfo lhs, NationInfo rhs) {
         if (lhs.group.equals("@") || lhs.group.equals("#")) {
-            return Integer.MAX_VALUE;
+            return (rhs.group.equals("@") || rhs.group.equals("#")) ? 0 : 1;
         } else if (rhs.group.equals("@") || rhs.group.equals("#")) {
-            return 1;
+            return -1;
 
         } else {
             return lhs.group.compareTo(rhs.group);
