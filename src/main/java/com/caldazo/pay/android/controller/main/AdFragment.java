@@ -22,10 +22,22 @@ import com.talrirel.ext.intent.WebIntentExt;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class AdFragment extends BaseDataBindingFragment<FragmentAdBinding> implements RxEventAcceptor {
+
+    private Subscription mAdListSubscription;
+
+    @Override
+    public void onDestroy() {
+        if (mAdListSubscription != null) {
+            mAdListSubscription.unsubscribe();
+            mAdListSubscription = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void initData() {
@@ -39,7 +51,10 @@ public class AdFragment extends BaseDataBindingFragment<FragmentAdBinding> imple
     private void getAdList() {
         // The request runs on the io scheduler and the result is delivered on the main thread,
         // because onSuccess adds views to the flipper.
-        RetrofitClient.getApiService().getAdList()
+        if (mAdListSubscription != null) {
+            mAdListSubscription.unsubscribe();
+        }
+        mAdListSubscription = RetrofitClient.getApiService().getAdList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<List<AdList>>() {
