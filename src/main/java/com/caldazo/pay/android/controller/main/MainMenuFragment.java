@@ -179,7 +179,11 @@ public class MainMenuFragment extends BaseDataBindingDialogFragment<LayoutMainMe
             intent.setClassName("com.android.calculator2", "com.android.calculator2.Calculator");
 
             intent = getActivity().getPackageManager().getLaunchIntentForPackage(app.packageName);
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            } else {
+                Toast.makeText(getActivity(), "未找到计算器", Toast.LENGTH_SHORT).show();
+            }
         } else {
             // Shown when no installed package name contains either keyword.
             Toast.makeText(getActivity(), "未找到计算器", Toast.LENGTH_SHORT).show();
