@@ -92,6 +92,8 @@ public class CameraPreviewView extends SurfaceView implements SurfaceHolder.Call
                 recorder.stop();
             } catch (RuntimeException e) {
                 Log.e(TAG, "stop failed", e);
+                file.delete();
+                file = null;
             }
             releaseRecorder();
         }

@@ -163,6 +163,11 @@ public class RecorderActivity extends BaseActivity {
         tvTip.setVisibility(View.GONE);
         handler.removeCallbacks(countTime);
         cameraPreviewView.endRecord();
+        // A failed stop leaves no file; the screen stays open for another try.
+        if (cameraPreviewView.getFile() == null) {
+            cancelRec();
+            return;
+        }
         Intent intent=new Intent();
         intent.putExtra("FilePath",cameraPreviewView.getFile());
         setResult(RESULT_OK,intent);
