@@ -92,7 +92,9 @@ public class ChatActivity extends BaseChatActivity implements RxEventAcceptor{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		activityInstance = null;
+		if (activityInstance == this) {
+			activityInstance = null;
+		}
 		if(mRxBusManager != null){
 			mRxBusManager.unregister();
 		}
@@ -125,6 +127,7 @@ public class ChatActivity extends BaseChatActivity implements RxEventAcceptor{
 		if(ShareImData.getInstance().haveShare()){
 			finish();
 			startActivity(intent);
+			return ;
 		}
 
 		String username = intent.getStringExtra("userId");
