@@ -293,7 +293,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         super.initView();
         // Typing "@" at the end of the input removes that character and opens the member picker
         // with request 27. The chosen member comes back in onActivityResult and goes through
-        // inputAtUsername. It reads groupInfo, so it expects a group chat.
+        // inputAtUsername. It needs groupInfo, so it runs only in a group chat.
         inputMenu.getPrimaryMenu().getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -305,7 +305,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().endsWith("@")) {
+                if (groupInfo != null && s.toString().endsWith("@")) {
                     s.delete(s.length() - 1, s.length());
                     Intent intent = new Intent(getActivity(), SelectGroupMemberActivity.class);
                     intent.putExtra("GROUP_ID", groupInfo.getId());
@@ -1734,6 +1734,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 m.setAttribute("shareImageUrl", message.getStringAttribute("shareImageUrl", ""));
                 m.setAttribute("shareType", message.getStringAttribute("shareType", ""));
                 m.setAttribute("message_is_share", true);
+                sendMessage(m);
                 break;
         }
     }
@@ -1891,7 +1892,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     && !TextUtils.equals(UserCenter.getUserId(),
                     emMessage.getStringAttribute("senderCustomerId", ""))) {
                 LiveGift liveGift = new LiveGift();
-                liveGift.setCount(emMessage.getStringAttribute("giftCount", "1"));
+                liveGift.setCount(emMessage.getStringAttribute("giftCount",
+                        String.valueOf(emMessage.getIntAttribute("giftCount", 1))));
                 liveGift.setId(emMessage.getStringAttribute("giftId", ""));
                 liveGift.setGift(emMessage.getStringAttribute("giftName", ""));
                 liveGift.setImage(emMessage.getStringAttribute("giftImg", ""));
