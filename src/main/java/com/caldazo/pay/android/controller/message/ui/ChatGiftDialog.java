@@ -209,9 +209,8 @@ public class ChatGiftDialog extends Dialog implements ClickBinder, RxEventAccept
                         String income = data.get("accIncome");
                         String balance = data.get("balance");
                         mChatFragment.sendGiftMessage(liveGift, count, member);
-                        // Integer.parseInt accepts only whole numbers, so a balance string with a
-                        // decimal part would throw.
-                        mDataBinding.setAccCount(Integer.parseInt(balance));
+                        // The balance string is truncated to an int, as in reqBalanceAcc.
+                        mDataBinding.setAccCount((int) Float.parseFloat(balance));
                     }
 
                     @Override
