@@ -160,7 +160,9 @@ public class ChatUserInfoActivity extends BaseActivity implements View.OnClickLi
                 Intent intent1 = new Intent();
                 intent1.putExtra("type", "2");
                 intent1.putExtra("account", toChatUsername);
-                intent1.putExtra("complaintPeopleId", member.getMemberId());
+                if (member != null) {
+                    intent1.putExtra("complaintPeopleId", member.getMemberId());
+                }
                 presentController(ComplaintActivity.class, intent1);
                 break;
             case R.id.text_clear_chatinfo:
