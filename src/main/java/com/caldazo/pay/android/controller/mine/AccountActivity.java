@@ -99,9 +99,11 @@ public class AccountActivity extends BaseActivity implements ClickBinder, Expand
                 mAadpter = new AccountAdapter(AccountActivity.this, datas);
                 listView.setAdapter(mAadpter);
                 mAadpter.notifyDataSetChanged();
-                // Only the first month opens automatically. This assumes at least one month
-                // survived the filter above.
-                listView.expandGroup(0);
+                // Only the first month opens automatically, when at least one month survived the
+                // filter above.
+                if (!datas.isEmpty()) {
+                    listView.expandGroup(0);
+                }
             }
 
             @Override
