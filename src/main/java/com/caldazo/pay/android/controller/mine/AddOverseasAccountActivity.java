@@ -278,10 +278,10 @@ public class AddOverseasAccountActivity extends BaseActivity implements TextWatc
 
     /*** 屏蔽表情和非法字符**/
     private void validationEditText(Editable editable) {
-        // When the default-charset byte count differs from the char count, the text holds a
-        // multi-byte character, and the last char is dropped.
+        // When the last char's default-charset byte count is not 1, that char is multi-byte and
+        // is dropped.
         String s = editable.toString();
-        if (s.toString().getBytes().length != editable.length()) {
+        if (s.length() > 0 && s.substring(s.length() - 1).getBytes().length != 1) {
             editable.delete(s.length() - 1, s.length());
         }
         // Only the last char is checked, since typing appends one at a time. An empty field makes
