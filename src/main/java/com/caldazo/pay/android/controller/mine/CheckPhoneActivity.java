@@ -168,7 +168,7 @@ public class CheckPhoneActivity extends BaseActivity implements TextWatcher {
         View viewById = findViewById(R.id.img_phone);
         if (TextUtils.isEmpty(phone)) {
             viewById.setVisibility(View.INVISIBLE);
-            mModileBt.setEnabled(true == isSending);
+            mModileBt.setEnabled(false);
         } else {
             n++;
             viewById.setVisibility(View.VISIBLE);
@@ -212,6 +212,9 @@ public class CheckPhoneActivity extends BaseActivity implements TextWatcher {
             dismissProgress();
             showToast(response.msg);
             // Count down once per second until the code can be requested again
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // The TimerTask first runs immediately, then every 1000 ms, on the Timer's own thread.
             // UI changes are posted to the button so they run on the main thread. Example: the
@@ -249,15 +252,26 @@ public class CheckPhoneActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(String action, Response response) {
         super.onError(action, response);
-        if (action.equals("sendVerifyCodePhone")) {
+        if (action.equals("sendVerifyCodeOnly")) {
             mModileBt.setEnabled(true);
             mModileBt.setText(I18nPreference.getText("1819"));
             if (timer != null) {
                 timer.cancel();
                 timer = null;
             }
+            second = 60;
+            isSending = false;
             return;
         }
     }
