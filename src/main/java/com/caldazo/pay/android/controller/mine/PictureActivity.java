@@ -128,7 +128,9 @@ public class PictureActivity extends BaseDataBindingFragmentActivity<ActivityPic
 
                 // The selection list changes when a row is bound, not when it is clicked.
                 if (photoInfo.isSelect()) {
-                    mSelInfoList.add(photoInfo);
+                    if (!mSelInfoList.contains(photoInfo)) {
+                        mSelInfoList.add(photoInfo);
+                    }
                     dataBinding.itemGou.setVisibility(View.VISIBLE);
                 } else {
                     mSelInfoList.remove(photoInfo);
