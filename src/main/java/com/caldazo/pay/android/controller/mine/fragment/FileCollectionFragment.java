@@ -120,14 +120,19 @@ public class FileCollectionFragment extends BaseDataBindingFragment<FragmentColl
     private void saveImage(ProduceInfo item) {
         // With no SD card, only a toast is shown and the activity stays open.
         if (!EaseCommonUtils.isSdcardExist()) {
-            Toast.makeText(getActivity(), R.string.sd_card_does_not_exist, Toast.LENGTH_SHORT).show();
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getActivity(), R.string.sd_card_does_not_exist, Toast.LENGTH_SHORT).show();
+                }
+            });
             return;
         }
         // The name joins the image directory, the current user and the time in milliseconds. For
         // example, user "u1" at time 123 gives imagePath + "u1123.jpg".
         String img = PathUtil.getInstance().getImagePath()+ EMClient.getInstance().getCurrentUser()
                 +System.currentTimeMillis()+".jpg";
-        cameraFile = new File(PathUtil.getInstance().getImagePath(),img);
+        cameraFile = new File(img);
         cameraFile.getParentFile().mkdirs();
         try {
             // An empty URL saves nothing and leaves the activity open, with no result set.
@@ -149,14 +154,20 @@ public class FileCollectionFragment extends BaseDataBindingFragment<FragmentColl
     private void saveImageUrl(String urlStr, String fileName) throws Exception {
         URL url = new URL(urlStr);
         InputStream in = url.openConnection().getInputStream();
-        byte[] buffer = new byte[1024];
-        int len = 0;
-        OutputStream out = new FileOutputStream(fileName);
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
+        try {
+            byte[] buffer = new byte[1024];
+            int len = 0;
+            OutputStream out = new FileOutputStream(fileName);
+            try {
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        out.close();
-        in.close();
     }
 
     /**
