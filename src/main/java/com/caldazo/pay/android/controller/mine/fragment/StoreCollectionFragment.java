@@ -62,6 +62,8 @@ public class StoreCollectionFragment extends BaseDataBindingFragment<FragmentCol
             public void convertView(DataBindingViewHolder holder, int layoutId, final int itemPosition, final ProduceInfo item) {
                 ItemCollectionBinding itemBinding = (ItemCollectionBinding) holder.getDataBinding();
                 itemBinding.setStore(item);
+                itemBinding.setDiscount("");
+                itemBinding.setIsShowDiscount(false);
 
                 // discount must be a numeric string when present, because Float.parseFloat runs on
                 // any non-empty value. A zero or negative discount shows nothing.
