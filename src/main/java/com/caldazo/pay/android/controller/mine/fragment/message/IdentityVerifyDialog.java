@@ -240,6 +240,7 @@ public class IdentityVerifyDialog extends Dialog implements ClickBinder, TextWat
         final String checkPhone = getPhoneEt();
         final String checkCardNo = getEtIdentificationNumber();
         final String checkCardTypeName = getIdentityType();
+        final String checkCardType = identityType;
         RetrofitClient.getApiService()
                 .addLinkageIdentity(checkCardName, checkPhone, checkCardNo, identityType)
                 .subscribeOn(Schedulers.io())
@@ -261,7 +262,7 @@ public class IdentityVerifyDialog extends Dialog implements ClickBinder, TextWat
                         OnlyToast.show(msg);
                         // Saved locally only after the server accepts. The listener is only ever
                         // called with true here.
-                        LoginPreference.saveAuthenticationMsg(identityType, checkCardTypeName, checkCardNo, checkCardName, checkPhone);
+                        LoginPreference.saveAuthenticationMsg(checkCardType, checkCardTypeName, checkCardNo, checkCardName, checkPhone);
                         if (onAuthenticationListener != null) {
                             onAuthenticationListener.onAuthentication(true);
                         }
