@@ -150,8 +150,8 @@ public class ForgetPayPwdActivity extends BaseDataBindingActivity<ActivityForget
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.confirm_bt:
-                String newPasswordStr = mDataBinding.etPassword.getText().toString();
-                String newPasswordStrVal = mDataBinding.etPasswordVal.getText().toString();
+                String newPasswordStr = mDataBinding.etPassword.getText().toString().trim();
+                String newPasswordStrVal = mDataBinding.etPasswordVal.getText().toString().trim();
 
                 if (newPasswordStr.length() < 6) {
                     OnlyToast.show(I18nPreference.getText("1386") + I18nPreference.getText("2305"));
@@ -228,6 +228,9 @@ public class ForgetPayPwdActivity extends BaseDataBindingActivity<ActivityForget
     private long second = 60;
 
     private void sendTiemer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -359,6 +362,10 @@ public class ForgetPayPwdActivity extends BaseDataBindingActivity<ActivityForget
         super.onDestroy();
         if (mRxBusManager != null)
             mRxBusManager.unregister();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
