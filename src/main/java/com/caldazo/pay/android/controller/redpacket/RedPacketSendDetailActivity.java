@@ -162,7 +162,7 @@ public class RedPacketSendDetailActivity extends BaseActivity implements View.On
                             red_receive_money_tv.setText(money);
                             red_number_money_tv.setVisibility(View.VISIBLE);
                             red_number_tv.setVisibility(View.VISIBLE);
-                            red_number_tv.setText(I18nPreference.getText("1905") + DateUtils.getAmount(money));
+                            red_number_tv.setText(I18nPreference.getText("1905") + money);
                         }
                     }
 
