@@ -20,6 +20,7 @@ import com.caldazo.pay.android.databinding.ItemSelRedPacketDetailBinding;
 import com.caldazo.pay.android.entity.redpacket.RedPacketInfo;
 import com.caldazo.pay.android.entity.redpacket.RedPacketInfoDetail;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,8 @@ public class SelRedPacketDetailActivity extends BaseDataBindingActivity<Activity
     private DataBindingRecyclerAdapter<RedPacketInfo> mAdapterBalance;
 
     private RedPacketInfo redPacketInfo;
+
+    private Subscription mSubscription;
 
     @Override
     protected void setActivityAttributes() {
@@ -99,7 +102,7 @@ public class SelRedPacketDetailActivity extends BaseDataBindingActivity<Activity
 
     private void reqSelectGrabRedPacketListByCustomerId() {
         showProgress();
-        RetrofitClient.getApiService()
+        mSubscription = RetrofitClient.getApiService()
                 .selectGrabRedPacketListByCustomerId()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,6 +144,14 @@ public class SelRedPacketDetailActivity extends BaseDataBindingActivity<Activity
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
