@@ -62,6 +62,10 @@ public class GroupRedPacketDetailActivity extends BaseDataBindingActivity<Activi
      * is null, and it goes into the message attribute as it is.
      */
     private String status;
+    /**
+     * Packet grabbed on this page whose message is still waiting for the list request to finish.
+     */
+    private RedPacketInfo grabbedRedPacketInfo;
 
     @Override
     protected int getLayoutId() {
@@ -193,10 +197,10 @@ public class GroupRedPacketDetailActivity extends BaseDataBindingActivity<Activi
                             RedPacketCenter.shareInstance().setRedPacketInfo(redPacketInfo);
                             RedPacketCenter.shareInstance().setType(redPacketInfo.getRedPacketId(), 0);
 
-                            // This also starts the detail and list requests; the message below
-                            // goes out without waiting for them.
+                            // This also starts the detail and list requests; the message goes
+                            // out once they finish, so the status is known.
+                            grabbedRedPacketInfo = redPacketInfo;
                             setRedPacketInfo(redPacketInfo);
-                            toReceiveRedPagketMsg(redPacketInfo);
                         }
                     }
 
@@ -245,6 +249,7 @@ public class GroupRedPacketDetailActivity extends BaseDataBindingActivity<Activi
                     public void onFail(int code, String message) {
                         super.onFail(code, message);
                         ToastUtils.showShortToast(GroupRedPacketDetailActivity.this, message);
+                        sendGrabMsgIfPending();
                     }
 
                     @Override
@@ -276,11 +281,13 @@ public class GroupRedPacketDetailActivity extends BaseDataBindingActivity<Activi
                         if (String.valueOf(redPacketInfoDetail.getList().size()).equals(sumNumber)) {
                             status = "," + I18nPreference.getText("2937");
                         }
+                        sendGrabMsgIfPending();
                     }
 
                     @Override
                     public void onFail(int code, String message) {
                         super.onFail(code, message);
+                        sendGrabMsgIfPending();
                     }
 
                     @Override
@@ -288,6 +295,14 @@ public class GroupRedPacketDetailActivity extends BaseDataBindingActivity<Activi
                         super.onFinally();
                     }
                 });
+    }
+
+    private void sendGrabMsgIfPending() {
+        if (grabbedRedPacketInfo != null) {
+            RedPacketInfo info = grabbedRedPacketInfo;
+            grabbedRedPacketInfo = null;
+            toReceiveRedPagketMsg(info);
+        }
     }
 
     @BindClick({R.id.red_see_tv, R.id.title_bar_left_view})
