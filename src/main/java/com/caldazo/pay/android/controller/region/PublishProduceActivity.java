@@ -1331,6 +1331,7 @@ public class PublishProduceActivity extends BaseActivity implements
 
     private List<URLImageView> views;
     private ImageView[] tips;  //存放小圆点的数组
+    private ImageView[] storeTips;
 
     /**
      * Rebuilds the pager and its dots from the list. An empty list only shows the warning. Dots
@@ -1370,6 +1371,9 @@ public class PublishProduceActivity extends BaseActivity implements
                 index_layout.addView(imageView, layoutParams);
             }
             store_vp.setOnPageChangeListener(mLivePageListener);
+            if (store_vp == this.store_vp) {
+                storeTips = tips;
+            }
         }
         ImgVPAdapter adapter = new ImgVPAdapter(this, mImgs, views);
         store_vp.setAdapter(adapter);
@@ -1388,7 +1392,8 @@ public class PublishProduceActivity extends BaseActivity implements
     }
 
     /**
-     * Shared by both pagers; tips is whichever dot array showPager built last.
+     * Shared by both pagers; the dialog's dots are used while the product dialog is showing,
+     * otherwise the store's dots.
      */
     ViewPager.OnPageChangeListener mLivePageListener = new ViewPager.OnPageChangeListener() {
         @Override
@@ -1398,14 +1403,14 @@ public class PublishProduceActivity extends BaseActivity implements
 
         @Override
         public void onPageScrolled(int arg0, float arg1, int arg2) {
-            setImageBackground(mPagePosition, tips);
+            setImageBackground(mPagePosition, addDialog != null && addDialog.isShowing() ? tips : storeTips);
         }
 
         @Override
         public void onPageScrollStateChanged(int arg0) {
             // State 0 is idle: snap to the selected page without animation.
             if (arg0 == 0) {
-                if (dialog_store_vp != null) {
+                if (addDialog != null && addDialog.isShowing()) {
                     dialog_store_vp.setCurrentItem(mPagePosition, false);
                 } else {
                     store_vp.setCurrentItem(mPagePosition, false);
@@ -1495,8 +1500,10 @@ public class PublishProduceActivity extends BaseActivity implements
         et_product_name = (EditText) view.findViewById(R.id.et_product_name);
         pic_dialog_warn_tv = (TextView) view.findViewById(R.id.pic_dialog_warn_tv);
 
-        // Cleared on every open so images do not carry over from the previous product.
+        // Cleared on every open so images and the picked currency do not carry over from the
+        // previous product.
         mProductImgs.clear();
+        typeTemp = null;
 
         if (entity != null) {
             enter.setText(I18nPreference.getText("2351"));
@@ -1639,13 +1646,16 @@ public class PublishProduceActivity extends BaseActivity implements
                     productEntity.needStock = needStock;
                     productEntity.stock = stock;
                     // Without a currency picked in the dialog, the label "symbol code" is split on
-                    // the space. The default currency id is used.
+                    // the space. An edited product keeps its currency id; a new one takes the
+                    // merchant's.
                     if (typeTemp != null) {
                         productEntity.productCurrency = typeTemp.id;
                         productEntity.productCurrencyCode = typeTemp.code;
                         productEntity.symbol = typeTemp.symbol;
                     } else {
-                        productEntity.productCurrency = CommonPreference.getCurrencyId();
+                        if (!enter.getText().equals(I18nPreference.getText("2351"))) {
+                            productEntity.productCurrency = productTypeTemp != null ? productTypeTemp.id : info.merchantCurrency;
+                        }
                         productEntity.symbol = currency_unit_price.split(" ")[0];
                         productEntity.productCurrencyCode = currency_unit_price.split(" ")[1];
                     }
@@ -1663,7 +1673,7 @@ public class PublishProduceActivity extends BaseActivity implements
                 } else {
                     if (enter.getText().equals(I18nPreference.getText("2351"))) {
                         ProductEntity productEntity = info.productList.get(proPosition);
-                        reqUpdateProduct(productEntity.getId(), productName, productImg, info.merchantCurrency,
+                        reqUpdateProduct(productEntity.getId(), productName, productImg, typeTemp != null ? typeTemp.id : info.merchantCurrency,
                                 productPrice, productDesc, unit, f, needStock, stock);
                     } else {
                         ProductEntity productEntity = new ProductEntity();
@@ -1672,7 +1682,7 @@ public class PublishProduceActivity extends BaseActivity implements
                         productEntity.productPrice = productPrice;
                         productEntity.unit = unit;
                         productEntity.productDesc = productDesc;
-                        productEntity.productCurrency = info.merchantCurrency;
+                        productEntity.productCurrency = typeTemp != null ? typeTemp.id : info.merchantCurrency;
                         productEntity.postage = f;
                         productEntity.needStock = needStock;
                         productEntity.stock = stock;
