@@ -142,7 +142,7 @@ public class RegionAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(produceInfo.merchantPrice)) {
             content.append(ToolUtils.formatMoney(produceInfo.merchantPrice));
         }
-        if (!TextUtils.isEmpty(produceInfo.symbol)) {
+        if (!TextUtils.isEmpty(produceInfo.mchCurrencyCode)) {
             content.append(" " + produceInfo.mchCurrencyCode);
         }
         // The unit suffix is always appended, even when there is no price.
@@ -151,13 +151,19 @@ public class RegionAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(produceInfo.merchantTypeName)) {
             holder.merchant_type_tv.setText(produceInfo.merchantTypeName);
+        } else {
+            holder.merchant_type_tv.setText("");
         }
         if (!TextUtils.isEmpty(produceInfo.commentNum)) {
             holder.item_comment_num_tv.setText(produceInfo.commentNum);
 
+        } else {
+            holder.item_comment_num_tv.setText("");
         }
         if (!TextUtils.isEmpty(produceInfo.salesVolume)) {
             holder.item_sales_volume_tv.setText(I18nPreference.getText("1684") + produceInfo.salesVolume);
+        } else {
+            holder.item_sales_volume_tv.setText("");
         }
         if (!TextUtils.isEmpty(produceInfo.type)) {
             if ("0".equals(produceInfo.type)) {
@@ -165,10 +171,14 @@ public class RegionAdapter extends BaseAdapter {
             } else {
                 holder.item_type_tv.setText(I18nPreference.getText("2352"));
             }
+        } else {
+            holder.item_type_tv.setText("");
         }
         if (!TextUtils.isEmpty(produceInfo.areaCode)) {
             holder.item_text_03.setText(produceInfo.areaCode);
 
+        } else {
+            holder.item_text_03.setText("");
         }
 
         // This is cleared explicitly because a recycled row would otherwise keep the previous
