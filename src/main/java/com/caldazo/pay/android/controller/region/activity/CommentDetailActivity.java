@@ -177,6 +177,8 @@ public class CommentDetailActivity extends BaseDataBindingActivity<RegionComment
     private void reqSaveMerchantCommentReply() {
         // Leading and trailing whitespace is stripped before sending.
         String replyContent = mDataBinding.replyEdit.getText().toString().trim();
+        if (replyContent.isEmpty())
+            return;
         RetrofitClient.getApiService().saveMerchantCommentReply(mDataBinding.getComment().id, replyContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
