@@ -77,8 +77,8 @@ public class MerchantDetailActivity
     private DataBindingRecyclerAdapter<CommentInfo> mCommentAdapter;
     private CommentPresenter mCommentPresenter;
     /**
-     * Becomes true on the first quantity click in any row and never resets. After that, rebinding
-     * a row no longer resets its image flipper.
+     * Becomes true when a quantity click changes a row and resets at the next row bind. That
+     * rebind then does not reset its image flipper.
      */
     private boolean isFlag;
 
@@ -131,18 +131,19 @@ public class MerchantDetailActivity
                 if (isFlag == false) {
                     dataBinding.imageFlipper.setData(images);
                 }
+                isFlag = false;
 
                 // These listeners capture the position and item from this bind. notifyItemChanged
                 // refreshes that same row.
                 holder.setOnViewClickListener(R.id.decrease_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        isFlag = true;
                         //减商品数量。
                         int count = item.getCount();
                         // The count never goes below zero. The total is reduced only when a unit
                         // was actually removed.
                         if (count > 0) {
+                            isFlag = true;
                             item.setCount(count - 1);
                             notifyItemChanged(position, item);
 
@@ -170,7 +171,6 @@ public class MerchantDetailActivity
                 holder.setOnViewClickListener(R.id.increase_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        isFlag = true;
                         //有库存需要判断
                         if (item.needStock == 1) {
                             // Stock is enforced only when needStock is 1. Otherwise the count has
@@ -180,6 +180,7 @@ public class MerchantDetailActivity
                                 return;
                             }
                         }
+                        isFlag = true;
                         item.setCount(item.getCount() + 1);
                         notifyItemChanged(position, item);
                         float total = mDataBinding.getTotal();
@@ -562,6 +563,9 @@ public class MerchantDetailActivity
     @Override
     public void onClickView(View v) {
 
+        if (mProduceInfo == null && v.getId() != R.id.title_bar_left_view && v.getId() != R.id.collect_right_iv) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.collect_right_iv:
 
@@ -638,8 +642,8 @@ public class MerchantDetailActivity
                         }
                         mDataBinding.setRightCollect(collectFlag + "");
                         OnlyToast.show(message);
-                        // Calls onCreate again directly with no saved state.
-                        onCreate(null);
+                        // Reloads the merchant data, keeping the toggled flag.
+                        reqSelectMchByMchId(id);
                     }
 
                     @Override
