@@ -58,9 +58,9 @@ public class MerchantRemarkActivity extends BaseDataBindingActivity<ActivityMerc
                         mDataBinding.setIsShowDiscount(false);
                         mDataBinding.setDiscountMsg(DateUtils.getOneAmount(produceInfo.getDiscount())+" "+I18nPreference.getText("2487"));
                     }else {
-                        // This uses getAccount(). For example, "8.5" gives 100 - 85 = 15.0, which
+                        // This uses the parsed discount. For example, "8.5" gives 100 - 85 = 15.0, which
                         // is shown as "15.0".
-                        float accountDiscount = 100-(10 * Float.parseFloat(produceInfo.getAccount()));
+                        float accountDiscount = 100-(10 * discount_value);
                         mDataBinding.setDiscountMsg(accountDiscount+"");
                         mDataBinding.setIsShowDiscount(true);
                     }
