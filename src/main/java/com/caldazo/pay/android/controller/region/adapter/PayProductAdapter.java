@@ -61,6 +61,9 @@ public class PayProductAdapter extends ArrayAdapter<ProductEntity> {
 
         // A missing entry would print as "null".
         pro_count_tv.setText(countMap.get(position)+"");
+        Integer current = countMap.get(position);
+        reduce_img.setEnabled(current != null && current > 0);
+        reduce_img.setImageResource(current != null && current > 0 ? R.drawable.icon_decrease : R.drawable.icon_decrease_disable);
 
         // Listeners are set again on every bind because rows are recycled. Each one captures this
         // bind's position and views.
