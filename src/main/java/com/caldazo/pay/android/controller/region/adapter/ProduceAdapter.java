@@ -138,13 +138,16 @@ public class ProduceAdapter extends ArrayAdapter<ProductEntity> {
             mViewHolder.postage.setText(model.postage+"");
             mViewHolder.postageUnit.setText(model.symbol + " " + model.productCurrencyCode);
 
-            // When productImg is null or empty, the flipper is not updated and may still show a
-            // recycled row's images.
+            // When productImg is null or empty, the flipper is hidden so a recycled row's images
+            // are not shown.
             if (!TextUtils.isEmpty(model.productImg)) {
+                mViewHolder.imageFlipper.setVisibility(View.VISIBLE);
                 // productImg holds image paths separated by '|'. split takes a regex, so the pipe
                 // is escaped. For example, "a.jpg|b.jpg" becomes two images.
                 String[] images = model.productImg.split("\\|");
                 mViewHolder.imageFlipper.isAutoFlipper(false).setData(images);
+            } else {
+                mViewHolder.imageFlipper.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
