@@ -123,8 +123,8 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 thumbViewHolder.mImgDel.setVisibility(View.GONE);
             }
 
-            // This check runs after the sourcePath one, so it alone decides the delete button. The
-            // button is visible only when servicePath is non-null and the add cell is shown.
+            // This check runs after the sourcePath one. The button is visible when either path is
+            // non-null and the add cell is shown.
             if (imageItem.servicePath != null){
                 thumbViewHolder.mImageView.loadURL(imageItem.servicePath, R.mipmap.app);
                 if (mShowCamera) {
@@ -132,7 +132,7 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     thumbViewHolder.mImgDel.setVisibility(View.GONE);
                 }
-            }else {
+            }else if (imageItem.sourcePath == null) {
                 thumbViewHolder.mImgDel.setVisibility(View.GONE);
             }
 
