@@ -157,7 +157,7 @@ public class ComplaintDetailsActivity extends BaseDataBindingActivity<ActivityCo
         Intent intent = new Intent(ComplaintDetailsActivity.this, EaseShowBigImageActivity.class);
         intent.putExtra("commonMode", true);
         intent.putExtra("commonImg", true);
-        intent.putExtra("url", pics[position]);
+        intent.putExtra("url", (String) list.get(position));
         intent.putExtra("imgPathList", list);
         startActivity(intent);
     }
@@ -184,9 +184,13 @@ public class ComplaintDetailsActivity extends BaseDataBindingActivity<ActivityCo
         enterTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirming does not dismiss this dialog; an empty remark leaves it open and
-                // shows a toast.
-                dealComplaint(remakeEt.getText().toString().trim());
+                // Confirming a non-empty remark dismisses this dialog; an empty remark leaves it
+                // open and shows a toast.
+                String remark = remakeEt.getText().toString().trim();
+                dealComplaint(remark);
+                if (!TextUtils.isEmpty(remark)) {
+                    dialog.dismiss();
+                }
             }
         });
 
