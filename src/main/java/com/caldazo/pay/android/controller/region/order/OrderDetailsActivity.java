@@ -152,9 +152,9 @@ public class OrderDetailsActivity extends BaseDataBindingActivity<ActivityOrderD
                             removeCountdown();
                         } else {
                             // Whole days left, e.g. 200000 seconds gives day = 2. The day prefix
-                            // is shown only when day is 2 or more.
+                            // is shown only when day is 1 or more.
                             int day = integer / 24 / 60 / 60;
-                            String prefixDay = day > 1 ? day + "" : "";
+                            String prefixDay = day > 0 ? day + "" : "";
                             if (!TextUtils.isEmpty(prefixDay)) {
                                 mDataBinding.setFormatCountdown(prefixDay + I18nPreference.getText("2431") + DateUtils.formatDate(integer * 1000, " HH:mm:ss"));
                             } else {
