@@ -162,6 +162,11 @@ public class GalleryItemDecoration extends RecyclerView.ItemDecoration {
             // starts just below the child's bottom margin. Its height is the drawable's intrinsic
             // height.
             final int left = child.getLeft() - params.leftMargin;
+            if (mDivider == null) {
+                final int top = child.getBottom() + params.bottomMargin;
+                c.drawRect(left, top, child.getRight() + params.rightMargin, top + mSizeHorizontal, mPaint);
+                continue;
+            }
             final int right = child.getRight() + params.rightMargin +
                     mDivider.getIntrinsicWidth();
             final int top = child.getBottom() + params.bottomMargin;
