@@ -114,6 +114,7 @@ public final class ScanActivity extends BaseDataBindingActivity<ActivityScanBind
                 player.release();
             }
         });
+        player.start();
         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
         vibrator.vibrate(200);
     }
