@@ -25,6 +25,7 @@ import com.caldazo.pay.android.preference.I18nPreference;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class StoreQrcodeCreateActivity extends BaseDataBindingActivity<ActivityS
     private List<LanguageInfo> mLanguageList;
     private List<CurrencyTypeInfo> mCurrencyList;
     private List<ProduceInfo> mStoreList;
+    private Subscription mLanguageSubscription;
+    private Subscription mCurrencySubscription;
 
     @Override
     protected void setActivityAttributes() {
@@ -54,6 +57,17 @@ public class StoreQrcodeCreateActivity extends BaseDataBindingActivity<ActivityS
     @Override
     protected int getLayoutId() {
         return R.layout.activity_store_qrcode_create;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLanguageSubscription != null) {
+            mLanguageSubscription.unsubscribe();
+        }
+        if (mCurrencySubscription != null) {
+            mCurrencySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -120,7 +134,7 @@ public class StoreQrcodeCreateActivity extends BaseDataBindingActivity<ActivityS
      * 获取语言列表
      */
     private void reqLanguageList() {
-        RetrofitClient.getApiService().getLanguageList()
+        mLanguageSubscription = RetrofitClient.getApiService().getLanguageList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<List<LanguageInfo>>() {
@@ -149,7 +163,7 @@ public class StoreQrcodeCreateActivity extends BaseDataBindingActivity<ActivityS
     }
 
     private void reqCurrency() {
-        RetrofitClient.getApiService().currency().subscribeOn(Schedulers.io())
+        mCurrencySubscription = RetrofitClient.getApiService().currency().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<List<CurrencyTypeInfo>>() {
 
