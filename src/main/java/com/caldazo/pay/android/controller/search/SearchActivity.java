@@ -325,6 +325,9 @@ public class SearchActivity extends BaseDataBindingActivity<ActivitySearchGopayB
                             type = TYPE_LIVE;
                             break;
                     }
+                    if (!TextUtils.isEmpty(mSearchMsg)) {
+                        refreshList(false);
+                    }
                 }
             });
             List<String> list = new ArrayList<>();
@@ -360,6 +363,7 @@ public class SearchActivity extends BaseDataBindingActivity<ActivitySearchGopayB
      * views are touched only on the UI thread.
      */
     private void reqSearch(String keyword, int page, final boolean isLoadMore) {
+        final int reqType = type;
         RetrofitClient.getApiService()
                 .searchByParam(keyword, type, page, "")
                 .subscribeOn(Schedulers.io())
@@ -374,9 +378,9 @@ public class SearchActivity extends BaseDataBindingActivity<ActivitySearchGopayB
                     @Override
                     public void onSuccess(SearchResult searchResult) {
                         super.onSuccess(searchResult);
-                        // Reads the current type field when the response arrives to decide which
-                        // list to take from the result.
-                        switch (type) {
+                        // Uses the type the request was sent with to decide which list to take
+                        // from the result.
+                        switch (reqType) {
                             case TYPE_USER://用户
                                 // Load more appends to the existing rows; otherwise the list is
                                 // replaced.
