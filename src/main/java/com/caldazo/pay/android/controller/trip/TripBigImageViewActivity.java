@@ -44,6 +44,7 @@ public class TripBigImageViewActivity extends BaseActivity implements View.OnCli
         big_imageview.setAdapter(bigImageAdapter);//给ViewPager设置适配
         bigImageAdapter.setData(datas);
         bigImageAdapter.notifyDataSetChanged();
+        big_imageview.setCurrentItem(position);
 
     }
     @Override
