@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -165,8 +166,8 @@ public class TripCountryActivity extends BaseActivity implements TextView.OnEdit
             List<TripMainAdInfo> datas = (List<TripMainAdInfo>) response.data;
             mlistAdapter.setDatas(datas);
             mlistAdapter.notifyDataSetChanged();
-            if (isFristIn) {
-                // The first response must hold at least one entry; get(0) throws on an empty list.
+            if (isFristIn && datas != null && !datas.isEmpty()) {
+                // Only a non-empty first response selects its first entry and loads its children.
                 datas.get(0).setSelected(true);
                 reqGetCityList(datas.get(0).getId());
                 isFristIn = false;
@@ -184,7 +185,7 @@ public class TripCountryActivity extends BaseActivity implements TextView.OnEdit
             List<TripMainAdInfo> datas = (List<TripMainAdInfo>) response.data;
             mlistAdapter.setDatas(datas);
             mlistAdapter.notifyDataSetChanged();
-            if (isFristIn) {
+            if (isFristIn && datas != null && !datas.isEmpty()) {
                 datas.get(0).setSelected(true);
                 // Concatenating "" turns the id into the String the request method takes.
                 reqGetPreorderListByPid(datas.get(0).getId() + "");
@@ -267,7 +268,7 @@ public class TripCountryActivity extends BaseActivity implements TextView.OnEdit
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-        if (actionId == KeyEvent.KEYCODE_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             search();
         }
         // Returning false leaves the action to the default editor handling as well.
