@@ -247,6 +247,8 @@ public class TripFilterActivity extends BaseActivity implements SelectionListene
                             // the filter stores. The same id also becomes the parent id for the
                             // next level's request.
                             resultInfo.setFromLocationId(mGv1DepartureAdpter.getItem(position).getId()+"");
+                            mGv3DepartureAdpter.clear();
+                            mLlGv3Departure.setVisibility(View.GONE);
                             // The answer arrives in onSuccess and fills the second grid of
                             // whichever section type names at that moment.
                             reqGetCountryList(mGv1DepartureAdpter.getItem(position).getId()+"");
@@ -341,6 +343,8 @@ public class TripFilterActivity extends BaseActivity implements SelectionListene
                         } else {
                             countryInfo.setSelected(true);
                             resultInfo.setToLocationId(mGv1DestinationAdpter.getItem(position).getId()+"");
+                            mGv3DestinationAdpter.clear();
+                            mLlGv3Destination.setVisibility(View.GONE);
                             reqGetCountryList(mGv1DestinationAdpter.getItem(position).getId()+"");
                             mGv1DestinationAdpter.setSelectId(mGv1DestinationAdpter.getItem(position).getId());
 
@@ -733,9 +737,15 @@ public class TripFilterActivity extends BaseActivity implements SelectionListene
                 if(id==0){
                     // monthOfYear is zero-based, so 1 is added. Month and day are zero-padded to
                     // match yyyy-MM-dd, so monthOfYear 2 with dayOfMonth 5 ends in "-03-05".
-                    startTime = year +"-"+((monthOfYear + 1) < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1))+ "-"+((dayOfMonth < 10) ? "0" + dayOfMonth : dayOfMonth);
-                    mTvStartTime.setText(startTime);
-                    resultInfo.setStartTime(startTime);
+                    String start = year +"-"+((monthOfYear + 1) < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1))+ "-"+((dayOfMonth < 10) ? "0" + dayOfMonth : dayOfMonth);
+                    String shownEnd = mTvEndTime.getText().toString();
+                    if(!TextUtils.isEmpty(shownEnd) && start.compareTo(shownEnd) > 0){
+                        showToast(getString(R.string.trip_filter_timetip));
+                    }else{
+                        startTime = start;
+                        mTvStartTime.setText(startTime);
+                        resultInfo.setStartTime(startTime);
+                    }
                 }else if(id==1){
                     endTime = year + "-"+((monthOfYear + 1) < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1))+ "-"+((dayOfMonth < 10) ? "0" + dayOfMonth : dayOfMonth) ;
                     // An end date is compared only when a start date exists. Without a start date
