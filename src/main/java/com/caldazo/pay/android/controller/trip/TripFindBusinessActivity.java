@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -169,11 +170,11 @@ public class TripFindBusinessActivity extends BaseActivity implements
 	@Override
 	public void onError(String action, Response response) {
 		super.onError(action, response);
+		dismissProgress();
 
 		// Only a state-list failure clears the groups. A failed business fetch leaves its slot
 		// null, so tapping that group requests it again.
 		if ("getStateList".equals(action)) {
-			dismissProgress();
 			groupData.clear();
 			myAdapter.notifyDataSetChanged();
 		}
@@ -183,7 +184,7 @@ public class TripFindBusinessActivity extends BaseActivity implements
 
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		if (actionId == KeyEvent.KEYCODE_SEARCH) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			// 模拟一个搜索点击事件
 			search();
 		}
@@ -360,7 +361,7 @@ public class TripFindBusinessActivity extends BaseActivity implements
 
 		@Override
 		public boolean isChildSelectable(int groupPosition, int childPosition) {
-			return false;
+			return true;
 		}
 
 	}
