@@ -244,6 +244,7 @@ public class TripMainFragment extends BaseFragment
 			// repeatedly never stacks timers.
 			bannerViewPager.removeCallbacks(bannerViewPagerRunnable);
 		}else{//显示
+			bannerViewPager.removeCallbacks(bannerViewPagerRunnable);
 			bannerViewPager.post(bannerViewPagerRunnable);
 		}
 	}
@@ -322,7 +323,7 @@ public class TripMainFragment extends BaseFragment
 					+ segmentPaddingRight * ((position % count) - 1);// 右移动
 		} else {
 			end = segmentMarginRight * ((position % count) + 1)
-					- segmentPaddingRight * ((position % count) + 1);// 左移动
+					+ segmentPaddingRight * ((position % count) + 1);// 左移动
 		}
 		ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(segmentImg, "translationX", end, start);
 		objectAnimator.setDuration(300);
