@@ -186,12 +186,6 @@ public class TripPayActivity extends BaseActivity implements AdapterView.OnItemC
             mData.addAll(mProduceInfo.productList);
         }
 
-        ProductEntity entity = new ProductEntity();
-        entity.setProductName("曼谷——古老大城一日游（2人起订）（曼谷出发回到曼谷）：Sample Travel Co");
-        entity.setProductCurrencyCode("CNY");
-        entity.setProductPrice("30");
-        mData.add(entity);
-
         pro_list_v.setAdapter(new PayProductAdapter(this, R.layout.region_pay_product_item, mData, this));
 
         // Total = sum of count × price. For example, counts 2 and 1 at prices "30" and "15" give
@@ -204,8 +198,9 @@ public class TripPayActivity extends BaseActivity implements AdapterView.OnItemC
         }
         buy_price_tv.setText(DateUtils.getAmount(price + ""));
 
-        unit_tv.setText("CNY");
-        total_price_tv.setText("30.00 CNY");
+        String currency = mData.isEmpty() ? "CNY" : mData.get(0).productCurrencyCode;
+        unit_tv.setText(currency);
+        total_price_tv.setText(DateUtils.getAmount(price + "") + currency);
     }
 
     //查询余额
