@@ -175,11 +175,11 @@ public class TripPrdDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initDataBundle(Bundle data) {
-        // The product id is fixed here and overrides whatever the bundle carried. Comment requests
+        // The product id is taken from the parameters the bundle carried. Comment requests
         // use this same field.
-        productId = "1553";
         // The bundle must hold a TripProductParmInfo under "data", or the next line throws.
         tripProductParmInfo = (TripProductParmInfo) data.getSerializable("data");
+        productId = tripProductParmInfo.getProductId();
         tripProductParmInfo.setProductId(productId);
         // A missing start defaults to today in "yyyy-MM-dd". A missing end becomes the day after
         // the start, so a supplied start must be in that format too.
@@ -323,9 +323,9 @@ public class TripPrdDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Every click, including back, is ignored until the first detail response has set
+        // Every click other than back is ignored until the first detail response has set
         // productDetail.
-        if(productDetail!=null) {
+        if(productDetail!=null || v.getId() == R.id.ibtn_back) {
             if (v.getId() == R.id.rl_moreimg) {
                 // Toggles only between VISIBLE and GONE. An INVISIBLE grid is left unchanged.
                 if (gv_moreimg.getVisibility() == View.VISIBLE) {
@@ -414,6 +414,7 @@ public class TripPrdDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void reqGetProductDetail() {
+        selectRoom = null;
         showProgress();
         doTask("getTripProductDetail", tripProductParmInfo);
 
@@ -477,7 +478,7 @@ public class TripPrdDetailActivity extends BaseActivity implements View.OnClickL
             // Difference of the two dates in whole days, first minus second. Callers pass the end
             // date first, so the result is the night count, e.g. end on the 12th and start on the
             // 10th gives 2. Unparsable input leaves it at 0.
-            day=(int)((d1.getTime()-d2.getTime())/1000/60/60/24);
+            day=(int)Math.round((d1.getTime()-d2.getTime())/(1000.0*60*60*24));
         }catch (Exception e){
 
         }
