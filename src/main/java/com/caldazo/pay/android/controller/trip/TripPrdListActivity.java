@@ -104,13 +104,15 @@ public class TripPrdListActivity extends BaseActivity
 		if(login == null || login.memberInfo == null)
 			return;
 		
-		// The currency list is fetched only once. After array is filled, later calls do nothing
-		// and the dialog is not shown again.
+		// The currency list is fetched only once. After array is filled, later calls show the
+		// existing dialog again.
 		if(array == null){
 			showProgress();
 			CurrencyInfo requestInfo = new CurrencyInfo();
 			requestInfo.customerId = login.memberInfo.id;
 			doTask("currencyType", requestInfo);
+		}else if(ad != null){
+			ad.show();
 		}
 	}
 	private void initMenus(){
@@ -315,7 +317,7 @@ public class TripPrdListActivity extends BaseActivity
 				tripProductParmInfo.setFromLocationId(obj.getFromLocationId());
 				tripProductParmInfo.setStartTime(obj.getStartTime());
 				tripProductParmInfo.setThemeid(obj.getThemeid());
-				tripProductParmInfo.setPreorderid(obj.getPriceOrder());
+				tripProductParmInfo.setPreorderid(obj.getPreorderid());
 				reqGetProductList(true);
 			}
 		}
