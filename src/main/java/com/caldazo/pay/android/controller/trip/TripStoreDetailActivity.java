@@ -83,6 +83,7 @@ public class TripStoreDetailActivity extends BaseActivity implements AdapterView
         AbsListView.LayoutParams param = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,AbsListView.LayoutParams.WRAP_CONTENT);
         View headerview = getLayoutInflater().inflate(R.layout.store_detail_header,listView,false);
         headerview.setLayoutParams(param);
+        listView.addHeaderView(headerview);
         listView.setAdapter(listAdapter);
         /*******Header View*******/
         ibtn_back = (ImageView) headerview.findViewById(R.id.ibtn_back);
