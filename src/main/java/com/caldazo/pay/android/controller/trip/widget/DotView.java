@@ -164,7 +164,7 @@ public class DotView extends View implements DotViewPageChangeListener {
 
         // Shrink the dots when fewer than 100 px of margin would remain. Example: width 200, size
         // 40, offset 20, count 3 gives 280 >= 200, so size = 100/3 - 20 = 13.
-        if ((size + _offset) * _count + 100 >= width){
+        if (_count > 0 && (size + _offset) * _count + 100 >= width){
             size=(width - 100)/_count-_offset;
         }
 
@@ -225,8 +225,8 @@ public class DotView extends View implements DotViewPageChangeListener {
 
     @Override
     public void onPageScrolled(int i, float v, int i1) {
-        // orientation is assigned only here and never cleared, so the first decided direction
-        // stays for the view's lifetime.
+        // orientation is assigned only here and cleared when the pager comes to rest (offset 0),
+        // so each swipe decides its own direction.
         if (orientation == 0) {
             if (v < _min_e) {    //向右滑动
                 orientation = 1;
@@ -235,6 +235,9 @@ public class DotView extends View implements DotViewPageChangeListener {
             }
         }
         positionOffset = v;
+        if (v == 0) {
+            orientation = 0;
+        }
         // No sliding past the first or last dot.
         if (_current == 0 && orientation == -1) {
             positionOffset = 0;
