@@ -124,6 +124,9 @@ public class DynamicItemUserParsierBinding extends ViewDataBinding {
         if (mUser != null) {
             ImageViewBindAdapter.loadUrlImage(this.mboundView1, mUser.getCommentAvatar());
             this.mboundView2.setText(mUser.getCommentNickname());
+        } else {
+            this.mboundView1.setImageDrawable(null);
+            this.mboundView2.setText(null);
         }
     }
 }
