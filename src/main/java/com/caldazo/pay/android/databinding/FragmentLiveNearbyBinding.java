@@ -65,8 +65,8 @@ public class FragmentLiveNearbyBinding extends android.databinding.ViewDataBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        // No variables exist, yet every id is reported as set and nothing is stored.
+        boolean variableSet = false;
+        // No variables exist, so no id is reported as set and nothing is stored.
         return variableSet;
     }
 
