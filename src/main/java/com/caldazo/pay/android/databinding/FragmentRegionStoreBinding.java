@@ -332,7 +332,7 @@ public class FragmentRegionStoreBinding extends ViewDataBinding {
         // and an empty min with max "50" gives "-50".
         if ((dirtyFlags & 0x109L) != 0) {
             boolean minAmountEmpty = TextUtils.isEmpty(minAmount);
-            amountRangeText = minAmount + "-";
+            amountRangeText = (minAmountEmpty ? "" : minAmount) + "-";
             amountRangeText = amountRangeText + maxAmount;
             hasMinAmount = !minAmountEmpty;
             if ((dirtyFlags & 0x109L) != 0) {
