@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.caldazo.pay.android.BR;
 import com.caldazo.pay.android.R;
 
 /**
@@ -51,7 +52,11 @@ public class ItemAccountChildBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Variables are set through their setters.
+        // Known variables are passed on to their setters.
+        if (BR.orderManageDto == variableId) {
+            setOrderManageDto((com.caldazo.pay.android.entity.mine.OrderManageDto) variable);
+            return true;
+        }
         return false;
     }
 
