@@ -326,8 +326,12 @@ public class ItemCollectionBinding extends ViewDataBinding {
         // 0x400 is only set when the store has a total score
         if ((dirtyFlags & 0x400L) != 0) {
             // The score string is parsed as a float, so "4.5" gives a rating of 4.5. Text that is
-            // not a number makes Float.valueOf throw.
-            storeTotalScoreFloat = ViewDataBinding.safeUnbox(Float.valueOf(storeTotalScore));
+            // empty or not a number gives a rating of 0.
+            try {
+                storeTotalScoreFloat = ViewDataBinding.safeUnbox(Float.valueOf(storeTotalScore));
+            } catch (NumberFormatException e) {
+                storeTotalScoreFloat = 0.0F;
+            }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(itemDiscountTv, discount);
