@@ -135,7 +135,9 @@ public class ItemCollectionFileBinding extends ViewDataBinding {
             }
             // The create date string is parsed as a long before formatting, so it must hold a
             // whole decimal number. Other text makes Long.valueOf throw.
-            storeCreateDateFormatted = DateUtils.formatDate(ViewDataBinding.safeUnbox(Long.valueOf(storeCreateDate)), "yyyy-MM-dd HH:mm:ss");
+            if (storeCreateDate != null) {
+                storeCreateDateFormatted = DateUtils.formatDate(ViewDataBinding.safeUnbox(Long.valueOf(storeCreateDate)), "yyyy-MM-dd HH:mm:ss");
+            }
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageViewBindAdapter.loadUrlImageWithErrorRes(itemImg, storeImageUrl, getDrawableFromResource(itemImg, R.drawable.app));
