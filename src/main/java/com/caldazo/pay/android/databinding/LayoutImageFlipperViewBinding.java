@@ -60,8 +60,8 @@ public class LayoutImageFlipperViewBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // No variables: every id is accepted and ignored.
-        return true;
+        // No variables: every id is reported as not used.
+        return false;
     }
 
     @Override
