@@ -222,7 +222,11 @@ public class RegionCommentItemBinding extends ViewDataBinding {
                 gratuity = true;
             }
             stringValueOfPraiseCountToString = "" + praiseCount;
-            floatValueOfStarByParseFloat = Float.parseFloat(star);
+            try {
+                floatValueOfStarByParseFloat = star == null ? 0.0f : Float.parseFloat(star);
+            } catch (NumberFormatException e) {
+                floatValueOfStarByParseFloat = 0.0f;
+            }
             if (isPraise == 1) {
                 praised = true;
             } else {
