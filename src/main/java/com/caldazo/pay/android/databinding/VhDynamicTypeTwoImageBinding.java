@@ -177,18 +177,19 @@ public class VhDynamicTypeTwoImageBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            if (mDirtyFlags == 0) {
-                return;
-            }
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        this.layoutVhDynamicTop.setDynamicBean(mDynamicBean);
-        this.layoutVhDynamicTop.setBottomClick(mBottomClick);
-        this.layoutVhDynamicBottom.setDynamicBean(mDynamicBean);
-        this.layoutVhDynamicBottom.setBottomClick(mBottomClick);
-        ImageViewBindAdapter.loadUrlImage(this.mboundView1, mImageUrl1);
-        ImageViewBindAdapter.loadUrlImage(this.mboundView4, mImageUrl2);
+        if (dirtyFlags != 0) {
+            this.layoutVhDynamicTop.setDynamicBean(mDynamicBean);
+            this.layoutVhDynamicTop.setBottomClick(mBottomClick);
+            this.layoutVhDynamicBottom.setDynamicBean(mDynamicBean);
+            this.layoutVhDynamicBottom.setBottomClick(mBottomClick);
+            ImageViewBindAdapter.loadUrlImage(this.mboundView1, mImageUrl1);
+            ImageViewBindAdapter.loadUrlImage(this.mboundView4, mImageUrl2);
+        }
         executeBindingsOn(layoutVhDynamicTop);
         executeBindingsOn(layoutVhDynamicBottom);
     }
