@@ -46,6 +46,7 @@ public class MemberDataHelper {
     public void close() {
         if (memberDataHelper != null) {
             memberDataHelper.mDaoSession.clear();
+            memberDataHelper.mDaoMaster.getDatabase().close();
             memberDataHelper = null;
         }
     }
@@ -251,9 +252,9 @@ public class MemberDataHelper {
         member.setAlias(mlMember.getAlias());
         member.setGrade(mlMember.getGrade());
         member.setTags(mlMember.getTags());
-        if (member.getMerchantList() != null && !member.getMerchantList().isEmpty()) {
-            ArrayList<ProduceInfo> merchantList = new Gson().fromJson(mlMember.getMerchantList(), new TypeToken<ArrayList<ProduceInfo>>() {
-            }.getType());
+        if (!TextUtils.isEmpty(mlMember.getMerchantList())) {
+            ArrayList<ProduceInfo> merchantList = new ArrayList<>();
+            merchantList.add(new Gson().fromJson(mlMember.getMerchantList(), ProduceInfo.class));
             member.setMerchantList(merchantList);
         }
         return member;
