@@ -183,7 +183,9 @@ public class Member implements Serializable, Comparable<Member> {
     // 重写compareTo方法
     @Override
     public int compareTo(Member another) {
-        if (getLetter().equals("@")
+        if (getLetter().equals(another.getLetter())) {
+            return compare(another);
+        } else if (getLetter().equals("@")
                 || another.getLetter().equals("#")) {
             return -1;
         } else if (getLetter().equals("#")
