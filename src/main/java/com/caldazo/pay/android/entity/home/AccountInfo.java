@@ -12,7 +12,7 @@ public class AccountInfo implements Serializable {
     /**
      * Non-static inner class, so each instance holds a reference to an enclosing AccountInfo.
      */
-    public class AccountItemInfo {
+    public class AccountItemInfo implements Serializable {
         public String icon;
         public String name;
         public String price;
