@@ -16,8 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.region.model.OrderEntity;
@@ -125,6 +127,26 @@ public class BuyTest {
         assertEquals(0, ((Number) unpaid.get("orderStatus")).intValue());
         assertEquals(0, new BigDecimal("100").compareTo(buyer.balance("USD")));
         assertEquals(0, seller.balance("USD").signum());
+    }
+
+    @Test
+    public void thePayScreenShowsTheOrdersAmountToTheCent() throws Exception {
+        State.User seller = user("seller", "0", "");
+        State.User buyer = user("buyer", "100", "246810");
+        Map<String, Object> shopOfSeller = store(seller, "Tea corner", "Tea", 22.501, 114.0);
+        Map<String, Object> unpaid = RegionScreens.order(buyer, seller, shopOfSeller, "1234567.89", 0);
+        signIn(buyer, 22.5, 114.0);
+
+        OrderEntity order = new Gson().fromJson(new Gson().toJson(unpaid), OrderEntity.class);
+        PurchasePayActivity pay = Robolectric.buildActivity(PurchasePayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PurchasePayActivity.class)
+                        .putExtra("hasVerified", true).putExtra("order", order)).setup().get();
+        Screens.settle(300);
+
+        // The last of the six order rows holds the amount to pay.
+        ViewGroup rows = (ViewGroup) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup last = (ViewGroup) ((ViewGroup) rows.getChildAt(1)).getChildAt(5);
+        assertEquals("1234567.89 USD", ((TextView) last.getChildAt(1)).getText().toString());
     }
 
     @Test
