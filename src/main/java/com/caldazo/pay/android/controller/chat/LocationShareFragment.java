@@ -232,7 +232,7 @@ public class LocationShareFragment extends Fragment implements EMMessageListener
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                if (aMapLocation != null) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     double latitude = aMapLocation.getLatitude();
                     double longitude = aMapLocation.getLongitude();
                     // Position messages are plain group text messages. Receivers recognize them by
