@@ -122,9 +122,10 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
                     public void onClick(View v) {
                         // The IDs of all checked members are collected and returned to the calling
                         // activity. Then the screen closes.
-                        for (int i = 0; i < friends.size(); i++) {
-                            if(friends.get(i).isChecked()){
-                                listCustomerId.add(friends.get(i).getMemberId());
+                        List<Member> all = mAdapter.mUnfilteredData != null ? mAdapter.mUnfilteredData : friends;
+                        for (int i = 0; i < all.size(); i++) {
+                            if(all.get(i).isChecked()){
+                                listCustomerId.add(all.get(i).getMemberId());
                             }
                         }
                         Intent data = new Intent();
