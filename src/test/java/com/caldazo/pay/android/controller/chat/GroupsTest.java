@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.message.ui.ChatActivity;
 import com.caldazo.pay.android.db.friend.MemberDataHelper;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -88,5 +91,37 @@ public class GroupsTest {
         Screens.settle(500);
         Screens.shot(again, "im-groups");
         assertNotNull(ImHubTest.findText(again.findViewById(R.id.list_view), "team"));
+    }
+
+    @Test
+    public void friendsChosenBeforeASearchAreKept() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        State.User cy = server.state.addUser("cy" + server.state.nextId(), "pw-cy");
+        for (State.User f : new State.User[]{bob, cy}) {
+            server.state.im.set(server.state.im.friends, ann.id).add(f.id);
+            server.state.im.set(server.state.im.friends, f.id).add(ann.id);
+        }
+        ImSession.signIn(server, ann);
+        ChatDataUtil.updateDataFromServer();
+        Screens.settle(500);
+
+        // Bob is chosen, then a search for Cy hides him and Cy is chosen too.
+        Activity choose = Robolectric.buildActivity(ChooseFriendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseFriendActivity.class)).setup().get();
+        Screens.settle(300);
+        ListView list = choose.findViewById(R.id.lv_friend);
+        ((View) ImHubTest.findText(list, bob.nickname).getParent()).findViewById(R.id.cbCheck).performClick();
+        Screens.settle(100);
+        ((EditText) choose.findViewById(R.id.edit_message)).setText(cy.nickname);
+        choose.findViewById(R.id.quest_img).performClick();
+        Screens.settle(300);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.cbCheck).performClick();
+        Screens.settle(100);
+        choose.findViewById(R.id.title_bar_right_view).performClick();
+        Intent toCreate = Screens.nextStarted(choose, 1000);
+        assertNotNull(toCreate);
+        assertEquals(2, ((List<?>) toCreate.getSerializableExtra("GROUP_MEMBER")).size());
     }
 }
