@@ -172,4 +172,25 @@ public class LocationShareTest {
         assertTrue(!(shown(bobChat.get()) instanceof LocationShareFragment));
         assertEquals(I18nPreference.getText("2701", "位置分享已结束"), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFailedFixIsNotDrawnAsAPlace() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        server.state.im.set(server.state.im.friends, ann.id).add(bob.id);
+        server.state.im.set(server.state.im.friends, bob.id).add(ann.id);
+        ImSession.signIn(server, ann);
+        // Location is off, so the locator answers with an error and no place.
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : lm.getAllProviders()) {
+            shadowOf(lm).setProviderEnabled(provider, false);
+        }
+        ActivityController<ChatActivity> annChat = chatWith(bob);
+        VideoCallTest.tapMenu(annChat.get(), 2); // MoreMenu.LOCATION
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        Screens.settle(300);
+        View share = shown(annChat.get()).getView();
+        assertNotNull(share);
+        assertTrue(((MapView) share.findViewById(R.id.map)).getMap().getMapScreenMarkers().isEmpty());
+    }
 }
