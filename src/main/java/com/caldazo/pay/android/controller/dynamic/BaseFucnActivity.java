@@ -178,7 +178,7 @@ public abstract class BaseFucnActivity<T extends ViewDataBinding> extends BaseDa
                         return;
                     }
 
-                    onRecordVideoSuccess(picturePath);
+                    onRecordVideoSuccess(picturePath, DEFAILT_VIDEO_REQUEST);
                 }
                 break;
         }
