@@ -112,6 +112,18 @@ public class PublishProduceActivity extends BaseActivity implements
     private TextView pic_dialog_warn_tv, tv_currency_unit_price, et_product_comment, enter, cancel;
     private EditText unit_price, et_product_name, et_unit;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_path", mCameraFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mCameraFilePath = savedInstanceState.getString("camera_file_path");
+    }
+
     /**
      * The translucent status bar lets content draw under it. The root is padded by the status bar
      * height on the same API levels to keep the form below it.
