@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -74,6 +75,18 @@ public class ComplaintDetailsActivity extends BaseDataBindingActivity<ActivityCo
     public static final String KEY_ORDER_COMPLAINT_DETAIL = "order_complaint_detail";
     private String mCameraFilePath;
     private boolean isSubmitComplaint = false;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_path", mCameraFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mCameraFilePath = savedInstanceState.getString("camera_file_path");
+    }
 
     @Override
     protected void setWidgets() {
