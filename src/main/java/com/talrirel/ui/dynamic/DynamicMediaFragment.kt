@@ -3,6 +3,7 @@ package com.talrirel.ui.dynamic
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import com.sollazo.base.components.EasyFragment
 import com.caldazo.pay.android.common.view.OnlyToast
@@ -34,6 +35,16 @@ abstract class DynamicMediaFragment : EasyFragment() {
     private var photoRequestId = DEFAULT_PHOTO_REQUEST
 
     private var videoRequestId = DEFAILT_VIDEO_REQUEST
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { mCameraFilePath = it.getString("camera_file_path") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("camera_file_path", mCameraFilePath)
+    }
 
     fun showMediaMenu() {
         // Menu rows follow the declaration order of MediaType, and the tapped index maps straight
@@ -129,10 +140,10 @@ abstract class DynamicMediaFragment : EasyFragment() {
             // file's path on disk.
             val ss = arrayOf(MediaStore.Audio.Media.DATA, MediaStore.Video.Media.SIZE)
             val cr = activity.contentResolver
-            val cursor = cr.query(uri, ss, null, null, null)!!
-            cursor.moveToFirst()
-            val path = cursor.getString(cursor.getColumnIndex(ss[0]))
-            cursor.close()
+            // A null or empty cursor ends silently; the cursor is closed whatever happens.
+            val path = cr.query(uri, ss, null, null, null)?.use {
+                if (it.moveToFirst()) it.getString(it.getColumnIndex(ss[0])) else null
+            } ?: return
 
             val file = File(path)
             // If the file cannot be found, the size check is skipped and the path is still
