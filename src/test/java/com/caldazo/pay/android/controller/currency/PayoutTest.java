@@ -140,6 +140,26 @@ public class PayoutTest {
     }
 
     @Test
+    public void aDomesticPayoutIsInYuanWhenTheAppStartsFromAnotherCurrency() {
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencyId("1");
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencyCode("USD");
+        com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencySymbolCode("$ USD");
+        try {
+            fillAndConfirm("200");
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.password_et)).setText("123456");
+            waitFor(() -> me.balance("CNY").compareTo(new BigDecimal("1000")) < 0);
+            assertEquals(0, new BigDecimal("796").compareTo(me.balance("CNY")));
+        } finally {
+            // The app's currency and this order outlive the test: later tests start as before.
+            state.withdrawOrders.values().removeIf(o -> me.id.equals(o.customerId));
+            com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencyId("3");
+            com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencyCode("CNY");
+            com.sollazo.beibei.common.pref.AppPref.INSTANCE.setCurrencySymbolCode("RMB\uffe5 CNY");
+        }
+    }
+
+    @Test
     public void aWrongPayPasswordIsShownAndNothingMoves() {
         fillAndConfirm("200");
         Dialog d = ShadowDialog.getLatestDialog();
