@@ -79,6 +79,27 @@ public class RoomOverlayTest {
     }
 
     @Test
+    public void aGiftShowsTheGoldLeftWhenTheBalanceHasCents() throws Exception {
+        State st = LiveTestSupport.state();
+        State.User anchor = LiveTestSupport.signIn("anchor");
+        LiveState.Room room = st.live.open(anchor.id, "Songs", "live_chat");
+        State.User viewer = LiveTestSupport.signIn("singer fan");
+        // The server keeps the gold with cents, as it answers the balance request.
+        viewer.balances.put(LiveState.GOLD, new BigDecimal("100.00"));
+        LiveWatchActivity activity = LiveTestSupport.watch(room.id).get();
+        LiveTestSupport.waitFor("the room", () -> room.viewers.contains(viewer.id)
+                && RoomOverlayTest.hasText(activity.getWindow().getDecorView(), anchor.nickname));
+        LiveTestSupport.menu(activity, 3);
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        LiveTestSupport.waitFor("the gifts", () -> firstPage(gifts) != null && firstPage(gifts).getChildCount() == 5);
+        Screens.settle(300);
+        firstPage(gifts).getChildAt(1).performClick();
+        gifts.findViewById(R.id.send_btn).performClick();
+        TextView left = gifts.findViewById(R.id.recharge_tv);
+        LiveTestSupport.waitFor("the gold left", () -> "90".equals(left.getText().toString()));
+    }
+
+    @Test
     public void aGiftBeyondTheGoldBalanceAsksToRecharge() throws Exception {
         State st = LiveTestSupport.state();
         State.User anchor = LiveTestSupport.signIn("anchor");
