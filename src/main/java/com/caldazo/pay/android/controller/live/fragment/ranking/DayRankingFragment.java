@@ -23,13 +23,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Day ranking list. Refresh and load-more differ only in the request type; no offset or cursor is
- * sent.
+ * Day ranking list. The request type is the page: refresh sends 1 and load-more the next page.
  */
 public class DayRankingFragment extends BaseDataBindingSupportFragment<FragmentDayRankingBinding> {
 
     private DataBindingRecyclerAdapter<AccRankingDto> mAdapter;
     private CommonItemDecoration mCommonItemDecoration;
+    private int mPage = 1;
 
 
     @Override
@@ -76,9 +76,8 @@ public class DayRankingFragment extends BaseDataBindingSupportFragment<FragmentD
     }
 
     private void refreshList(boolean isLoadMore) {
-        // Type 2 is sent for load-more and 1 for refresh. Nothing about the rows already loaded is
-        // sent, so every load-more sends an identical request.
-        reqAccDayRankingList(isLoadMore ? 2 : 1, isLoadMore);
+        // The type is the page: refresh asks for 1, load-more for the page after the last loaded.
+        reqAccDayRankingList(isLoadMore ? mPage + 1 : 1, isLoadMore);
     }
 
 
@@ -93,6 +92,7 @@ public class DayRankingFragment extends BaseDataBindingSupportFragment<FragmentD
                     @Override
                     public void onSuccess(String message, List<AccRankingDto> response) {
                         super.onSuccess(message, response);
+                        mPage = type;
                         // Load-more appends the returned rows; refresh replaces them all.
                         if (isLoadMore) {
                             mAdapter.add(response);
