@@ -327,13 +327,19 @@ public class ForgetPWDActivity extends BaseDataBindingActivity<ActivityForgetPwd
 
     private void sendTiemer() {
         timer = new Timer();
+        final Timer current = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                second--;
                 mDataBinding.checkedCodeBt.post(new Runnable() {
                     @Override
                     public void run() {
+                        // Counted on the UI thread; a tick posted before its timer was cancelled
+                        // is dropped.
+                        if (timer != current) {
+                            return;
+                        }
+                        second--;
                         if (second == 0) {
                             mDataBinding.checkedCodeBt.setEnabled(true);
                             mDataBinding.checkedCodeBt.setText(I18nPreference.getText("1819"));
