@@ -315,12 +315,18 @@ public class LoginCheckActivity extends BaseActivity implements TextWatcher, Vie
      */
     private void sendTiemer() {
         timer = new Timer();
+        final Timer current = timer;
         timer.schedule(new TimerTask() {
             public void run() {
-                second--;
                 checkedCodeBt.post(new Runnable() {
                     @Override
                     public void run() {
+                        // Counted on the UI thread; a tick posted before its timer was cancelled
+                        // is dropped.
+                        if (timer != current) {
+                            return;
+                        }
+                        second--;
                         if (second == 0) {
                             checkedCodeBt.setEnabled(true);
                             checkedCodeBt.setText(I18nPreference.getText("1819"));
