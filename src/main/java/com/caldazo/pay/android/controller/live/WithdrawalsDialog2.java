@@ -131,9 +131,16 @@ public class WithdrawalsDialog2 extends BaseDataBindingPayActivity<DialogWithdra
                     }else {
                         mDataBinding.withdrawalsBt.setEnabled(false);
                     }
-                    mGoldMoney = Integer.parseInt(getGoldMoneyEt());
+                    // Input that does not fit an int is taken as the largest int, which the cap
+                    // below reduces to the balance.
+                    try {
+                        mGoldMoney = Integer.parseInt(getGoldMoneyEt());
+                    } catch (NumberFormatException e) {
+                        mGoldMoney = Integer.MAX_VALUE;
+                    }
                     // Amounts below 1 show the prompt and skip the estimate request.
                     if (mGoldMoney < 1) {
+                        mDataBinding.withdrawalsBt.setEnabled(false);
                         OnlyToast.show(I18nPreference.getText("2974"));
                         return;
                     }
@@ -280,6 +287,10 @@ public class WithdrawalsDialog2 extends BaseDataBindingPayActivity<DialogWithdra
                 }
                 if (TextUtils.isEmpty(getCurrencyTv())) {
                     OnlyToast.show(I18nPreference.getText("1038"));
+                    return;
+                }
+                if (mGoldMoney < 1) {
+                    OnlyToast.show(I18nPreference.getText("2974"));
                     return;
                 }
                 reqDoAccPurchase(mGoldMoney);
