@@ -58,9 +58,16 @@ public class WithdrawalsDialog extends BaseDataBindingPayDialogFragment<DialogWi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, android.R.style.Theme_Light_NoTitleBar);
-        // This changes the host activity's window, not the dialog's own. The -1 values are
-        // MATCH_PARENT.
-        Window dialogWindow = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) {
+            return;
+        }
+        // This changes the dialog's own window. The -1 values are MATCH_PARENT.
+        Window dialogWindow = getDialog().getWindow();
 
         dialogWindow.setLayout(-1, -1);
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
