@@ -26,8 +26,16 @@ public class WithdrawalsProtocolDialog2 extends BaseDataBindingPayDialogFragment
         super.onCreate(savedInstanceState);
         // Full-screen light theme with no title bar.
         setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
-        // Applies to the host activity's window: full size, transparent background, dim amount 0.
-        Window window = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) {
+            return;
+        }
+        // Applies to the dialog's window: full size, transparent background, dim amount 0.
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.transparent);
