@@ -130,12 +130,13 @@ public class LiveFollowFragment extends BaseDataBindingSupportFragment<FragmentL
         RecyclerView recyclerView = mDataBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // The decoration is created and added only on the first setWidgets call for this fragment
-        // instance, so repeated calls do not stack gaps.
+        // The decoration is created once per fragment instance and added once per list view, so
+        // repeated calls do not stack gaps.
         if (mCommon == null) {
             mCommon = new CommonItemDecoration().color(getResources().getColor(R.color.gray_06)).dpSize(10);
-            recyclerView.addItemDecoration(mCommon);
         }
+        recyclerView.removeItemDecoration(mCommon);
+        recyclerView.addItemDecoration(mCommon);
         recyclerView.setAdapter(mAdapter);
 
         mDataBinding.refreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
