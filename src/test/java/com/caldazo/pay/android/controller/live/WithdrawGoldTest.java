@@ -1,6 +1,7 @@
 package com.caldazo.pay.android.controller.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -68,5 +69,19 @@ public class WithdrawGoldTest {
         assertEquals(0, new BigDecimal("4").compareTo(anchor.balance("CNY")));
         // The server's answer reaches the screen after the server has moved the gold.
         LiveTestSupport.waitFor("the screen to close", screen::isFinishing);
+    }
+
+    @Test
+    public void anAmountTooLongForANumberIsCutAndZeroCannotBeSent() throws Exception {
+        State.User anchor = LiveTestSupport.signIn("typing anchor");
+        anchor.balances.put(LiveState.GOLD, new BigDecimal(40));
+        WithdrawalsDialog2 screen = Robolectric.buildActivity(WithdrawalsDialog2.class).setup().get();
+        final TextView held = screen.findViewById(R.id.money_balance_tv);
+        LiveTestSupport.waitFor("the gold held", () -> "40".equals(held.getText().toString()));
+        EditText amount = screen.findViewById(R.id.gold_money_et);
+        amount.setText("99999999999");
+        assertEquals("40", amount.getText().toString());
+        amount.setText("0");
+        assertFalse(screen.findViewById(R.id.withdrawals_bt).isEnabled());
     }
 }
