@@ -1,6 +1,7 @@
 package com.caldazo.pay.android.controller.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.common.view.recyclerview.DataBindingRecyclerAdapter;
+import com.caldazo.pay.android.entity.home.AccRankingDto;
 import com.talrirel.ui.mine.live.LiveGoldRankActivity;
 
 import org.junit.Test;
@@ -83,5 +86,42 @@ public class LiveBillTest {
         LiveTestSupport.waitFor("the next page", () -> rows.getAdapter().getItemCount() > 10);
         rows.scrollToPosition(10);
         LiveTestSupport.waitFor("the total's eleventh", () -> RoomOverlayTest.hasText(total, "generous fan"));
+    }
+
+    @Test
+    public void pullingUpAgainLoadsTheNextPageNotTheSameOne() throws Exception {
+        State st = LiveTestSupport.state();
+        State.User anchor = LiveTestSupport.signIn("busy singer");
+        for (int i = 0; i < 11; i++) gift(st, LiveTestSupport.signIn("steady fan " + i), anchor, "1", 1);
+
+        Activity rank = Robolectric.buildActivity(LiveGoldRankActivity.class).setup().visible().get();
+        ViewPager pager = rank.findViewById(R.id.live_gold_rank_view_pager);
+        // The day's ranking and the total: each pulled up twice, and no sender is listed twice.
+        for (int tab = 0; tab < 2; tab++) {
+            final View page = pager.getChildAt(tab);
+            final RecyclerView rows = page.findViewById(R.id.recycler_view);
+            LiveTestSupport.waitFor("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+            pullUp(page, rows);
+            LiveTestSupport.waitFor("the next page", () -> rows.getAdapter().getItemCount() > 10);
+            pullUp(page, rows);
+            Screens.settle(1500);
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            for (AccRankingDto row : ((DataBindingRecyclerAdapter<AccRankingDto>) rows.getAdapter()).getData()) {
+                assertTrue("listed twice: " + row.getNickname(), ids.add(row.getCustomerId()));
+            }
+        }
+    }
+
+    private static void pullUp(View page, RecyclerView rows) throws InterruptedException {
+        Screens.settle(300);
+        rows.scrollBy(0, 100000);
+        Screens.settle(300);
+        View pull = page.findViewById(R.id.refresh_layout);
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = rows.getHeight() / 2f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, y - 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, y - 400, 0));
     }
 }
