@@ -34,7 +34,8 @@ public class EaseGiftRow extends EaseChatRowMsg {
 
     @Override
     protected void onSetUpView() {
-        String number = message.getStringAttribute("giftCount", "1");
+        String number = message.getStringAttribute("giftCount",
+                String.valueOf(message.getIntAttribute("giftCount", 1)));
         String giftName = message.getStringAttribute("giftName", "");
         String giftImg = message.getStringAttribute("giftImg", "");
         String nickName = message.getStringAttribute("nickname", "");
