@@ -230,7 +230,8 @@ public class ImChatsFragmentPresenter {
                 final String nickname = lastMsg.getStringAttribute("nickname", "");//打赏者
                 String receiverNickName = lastMsg.getStringAttribute("receiverNickName", "");//被打赏者
                 String giftName = lastMsg.getStringAttribute("giftName", "");//礼物名称
-                String giftCount = lastMsg.getStringAttribute("giftCount", "1");//打赏数量
+                String giftCount = lastMsg.getStringAttribute("giftCount",
+                        String.valueOf(lastMsg.getIntAttribute("giftCount", 1)));//打赏数量
                 String giftText = I18nPreference.getText("3345");
                 giftText = (nickname + " " + giftText).replace("{0}", " " + receiverNickName + " ").
                         replace("{1}", giftName).replace("{2}", giftCount);
