@@ -3,6 +3,7 @@ package com.caldazo.pay.android.controller.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.StandInServer;
@@ -152,5 +154,26 @@ public class ChatMessageMenuTest {
         EMMessage forwarded = EMClient.getInstance().chatManager().getConversation(cy.account).getLastMessage();
         assertEquals(EMMessage.Status.SUCCESS, forwarded.status());
         assertEquals("pass it on", ((EMTextMessageBody) forwarded.getBody()).getMessage());
+    }
+
+    @Test
+    public void forwardedShareReachesTheFriend() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        ImSession.signIn(server, ann);
+        EMMessage share = EMMessage.createTxtSendMessage("Fresh fish", "someone");
+        share.setAttribute("CST_TYPE", 16);
+        share.setAttribute("shareUrl", "http://shop.example/7");
+        ArrayList<EMMessage> handed = new ArrayList<>();
+        handed.add(share);
+        Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("userId", bob.account).putParcelableArrayListExtra("KEY_FOWOED_MESSAGES", handed)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Screens.settle(300);
+
+        EMMessage forwarded = EMClient.getInstance().chatManager().getConversation(bob.account).getLastMessage();
+        assertTrue(forwarded.getBooleanAttribute("message_is_share", false));
+        assertEquals("http://shop.example/7", forwarded.getStringAttribute("shareUrl", null));
+        assertEquals(1, server.state.im.inbox(bob.account).size());
     }
 }
