@@ -10,11 +10,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.api.req.RetrofitClient;
 import com.caldazo.pay.android.base.UserCenter;
 import com.caldazo.pay.android.entity.redpacket.RedPacketInfo;
+import com.caldazo.pay.android.preference.I18nPreference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,5 +95,15 @@ public class RedPacketSendTest {
 
         assertEquals(0, new BigDecimal("10").compareTo(bob.balance("CNY")));
         assertTrue(server.state.im.redPackets.get(id).grabs.size() == 1);
+
+        // Ann opens her own packet in the chat: the send detail shows what Bob took.
+        signIn(ann);
+        Activity sent = Robolectric.buildActivity(RedPacketSendDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedPacketSendDetailActivity.class)
+                        .putExtra("userId", ann.id).putExtra("redPacketId", id)).setup().get();
+        Screens.settle(800);
+        String money = ((TextView) sent.findViewById(R.id.red_receive_money_tv)).getText().toString();
+        assertTrue(money, money.startsWith("10.00 "));
+        assertEquals(I18nPreference.getText("1905") + money, ((TextView) sent.findViewById(R.id.red_number_tv)).getText().toString());
     }
 }
