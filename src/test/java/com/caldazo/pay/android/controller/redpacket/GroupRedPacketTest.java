@@ -2,6 +2,7 @@ package com.caldazo.pay.android.controller.redpacket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +19,9 @@ import com.caldazo.pay.android.controller.redpacket.group.GroupRedPacketDailog;
 import com.caldazo.pay.android.controller.redpacket.group.GroupRedPacketDetailActivity;
 import com.caldazo.pay.android.entity.chat.GroupInfo;
 import com.caldazo.pay.android.entity.redpacket.RedPacketInfo;
+import com.caldazo.pay.android.preference.I18nPreference;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -130,6 +133,10 @@ public class GroupRedPacketTest {
         grab(bob, id, g);
         grab(cy, id, g);
         assertEquals(2, packet.grabs.size());
+        // The last grab tells the group that the packet is all taken.
+        EMMessage note = EMClient.getInstance().chatManager().getConversation(g.id).getLastMessage();
+        assertTrue(note.getBooleanAttribute("is_toast_red_packet", false));
+        assertEquals("," + I18nPreference.getText("2937"), note.getStringAttribute("status", null));
         assertEquals(0, new BigDecimal("5").compareTo(bob.balance("CNY")));
         assertEquals(0, new BigDecimal("5").compareTo(cy.balance("CNY")));
     }
