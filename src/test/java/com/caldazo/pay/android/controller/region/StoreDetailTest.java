@@ -11,7 +11,9 @@ import static com.caldazo.pay.android.controller.region.RegionScreens.user;
 import static com.caldazo.pay.android.controller.region.RegionScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -124,5 +126,35 @@ public class StoreDetailTest {
         waitFor("the reply", () -> state().region.replies.containsKey(commentId));
         assertEquals("Thank you!", state().region.replies.get(commentId).get(0).get("replyContent"));
         Screens.shot(answer, "region-comment-detail");
+    }
+
+    @Test
+    public void aDiscountedStoreShowsItsPercentOffOnItsRemarkPage() throws Exception {
+        State.User seller = user("seller", "0", "");
+        Map<String, Object> shop = store(seller, "Tea corner", "Food", 22.5, 114.0);
+        shop.put("discount", "8.5");
+        signIn(user("me", "0", ""), 22.5, 114.0);
+
+        MerchantDetailActivity detail = Robolectric.buildActivity(MerchantDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class)
+                        .putExtra("merchantId", String.valueOf(shop.get("id")))).setup().get();
+        waitFor("the store's name", () -> shows(detail.getWindow().getDecorView(), "Tea corner"));
+        detail.findViewById(R.id.remark_tv).performClick();
+        MerchantRemarkActivity remark = next(detail, MerchantRemarkActivity.class);
+        // A discount of 8.5 (tenths of the price) is 15 percent off.
+        waitFor("the percent off", () -> "15.0".equals(((TextView) remark.findViewById(R.id.item_discount_tv)).getText().toString()));
+    }
+
+    @Test
+    public void tapsBeforeTheStoreHasLoadedDoNothing() throws Exception {
+        signIn(user("me", "0", ""), 22.5, 114.0);
+        // A store the server does not know: its page never gets the store.
+        MerchantDetailActivity detail = Robolectric.buildActivity(MerchantDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class)
+                        .putExtra("merchantId", "none")).setup().get();
+        detail.findViewById(R.id.locate_tv).performClick();
+        detail.findViewById(R.id.chat_tv).performClick();
+        detail.findViewById(R.id.buy_btn).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
