@@ -14,11 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.region.order.ComplaintDetailsActivity;
 import com.caldazo.pay.android.controller.region.order.OrderDetailsActivity;
+import com.caldazo.pay.android.preference.I18nPreference;
 import com.talrirel.ui.shop.order.OrderArbitrationActivity;
 import com.talrirel.ui.shop.order.OrderOrComplaintListActivity;
 import com.talrirel.ui.shop.order.type.OrderManageType;
@@ -115,6 +118,37 @@ public class OrdersAndComplaintsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.select_tv_all).performClick();
         waitFor("both complaints again", () -> rows.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void anOrderWithMoreThanADayLeftShowsTheDay() throws Exception {
+        State.User seller = user("seller", "0", "");
+        State.User buyer = user("buyer", "0", "");
+        Map<String, Object> o = order(buyer, seller, store(seller, "Lamp shop", "Home", 22.5, 114.0), "30.00", 3);
+        // Two secured days from an hour ago: one day and 23 hours left.
+        o.put("securedDays", 2);
+        o.put("orderDate", System.currentTimeMillis() - 3_600_000L);
+        signIn(buyer, 22.5, 114.0);
+
+        OrderOrComplaintListActivity orders = list(OrderManageType.BUYER_ORDERS);
+        RecyclerView rows = orders.findViewById(R.id.recycler_view);
+        waitFor("my order", () -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        OrderDetailsActivity detail = next(orders, OrderDetailsActivity.class);
+        String day = ": 1" + I18nPreference.getText("2431") + " ";
+        waitFor("the day left", () -> shows(detail.getWindow().getDecorView(), day));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A complaint of the buyer's on the order, in the given state, as saveOrderComplaint keeps it. */
