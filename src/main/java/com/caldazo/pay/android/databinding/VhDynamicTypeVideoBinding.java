@@ -157,17 +157,18 @@ public class VhDynamicTypeVideoBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            if (mDirtyFlags == 0) {
-                return;
-            }
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        this.layoutVhDynamicTop.setDynamicBean(mDynamicBean);
-        this.layoutVhDynamicTop.setBottomClick(mBottomClick);
-        this.layoutVhDynamicBottom.setDynamicBean(mDynamicBean);
-        this.layoutVhDynamicBottom.setBottomClick(mBottomClick);
-        this.layoutVhDynamicBottom.setIsShow(mIsShow);
+        if (dirtyFlags != 0) {
+            this.layoutVhDynamicTop.setDynamicBean(mDynamicBean);
+            this.layoutVhDynamicTop.setBottomClick(mBottomClick);
+            this.layoutVhDynamicBottom.setDynamicBean(mDynamicBean);
+            this.layoutVhDynamicBottom.setBottomClick(mBottomClick);
+            this.layoutVhDynamicBottom.setIsShow(mIsShow);
+        }
         executeBindingsOn(layoutVhDynamicTop);
         executeBindingsOn(layoutVhDynamicBottom);
     }
