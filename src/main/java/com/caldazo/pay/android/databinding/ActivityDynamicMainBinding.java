@@ -123,13 +123,14 @@ public class ActivityDynamicMainBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            if (mDirtyFlags == 0) {
-                return;
-            }
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        this.layoutDyNotice.setDyNoticeBean(mDyNoticeBean);
+        if (dirtyFlags != 0) {
+            this.layoutDyNotice.setDyNoticeBean(mDyNoticeBean);
+        }
         executeBindingsOn(layoutDyNotice);
     }
 }
