@@ -112,9 +112,6 @@ public class ActivityRelaseDynamicBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            if (mDirtyFlags == 0) {
-                return;
-            }
             mDirtyFlags = 0L;
         }
 
