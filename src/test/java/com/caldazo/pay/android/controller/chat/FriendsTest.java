@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.db.friend.MemberDataHelper;
 import com.caldazo.pay.android.controller.message.ui.SearchMemberActivity;
 
 import org.junit.BeforeClass;
@@ -135,5 +136,22 @@ public class FriendsTest {
         assertEquals("already friends", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(messages, server.state.accountData(bob).messages.size());
         assertTrue(server.state.im.set(server.state.im.requests, bob.id).isEmpty());
+    }
+
+    @Test
+    public void aStoredFriendKeepsItsStore() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        ImSession.signIn(server, ann);
+        com.caldazo.pay.android.entity.friend.Member member = new com.caldazo.pay.android.entity.friend.Member();
+        member.setMemberId(bob.id);
+        member.setAccount(bob.account);
+        com.caldazo.pay.android.entity.home.ProduceInfo store = new com.caldazo.pay.android.entity.home.ProduceInfo();
+        store.merchantName = "Bob's Tea";
+        member.getMerchantList().add(store);
+        MemberDataHelper.getInstance().insertMember(member);
+
+        com.caldazo.pay.android.entity.friend.Member stored = MemberDataHelper.getInstance().quereByAccount(bob.account);
+        assertEquals("Bob's Tea", stored.getMerchantList().get(0).merchantName);
     }
 }
