@@ -137,6 +137,30 @@ public class RecordsJobsTest {
     }
 
     @Test
+    public void aCollectedStoreWithNoScoreYetIsListed() throws Exception {
+        State.User u = AccountSupport.newUser("collector", "secret1");
+        String name = "New Shop " + System.nanoTime();
+        Map<String, Object> store = new ConcurrentHashMap<>();
+        String id = state.nextId();
+        store.put("id", id);
+        store.put("merchantName", name);
+        store.put("totalScore", "");
+        store.put("merchantImage", "/files/cover.png");
+        state.region.stores.put(id, store);
+        state.accountData(u).storeCollections.add(id);
+        AccountSupport.signIn(u);
+
+        Activity shell = AccountSupport.shell();
+        ((TabHost) shell.findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
+        Screens.settle(200);
+        shadowOf(shell).clearNextStartedActivities();
+        shell.findViewById(R.id.tab_me).findViewById(R.id.me_collection_btn).performClick();
+        Activity collections = AccountSupport.start(shadowOf(shell).getNextStartedActivity());
+        View row = Moments.row(collections.getFragmentManager().findFragmentById(R.id.tab2).getView(), name);
+        assertEquals(0f, ((android.widget.RatingBar) row.findViewById(R.id.item_rating)).getRating(), 0f);
+    }
+
+    @Test
     public void aCollectedImageIsListedAndLetGoOnALongPress() throws Exception {
         State.User u = AccountSupport.newUser("image-collector", "secret1");
         AccountSupport.signIn(u);
