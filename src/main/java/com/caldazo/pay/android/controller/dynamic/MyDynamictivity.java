@@ -120,11 +120,11 @@ public class MyDynamictivity extends BaseFucnActivity<ActivityMyDynamictivityBin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The share listener is set only on first creation. After recreation only the saved id is
-        // restored.
+        // After recreation the saved id is restored; the share listener is set on every creation.
         if (savedInstanceState != null) {
             dynamicId = savedInstanceState.getString("dynamicId");
-        } else {
+        }
+        {
 
             OneKeyShare.setOnShareResultListener(new OneKeyShare.OnShareResultListener() {
                 @Override
