@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -71,6 +72,21 @@ public class DynamicVideoTest {
         Intent started = Screens.nextStarted(hub, 3000);
         assertEquals(FullScreenVideoActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(FullScreenVideoActivity.class, started).setup();
+    }
+
+    @Test
+    public void aFriendsVideoPostIsSizedToItsCover() {
+        State.Post p = Moments.post(server, author, "Rain on the bay");
+        p.type = "2";
+        p.content = server.url() + "/files/none";
+        p.coverImg = server.url() + "/files/cover_300_200.jpg";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class)
+                .putExtra("dynamicId", p.id).putExtra("isFriend", true);
+        View root = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.small_video) != null && root.findViewById(R.id.small_video).getHeight() > 0);
+        View player = root.findViewById(R.id.small_video);
+        // The cover is 300 x 200: the player keeps that shape, narrowed by the row's margin.
+        assertEquals(player.getWidth() * 2 / 3.0, player.getHeight(), 2);
     }
 
     private static File localFile() {
