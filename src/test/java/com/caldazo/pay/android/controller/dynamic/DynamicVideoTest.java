@@ -2,12 +2,15 @@ package com.caldazo.pay.android.controller.dynamic;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Moments.row;
 import static testsupport.Moments.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.dynamic.video.FullScreenVideoActivity;
@@ -72,6 +75,23 @@ public class DynamicVideoTest {
         Intent started = Screens.nextStarted(hub, 3000);
         assertEquals(FullScreenVideoActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(FullScreenVideoActivity.class, started).setup();
+    }
+
+    @Test
+    public void aMissingVideoShowsTheErrorAndIsNotKeptAsDownloaded() throws Exception {
+        String id = server.state.nextId(); // no file under this id: the server answers 404
+        State.Post p = Moments.post(server, author, "Lost footage");
+        p.type = "2";
+        p.content = server.url() + "/files/" + id;
+
+        Activity hub = MomentsHubTest.hubFromHome();
+        Screens.settle(1500);
+        ImageView start = row(hub.getWindow().getDecorView(), "Lost footage").findViewById(R.id.start);
+        start.performClick();
+        waitFor(() -> shadowOf(start.getDrawable()).getCreatedFromResId() == R.drawable.mp_click_error_selector);
+        for (File f : com.hyphenate.easeui.ui.VideoFileUtil.getVideoParentDownFile().listFiles()) {
+            assertFalse(f.getName().endsWith("files" + id));
+        }
     }
 
     @Test
