@@ -46,9 +46,13 @@ public class RechargeRecordDialog extends BaseDataBindingPayDialogFragment<Dialo
         super.onCreate(savedInstanceState);
         // setStyle only takes effect before the dialog is created, so it has to stay in onCreate.
         setStyle(0, android.R.style.Theme_Light_NoTitleBar);
-        // This is the host activity's window, not the dialog's. It gets full size, a transparent
-        // background and no dim.
-        Window window = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The dialog's own window, which exists once the dialog is started.
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setDimAmount(0f);
