@@ -42,7 +42,12 @@ public class WithdrawalsRecordDialog2 extends BaseDataBindingPayDialogFragment2<
         // setStyle only takes effect if it is called before the dialog is created, so it must stay
         // in onCreate.
         setStyle(0, android.R.style.Theme_Light_NoTitleBar);
-        Window window = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setDimAmount(0.0f);
