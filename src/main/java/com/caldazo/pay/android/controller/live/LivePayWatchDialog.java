@@ -40,10 +40,15 @@ public class LivePayWatchDialog extends BaseDataBindingV4DialogFragment<DialogLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setStyle has to run here, before the dialog is created. The window changes below apply
-        // to the host activity's window.
+        // setStyle has to run here, before the dialog is created. The window changes in onStart
+        // apply to the dialog's own window.
         setStyle(0, android.R.style.Theme_Light_NoTitleBar);
-        Window window = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setDimAmount(0.0F);
