@@ -46,9 +46,13 @@ public class RechargeRecordDialog2 extends BaseDataBindingPayDialogFragment2<Dia
         super.onCreate(savedInstanceState);
         // setStyle must run before the dialog is created, which is why it sits in onCreate.
         setStyle(0, android.R.style.Theme_Light_NoTitleBar);
-        // This changes the hosting activity's window: full size, transparent background, dim
-        // amount 0.
-        Window window = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The dialog's own window, which exists once the dialog is started.
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setDimAmount(0f);
