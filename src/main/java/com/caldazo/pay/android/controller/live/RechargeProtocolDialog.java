@@ -23,8 +23,13 @@ public class RechargeProtocolDialog extends BaseDataBindingPayDialogFragment<Dia
         super.onCreate(savedInstanceState);
 
         setStyle(0, android.R.style.Theme_Light_NoTitleBar);
-        // These calls act on the hosting activity's window, not the dialog's own.
-        Window window = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The dialog's own window, which exists once the dialog is started.
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.transparent);
         //设置window背景
