@@ -44,9 +44,13 @@ public class WithdrawalsRecordDialog extends BaseDataBindingPayDialogFragment<Di
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
-        // Sizes the host activity's window, not the dialog's, and removes its background and
-        // dimming.
-        Window window = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The dialog's own window, which exists once the dialog is started.
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.transparent);
