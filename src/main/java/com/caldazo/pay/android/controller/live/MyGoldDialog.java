@@ -67,8 +67,13 @@ public class MyGoldDialog extends BaseDataBindingPayDialogFragment<DialogMyGoldB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, android.R.style.Theme_Light_NoTitleBar);
-        // These calls change the host activity's window, not the dialog's own window.
-        Window window = getActivity().getWindow();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The dialog's own window, which exists once the dialog is started.
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setDimAmount(0);
