@@ -45,8 +45,6 @@ public final class Injector {
 						bundle.putInt(field.getName(), (Integer) subobj);
 					else if (subobj instanceof Parcelable)
 						bundle.putParcelable(field.getName(), (Parcelable) subobj);
-					else if (subobj instanceof Serializable)
-						bundle.putSerializable(field.getName(), (Serializable) subobj);
 					else if (subobj instanceof Float)
 						bundle.putFloat(field.getName(), (Float) subobj);
 					else if (subobj instanceof Double)
@@ -55,6 +53,8 @@ public final class Injector {
 						bundle.putStringArray(field.getName(), (String[]) subobj);
 					else if (subobj instanceof Boolean)
 						bundle.putBoolean(field.getName(), (Boolean) subobj);
+					else if (subobj instanceof Serializable && !isParcelableList(subobj))
+						bundle.putSerializable(field.getName(), (Serializable) subobj);
 					else if (subobj instanceof ArrayList<?>) {
 						ArrayList<?> array = (ArrayList<?>) subobj;
 						// Empty lists are not stored. The first element alone decides between a
@@ -73,6 +73,13 @@ public final class Injector {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * An ArrayList whose first element is Parcelable: it goes to the typed list branch.
+	 */
+	private static boolean isParcelableList(Object value) {
+		return value instanceof ArrayList<?> && !((ArrayList<?>) value).isEmpty() && ((ArrayList<?>) value).get(0) instanceof Parcelable;
 	}
 
 	/**
