@@ -15,6 +15,10 @@ import com.caldazo.pay.android.pay.IPayConstant;
 import com.caldazo.pay.android.utils.LogUtils;
 import com.caldazo.pay.android.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
 
 public class AlipayUtils implements IPayConstant,Runnable {
 
@@ -32,8 +36,13 @@ public class AlipayUtils implements IPayConstant,Runnable {
 
 	// 将Gson生成的JSON转换为 key=value&key=value 形式
 	private String fromJSON(String json) {
-		return json.replace("{", "").replace("}", "").replace("\"", "")
-				.replace(":", "=").replace(",", "&");
+		StringBuilder sb = new StringBuilder();
+		for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
+			if (sb.length() > 0)
+				sb.append("&");
+			sb.append(entry.getKey()).append("=").append(entry.getValue().getAsString());
+		}
+		return sb.toString();
 	}
 
 	private void log(String msg) {
@@ -145,6 +154,7 @@ public class AlipayUtils implements IPayConstant,Runnable {
 
 	public void pay(boolean  isTest, ProduceInfo produceInfo) {
 		this.info = new OrderInfo();
+		orderNO = null;
 
 		// 签约合作者身份ID
 		this.info.partner = PARTNER;
