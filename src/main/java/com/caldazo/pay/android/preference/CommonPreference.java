@@ -9,12 +9,9 @@ import com.caldazo.pay.android.base.GPApplication;
 public class CommonPreference {
     private static final String SP_NAME = "CommonPreference";
     private static final String SWITCH_LIVE = "switchLive";
-    private static final String CURRENCY_CODE = "currencyCode";
-    private static final String CURRENCY_ID = "currencyId";
 
     private static final String SWITCH_CIRCLE_VIDEO = "switchCircleVideo";
     private static final String NOTICE_MESSAGE_ID = "NoticeMessageId";
-    private static final String SYMBOL_CURRENCY_CODE = "symbol_currencyCode";
 
 
     public static int getNoticeMessageId(){
@@ -55,16 +52,17 @@ public class CommonPreference {
         getSharedPreferences().edit().putString(SWITCH_LIVE, live).commit();
     }
 
+    // The app's currency, too, is the one AppPref holds (the home tab's currency switch writes it).
     public static void setCurrencyCode(String code) {
-        getSharedPreferences().edit().putString(CURRENCY_CODE, code).commit();
+        AppPref.INSTANCE.setCurrencyCode(code);
     }
 
     public static void setSymbolCurrencyCode(String code) {
-        getSharedPreferences().edit().putString(SYMBOL_CURRENCY_CODE, code).commit();
+        AppPref.INSTANCE.setCurrencySymbolCode(code);
     }
 
     public static void setCurrencyId(String code) {
-        getSharedPreferences().edit().putString(CURRENCY_ID, code).commit();
+        AppPref.INSTANCE.setCurrencyId(code);
     }
 
     public static String getCurrencyCode() {
@@ -98,7 +96,7 @@ public class CommonPreference {
        return getSharedPreferences().getInt(SWITCH_CIRCLE_VIDEO, 1);
     }
     public static void setSwitchCircleViedo(int i){
-        getSharedPreferences().edit().putInt(SWITCH_CIRCLE_VIDEO, 1).commit();
+        getSharedPreferences().edit().putInt(SWITCH_CIRCLE_VIDEO, i).commit();
     }
 
     private static final String STRIPE_KEY = "stripeKey";
