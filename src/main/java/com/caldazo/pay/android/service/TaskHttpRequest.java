@@ -42,7 +42,9 @@ public class TaskHttpRequest {
         }
         final Method method = type == null ? null : mMediator.methods.get(type);
         if (method == null) {
-            sendMessage(type, "请求失败");
+            Response failure = new Response();
+            failure.msg = "请求失败";
+            post(type, failure, listener);
             return;
         }
         mExecutor.execute(new Runnable() {
@@ -69,7 +71,7 @@ public class TaskHttpRequest {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                post(type, response);
+                post(type, response, listener);
             }
         });
     }
@@ -87,6 +89,10 @@ public class TaskHttpRequest {
     }
 
     private void post(final String type, final Response response) {
+        post(type, response, null);
+    }
+
+    private void post(final String type, final Response response, final IDispatchResponseListener listener) {
         final boolean success = response != null && "1".equals(response.status);
         final Response result = response != null ? response : new Response();
         result.method = type;
@@ -94,10 +100,16 @@ public class TaskHttpRequest {
             @Override
             public void run() {
                 mHandler.method = type;
+                // The screen that asked hears the answer; then the handler answers the one in front again.
+                IDispatchResponseListener front = mHandler.listener;
+                if (listener != null) {
+                    mHandler.listener = listener;
+                }
                 Message msg = Message.obtain();
                 msg.what = success ? 0 : 1;
                 msg.obj = result;
                 mHandler.handleMessage(msg);
+                mHandler.listener = front;
             }
         });
     }
