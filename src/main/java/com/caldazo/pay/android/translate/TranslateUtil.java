@@ -131,7 +131,13 @@ public class TranslateUtil {
         public void onStart() {
             super.onStart();
             // Cancelable, so the user can dismiss the spinner before the result arrives.
-            progressDialog = ProgressDialog.show(context, "", "请稍候", true, true);
+            progressDialog = ProgressDialog.show(context, "", "请稍候", true, true,
+                    new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            ProgressSub.this.unsubscribe();
+                        }
+                    });
         }
 
         @Override
