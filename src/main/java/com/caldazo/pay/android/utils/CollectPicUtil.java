@@ -113,7 +113,7 @@ public class CollectPicUtil {
 
     /**
      * Writes the bitmap as JPEG at quality 100 into FileUtils.getImageFile(), named after
-     * System.currentTimeMillis(). Returns the absolute path, or "" if writing throws.
+     * System.currentTimeMillis(). Returns the absolute path, or "" if writing fails.
      */
     private static String saveImageToGallery(Bitmap bitmap) {
         File imageFileFolder = FileUtils.getImageFile();
@@ -127,7 +127,9 @@ public class CollectPicUtil {
         String result = file.getAbsolutePath();
         try {
             outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                result = "";
+            }
             outputStream.flush();
         } catch (Exception ex) {
             ex.printStackTrace();
