@@ -54,7 +54,7 @@ public class DateUtils {
     public static String replaceEmail(String email) {
         if (!TextUtils.isEmpty(email) && email.length() > 3) {
             String head = email.substring(0, 3);
-            email = email.replace(head, "****");
+            email = "****" + email.substring(head.length());
             return email;
         } else {
             return email;
@@ -67,7 +67,7 @@ public class DateUtils {
     public static String replaceName(String name) {
         if (!TextUtils.isEmpty(name) && name.length() > 1) {
             String head = name.substring(0, 1);
-            name = name.replace(head, "*");
+            name = "*" + name.substring(head.length());
             return name;
         } else {
             return name;
@@ -83,7 +83,7 @@ public class DateUtils {
                 return account;
             }
             String head = account.substring(account.length() - 4, account.length());
-            account = account.replace(head, "****");
+            account = account.substring(0, account.length() - head.length()) + "****";
             return account;
         } else {
             return account;
@@ -117,6 +117,8 @@ public class DateUtils {
         nowCalendar.setTime(nowDate);
         nowCalendar.set(Calendar.HOUR_OF_DAY, 0);
         nowCalendar.set(Calendar.MINUTE, 0);
+        nowCalendar.set(Calendar.SECOND, 0);
+        nowCalendar.set(Calendar.MILLISECOND, 0);
         // after() is strict: a time exactly on a boundary falls into the older bucket.
         if (calendar.after(nowCalendar)) {
             return 1;
@@ -125,7 +127,7 @@ public class DateUtils {
             if (calendar.after(nowCalendar)) {
                 return 2;
             } else {
-                nowCalendar.add(Calendar.DATE, -2);
+                nowCalendar.add(Calendar.DATE, -1);
                 if (calendar.after(nowCalendar)) {
                     return 3;
                 } else {
