@@ -35,6 +35,6 @@ public class OneKeyShare {
         } else {
             OnlyToast.show(I18nPreference.getText("2254"));
         }
-        return mWXAPI;
+        return null;
     }
 }

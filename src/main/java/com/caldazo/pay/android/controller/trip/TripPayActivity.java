@@ -329,6 +329,9 @@ public class TripPayActivity extends BaseActivity implements AdapterView.OnItemC
                         pay.pay(response.data.toString());
                     } else if ("2".equals(mPayWay)) {
                         msgApi = oneKeyShare.canShareToWX();
+                        if (msgApi == null) {
+                            break;
+                        }
 
                         // The WeChat parameters are read from the "data" field of the raw
                         // response. The appid is overwritten with the one registered in
