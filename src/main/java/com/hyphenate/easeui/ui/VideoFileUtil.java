@@ -78,13 +78,15 @@ public class VideoFileUtil {
         File imagePath = new File(file, UUID.randomUUID() + ".jpg");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return imagePath.getAbsolutePath();
     }
