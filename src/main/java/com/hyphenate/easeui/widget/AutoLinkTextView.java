@@ -72,6 +72,10 @@ public class AutoLinkTextView extends TextView {
                     super.onTouchEvent(event);
                 }
                 return false;
+            case MotionEvent.ACTION_CANCEL:
+                mHandler.removeMessages(0);
+                super.onTouchEvent(event);
+                break;
             default:
                 super.onTouchEvent(event);
                 break;
