@@ -96,6 +96,9 @@ public class EaseVoiceRecorderView extends LinearLayout {
             recorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
             return;
         }
