@@ -15,6 +15,8 @@ import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
 
+import java.io.File;
+
 /**
  * A text bubble: the text of a text message (with its translation under it once there is one), or
  * the summary of a voice, video or location message, or a file's name. A voice bubble plays the recording.
@@ -73,11 +75,11 @@ public class EaseChatRowText extends EaseChatRow {
             return;
         }
         String path = ((EMVoiceMessageBody) message.getBody()).getLocalUrl();
-        if (TextUtils.isEmpty(path)) {
+        if (TextUtils.isEmpty(path) || !new File(path).exists()) {
             path = ((EMVoiceMessageBody) message.getBody()).getRemoteUrl();
         }
+        final MediaPlayer player = new MediaPlayer();
         try {
-            final MediaPlayer player = new MediaPlayer();
             player.setDataSource(path);
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -89,6 +91,7 @@ public class EaseChatRowText extends EaseChatRow {
             player.start();
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
         }
     }
 }
