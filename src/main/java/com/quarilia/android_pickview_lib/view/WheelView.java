@@ -31,6 +31,7 @@ public class WheelView extends View {
     private final Paint paintDivider = new Paint();
     private float itemHeight;
     private float downY;
+    private boolean dragged;
 
     public WheelView(Context context) {
         this(context, null);
@@ -122,16 +123,18 @@ public class WheelView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
+                dragged = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int steps = (int) ((downY - event.getY()) / itemHeight);
                 if (steps != 0) {
                     setCurrentItem(currentItem + steps);
                     downY -= steps * itemHeight;
+                    dragged = true;
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (Math.abs(event.getY() - downY) < itemHeight / 4) {
+                if (!dragged && Math.abs(event.getY() - downY) < itemHeight / 4) {
                     // A tap above or below the centre moves one item that way.
                     float centerY = getHeight() / 2f;
                     if (event.getY() < centerY - itemHeight / 2) {
