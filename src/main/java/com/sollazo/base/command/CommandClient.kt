@@ -19,7 +19,7 @@ object CommandClient {
 
     fun sendCommand(command: Command, data: Any? = null) {
         // Delivered synchronously, on the caller's thread, to all registered executors.
-        executors.forEach { key, value ->
+        executors.clone().forEach { key, value ->
             value.onReceiveCommand(command, data)
         }
     }
