@@ -81,11 +81,16 @@ object HttpWrapper {
                 UploadRequest().newRequest(api.url(), reqConfig.params!!, reqConfig.file!!)
             }
         }
-        val response = OkHttpClient().newCall(request).execute()
-        if (response.isSuccessful) {
-            resp?.invoke(null, response.body()!!.string())
-        } else {
-            resp?.invoke(Exception(response.message()), null)
+        try {
+            OkHttpClient().newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    resp?.invoke(null, response.body()!!.string())
+                } else {
+                    resp?.invoke(Exception(response.message()), null)
+                }
+            }
+        } catch (e: IOException) {
+            resp?.invoke(e, null)
         }
     }
 
@@ -137,18 +142,31 @@ object HttpWrapper {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        mHandler.post {
+                            onCompleteCallback?.invoke(null)
+                        }
+                        return
+                    }
                     val buf = ByteArray(2048)
                     var len = 0
-                    val inputStream = response.body()!!.byteStream()
-                    val fos = FileOutputStream(tmpFile)
-                    // also stores the count just read, so only those bytes are written; -1 ends
-                    // the stream.
-                    while (inputStream.read(buf).also { len = it } != -1) {
-                        fos.write(buf, 0, len)
+                    try {
+                        response.body()!!.byteStream().use { inputStream ->
+                            FileOutputStream(tmpFile).use { fos ->
+                                // also stores the count just read, so only those bytes are written; -1 ends
+                                // the stream.
+                                while (inputStream.read(buf).also { len = it } != -1) {
+                                    fos.write(buf, 0, len)
+                                }
+                                fos.flush()
+                            }
+                        }
+                    } catch (e: IOException) {
+                        mHandler.post {
+                            onCompleteCallback?.invoke(null)
+                        }
                     }
-                    fos.flush()
-                    fos.close()
-                    inputStream.close()
                 }
             })
         } else {
