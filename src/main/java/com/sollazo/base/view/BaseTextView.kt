@@ -103,7 +103,7 @@ open class BaseTextView : TextView {
             }
 
             if (getBoolean(R.styleable.BaseTextView_btv_underlineText, false)) {
-                paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
             }
         }.recycle()
     }
