@@ -108,9 +108,9 @@ class MImageView : ImageView {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (mWidthHeightRatio != null) {
             val width = MeasureSpec.getSize(widthMeasureSpec)
-            // Height is width times the ratio, for example width 1080 with ratio 0.5 gives 540.
+            // Height is width divided by the ratio, for example width 1080 with ratio 2 gives 540.
             // Both specs become EXACTLY whatever the incoming mode was.
-            val height = (width.toFloat() * mWidthHeightRatio!!).toInt()
+            val height = (width.toFloat() / mWidthHeightRatio!!).toInt()
             super.onMeasure(
                 MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
