@@ -43,9 +43,8 @@ open class MTextView : TextView {
         val textUnderline =
             typeArray.getBoolean(R.styleable.MTextView_m_text_style_underline, false)
         if (textUnderline) {
-            // This assignment replaces every existing paint flag with the underline flag alone
-            // rather than adding to them.
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // This assignment adds the underline flag to the existing paint flags.
+            paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         //背景
