@@ -91,6 +91,7 @@ fun IApi.post(dataParams: Map<String, Any> = mapOf(),
                     Log.d("api", response)
                     resp = response
 
+                    var delivered = false
                     try {
                         val respJSONObject = JsonParser().parse(response).asJsonObject
 
@@ -100,7 +101,7 @@ fun IApi.post(dataParams: Map<String, Any> = mapOf(),
 
                         when (status) {
                             1 -> {
-                                closure(RespState.OK, respJSONObject["data"].toJson())
+                                respJSONObject["data"].toJson().let { delivered = true; closure(RespState.OK, it) }
                             }
                             -1 -> {
                                 // The closure is not called here, so callers get no result for a
@@ -108,10 +109,12 @@ fun IApi.post(dataParams: Map<String, Any> = mapOf(),
                                 LoginPref.toLogin()
                             }
                             -10 -> {
+                                delivered = true
                                 closure(RespState.FAIL, null)
                                 CommandClient.sendCommand(Command.VERIFY_IDENTITY)
                             }
                             else -> {
+                                delivered = true
                                 closure(RespState.FAIL, null)
                             }
                         }
@@ -128,6 +131,8 @@ fun IApi.post(dataParams: Map<String, Any> = mapOf(),
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        // A closure that already had its answer is not called again.
+                        if (delivered) return@reqAsync
                         closure(RespState.ERROR, null)
 
                         if (msg?.failToast == true)
@@ -194,7 +199,7 @@ fun Activity.uploadImage(file: File): String? {
 fun Activity.uploadImagesAsync(paths: Array<String>, closure: (urls: String) -> Unit) {
     doAsync {
         // Uploads every path and joins the non-empty urls with "|"
-        val resultString = paths.map { uploadImage(File(it)) ?: "" }.filterNot { TextUtils.isEmpty(it) }.mapIndexed { index, s -> if (index == 0) s else "|$s" }.reduce { acc, s -> acc + s }
+        val resultString = paths.map { uploadImage(File(it)) ?: "" }.filterNot { TextUtils.isEmpty(it) }.mapIndexed { index, s -> if (index == 0) s else "|$s" }.fold("") { acc, s -> acc + s }
         runOnUiThread {
             closure(resultString)
         }
