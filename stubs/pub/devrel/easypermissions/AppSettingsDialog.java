@@ -11,6 +11,9 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 
 public class AppSettingsDialog {
+    // Request code of the settings screen, so the activity can check permissions again on return.
+    public static final int DEFAULT_SETTINGS_REQ_CODE = 4001;
+
     private final Context context;
     private final String title;
     private final String rationale;
@@ -25,9 +28,9 @@ public class AppSettingsDialog {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(rationale)
-                .setPositiveButton(android.R.string.ok, (d, w) -> context.startActivity(
+                .setPositiveButton(android.R.string.ok, (d, w) -> ((Activity) context).startActivityForResult(
                         new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", context.getPackageName(), null))))
+                                Uri.fromParts("package", context.getPackageName(), null)), DEFAULT_SETTINGS_REQ_CODE))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
