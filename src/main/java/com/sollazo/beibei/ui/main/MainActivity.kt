@@ -57,10 +57,10 @@ class MainActivity : AbsUpdateActivity(), ICommandExecutor {
     private fun showTab(id: Int) {
         val transaction = fragmentManager.beginTransaction()
         tabs.forEach { tab ->
-            val fragment = tab.fragment
+            val fragment = tab.fragment ?: fragmentManager.findFragmentByTag(tab.defaultText)?.also { tab.fragment = it }
             if (tab.id == id) {
                 if (fragment == null) {
-                    tab.fragment = tab.create().also { transaction.add(R.id.main_content, it) }
+                    tab.fragment = tab.create().also { transaction.add(R.id.main_content, it, tab.defaultText) }
                 } else {
                     transaction.show(fragment)
                 }
