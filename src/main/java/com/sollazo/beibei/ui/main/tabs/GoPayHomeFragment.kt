@@ -306,8 +306,8 @@ class GoPayHomeFragment : BaseFragment(), ICommandExecutor {
         // one loads. The asset layout becomes visible only once a balance arrives.
         view!!.findViewById<TextView>(R.id.wallet_home_selected_wallet_asset_amount)?.text = ""
         mWalletVM.getWalletBalance(walletAddress, walletAsset.contractAddress) { _balance ->
-            view!!.findViewById<LinearLayout>(R.id.wallet_home_selected_asset_layout)?.visible()
-            view!!.findViewById<TextView>(R.id.wallet_home_selected_wallet_asset_amount)?.text = _balance
+            view?.findViewById<LinearLayout>(R.id.wallet_home_selected_asset_layout)?.visible()
+            view?.findViewById<TextView>(R.id.wallet_home_selected_wallet_asset_amount)?.text = _balance
         }
     }
 
@@ -320,7 +320,7 @@ class GoPayHomeFragment : BaseFragment(), ICommandExecutor {
             mStoreCategoryAdapter?.setNewData(it)
         }
         mStoreVM.getHotStoreList(0) { _, list ->
-            view!!.findViewById<SwipeRefreshLayout>(R.id.go_pay_home_refresh_layout)?.isRefreshing = false
+            view?.findViewById<SwipeRefreshLayout>(R.id.go_pay_home_refresh_layout)?.isRefreshing = false
             mHomeAdapter?.setStoreList(list)
         }
         refreshDynamics()
@@ -402,13 +402,13 @@ class GoPayHomeFragment : BaseFragment(), ICommandExecutor {
     private fun reqWalletList() {
         mWalletVM.getWalletList {
             mWalletListAdapter?.setNewData(it)
-            setSelectedWalletInfo()
+            if (view != null) setSelectedWalletInfo()
         }
     }
 
     private fun reqGetAdList() {
         mCommonVM.getBanner {
-            view!!.findViewById<BaseBanner>(R.id.home_banner)?.setBannerData(it.map { bd -> BaseBanner.BannerData(bd.id, bd.title, bd.imgPath, bd.type) })
+            view?.findViewById<BaseBanner>(R.id.home_banner)?.setBannerData(it.map { bd -> BaseBanner.BannerData(bd.id, bd.title, bd.imgPath, bd.type) })
         }
     }
 
