@@ -122,7 +122,9 @@ class InviteUsersActivity : BaseActivity() {
                 }
 
             } else {
-                emty_tv.visibility = View.VISIBLE
+                if (mUsersAdapter.data.isEmpty()) {
+                    emty_tv.visibility = View.VISIBLE
+                }
                 mUsersAdapter.loadMoreFail()
                 // After a failure, paging is stopped, so only a refresh restarts loading.
                 mUsersAdapter.loadMoreEnd()
