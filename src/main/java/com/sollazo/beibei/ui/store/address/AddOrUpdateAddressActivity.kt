@@ -99,9 +99,7 @@ class AddOrUpdateAddressActivity : BaseActivity() {
         setViewClick(intArrayOf(R.id.set_as_default, R.id.delete_tv)){
             when (it) {
                 R.id.set_as_default -> {
-                    if (set_as_default.isChecked) {
-                        defaultAddress = 1
-                    }
+                    defaultAddress = if (set_as_default.isChecked) 1 else 0
                 }
                 R.id.delete_tv -> {
                     // delete_tv is shown only when an address was passed in, so mMerchantAddress
