@@ -36,6 +36,7 @@ class AddressListAdapter(private val activity: AddressManageActivity) :
             itemView.findViewById<CheckBox>(R.id.set_as_default).setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.radio_button_normal_black, 0, 0, 0)
         }
+        itemView.findViewById<CheckBox>(R.id.set_as_default).isChecked = 1 == item.defaultAddress
 
         itemView.findViewById<CheckBox>(R.id.set_as_default).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
