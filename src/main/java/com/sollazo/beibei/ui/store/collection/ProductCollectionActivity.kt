@@ -97,8 +97,8 @@ class ProductCollectionActivity : BaseActivity() {
         findViewById<BaseTitleBar>(R.id.product_coll_title_bar).setTitleBarDelegate(
             { finish() },
             {
-                // mListProduct is cleared and refilled with each response, so it holds the latest
-                // returned list.
+                // mListProduct is cleared on a first-page response and extended by later pages,
+                // so it holds every loaded item.
                 if (mListProduct.size < 1) toast("暂无商品删除")
                 else isDelStore("是否删除所有商品？",
                     mListProduct.map { product -> product.id })
@@ -157,7 +157,7 @@ class ProductCollectionActivity : BaseActivity() {
     fun reqGetCollectionProductList(startNo: Int) {
         mProductVm.getCollectionProductList(startNo) { respState, list ->
             mListProduct.apply {
-                clear()
+                if (startNo == 0) clear()
                 addAll(list)
             }
             if (respState == RespState.OK) {
@@ -182,8 +182,9 @@ class ProductCollectionActivity : BaseActivity() {
                 }
 
             } else {
+                if (startNo == 0) refresh_layout.isRefreshing = false
                 mStoreListAdapter.loadMoreFail()
-                mStoreListAdapter.loadMoreEnd()
+                if (startNo == 0) mStoreListAdapter.loadMoreEnd()
             }
         }
     }
