@@ -106,9 +106,9 @@ class StoreCollectionActivity : BaseActivity() {
     private fun reqGetCollectionStore(startNo: Int) {
         mStoreVM.getCollectionStore(startNo) { respState, list ->
             refresh_layout.isRefreshing = false
-            // Cleared and refilled from every response, including load-more pages, so it holds
-            // only the most recently fetched page; the title bar's delete-all acts on these ids.
-            mListStore.clear()
+            // Cleared on a first-page response and extended by load-more pages, so it holds
+            // every fetched page; the title bar's delete-all acts on these ids.
+            if (startNo == 0) mListStore.clear()
             mListStore.addAll(list)
             when (respState) {
                 RespState.OK -> mAdapter?.setDataEasy(startNo, list)
