@@ -38,7 +38,7 @@ class AllGoodsFragment : EasyFragment() {
             }
         }.apply { bindToRecyclerView(all_goods_list) }
 
-        fragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(R.id.recommend_goods_container, RecommendGoodsFragment())
             .commit()
     }
