@@ -68,7 +68,7 @@ class SortGoodsFragment : EasyFragment() {
         category_list.addItemDecoration(mVerticalDivider)
         category_list.adapter = mCategoryAdapter
 
-        fragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(R.id.recommend_produc_container, RecommendGoodsFragment())
             .commit()
     }
@@ -106,6 +106,9 @@ class SortGoodsFragment : EasyFragment() {
             mCategoryAdapter.setNewData(list)
             if (list.isNotEmpty()) {
                 reqGetMerchantListByType(startNo, id)
+            } else {
+                refresh_layout?.isRefreshing = false
+                mStoreAdapter?.loadMoreFail()
             }
         }
     }
