@@ -73,7 +73,7 @@ class ShareOrderListActivity : BaseActivity() {
 
     private fun reqGetCommentList() {
         mProductVM.getCommentList(mProductId) { respState, list ->
-            if (list.size < 0) findViewById<BaseTitleBar>(R.id.order_list_title_bar).setTitleText("晒单")
+            if (list.isEmpty()) findViewById<BaseTitleBar>(R.id.order_list_title_bar).setTitleText("晒单")
             else findViewById<BaseTitleBar>(R.id.order_list_title_bar).setTitleText("晒单(${list.size})")
             // Replaces the adapter's whole list with this response rather than appending to it.
             mOrderListAdapter.setNewData(list)
