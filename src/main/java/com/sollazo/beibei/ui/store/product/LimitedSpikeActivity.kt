@@ -215,8 +215,11 @@ class LimitedSpikeActivity : BaseActivity() {
 
     fun reqGetProductListLimitTime(startNo: Int) {
         // The slot is sent one-based, so index 0 goes as "1".
-        mSecKillVM.getProductListLimitTime(startNo, (selectedIndex + 1).toString())
+        val slotIndex = selectedIndex
+        mSecKillVM.getProductListLimitTime(startNo, (slotIndex + 1).toString())
         { respState, productList ->
+            // A reply for a slot that is no longer selected is dropped.
+            if (slotIndex != selectedIndex) return@getProductListLimitTime
             refresh_layout.isRefreshing = false
             if (respState == RespState.OK) {
                 if (startNo == 0) {
