@@ -241,13 +241,13 @@ class ProductDetailActivity : BaseActivity() {
                 productName = this.name
                 collor = styleMsg.collor
                 size = styleMsg.size
-                singlePrice = finalPrice
+                singlePrice = if (isLimit == 1) limitPrice else finalPrice
                 // Only the first of the pipe-separated style images is kept.
                 productImage = styleMsg.images.split("|")[0]
                 isCheck = true //是否已选中状态
                 postageNum = data!!.getIntExtra("postageNum", 0)
                 mOrderVM.prepareOrder(listOf(this)) { productAmt, totalPostage, totalAmt ->
-                    val cartItemList = CartItem(mutableListOf(mProduct!!), merchantId, merchantName).run {
+                    val cartItemList = CartItem(mutableListOf(this@apply), merchantId, merchantName).run {
                         listOf(this)
                     }
                     startActivity<ConfirmOrderMsgActivity>(
