@@ -8,6 +8,7 @@ import com.sollazo.beibei.R
 import com.sollazo.beibei.api.RespState
 import com.sollazo.beibei.api.uploadImagesAsync
 import com.sollazo.beibei.common.components.BaseActivity
+import com.sollazo.beibei.common.pref.I18nPref
 import com.sollazo.beibei.model.product.StyleMsg
 import com.sollazo.beibei.ui.store.publish.type.StoreRequestCode
 import com.sollazo.beibei.viewmodel.ProductVM
@@ -15,6 +16,7 @@ import com.sollazo.photo.SelectPhotosActivity
 
 import kotlinx.android.synthetic.main.activity_edit_product_style.*
 import org.jetbrains.anko.startActivityForResult
+import org.jetbrains.anko.toast
 
 class EditProductStyleActivity : BaseActivity() {
 
@@ -64,6 +66,10 @@ class EditProductStyleActivity : BaseActivity() {
         // upload.
         if (imageUrl != null && imageUrl.startsWith("http").not()) {
             uploadImagesAsync(arrayOf(imageUrl)) {
+                if (it.isEmpty()) {
+                    toast(I18nPref.codeText(3242))
+                    return@uploadImagesAsync
+                }
                 mStyleImageUrl = it
                 addOrEditStyle()
             }
