@@ -73,6 +73,7 @@ class ImageEditAdapter : BaseQuickAdapter<String, BaseViewHolder> {
                     // picked images and a new empty slot is added last. ["a",""] with ["b","c"]
                     // gives ["a","b","c",""].
                     if (data[lastSelectPosition] == "") remove(lastSelectPosition)
+                    else if (data.indexOf("") >= 0) remove(data.indexOf(""))
                     addData(this.toList())
                     addData("")
                 }
