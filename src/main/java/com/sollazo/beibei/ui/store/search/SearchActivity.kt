@@ -81,7 +81,7 @@ class SearchActivity : BaseActivity() {
                     layout_search_history.visibility = View.GONE
                 }
                 noButton {
-                    finish()
+                    it.dismiss()
                 }
             }.show()
         }
