@@ -69,6 +69,8 @@ class DownloadProgressDialog(private val downloadId: Long, context: Context) : D
                 mTimer.cancel()
                 dismiss()
             }
+        } else {
+            cursor.close()
         }
     }
 
