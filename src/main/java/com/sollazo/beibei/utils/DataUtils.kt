@@ -11,7 +11,7 @@ object DataUtils {
                 return ""
             }
             val prefix = account.substring(account.length - 4, account.length)
-            return account.replace(prefix, "****")
+            return account.substring(0, account.length - prefix.length) + "****"
         }
         return ""
     }
