@@ -45,7 +45,7 @@ class UpdateVM {
                         null
                     }
                 }
-                closure(resultData!!)
+                resultData?.let(closure)
             }
         }
 }
