@@ -80,5 +80,6 @@ class EasyLocation(context: Context) {
     fun onDestroy() {
         // Accessing the lazy client here creates it if it was never used before.
         if(mAMapLocationClient.isStarted) mAMapLocationClient.stopLocation()
+        mAMapLocationClient.onDestroy()
     }
 }
