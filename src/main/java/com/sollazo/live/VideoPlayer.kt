@@ -136,7 +136,7 @@ class VideoPlayer : FrameLayout, SurfaceHolder.Callback, PLOnPreparedListener, P
 
         if (mPlayer == null) {
             try {
-                // The player is built only once. Later calls only reattach the display. If
+                // The player is built only when none exists. Later calls only reattach the display. If
                 // construction throws, mPlayer stays null and the next call tries again.
                 val player = PLMediaPlayer(context, mAvOptions)
                 // With looping on, the video restarts at its end instead of stopping.
@@ -155,7 +155,6 @@ class VideoPlayer : FrameLayout, SurfaceHolder.Callback, PLOnPreparedListener, P
         } else {
             mPlayer?.setDisplay(findViewById<SurfaceView>(R.id.player_surface_view)?.holder)
         }
-        mPlayer?.setDataSource(mVideoUrl)
     }
 
     private fun clickPlay() {
@@ -226,6 +225,7 @@ class VideoPlayer : FrameLayout, SurfaceHolder.Callback, PLOnPreparedListener, P
 
     override fun onError(what: Int): Boolean {
         // Showing the cover after an error lets the user tap it and retry through clickPlay.
+        isStopped = true
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SHOW_COVER))
         return true
     }
@@ -238,12 +238,14 @@ class VideoPlayer : FrameLayout, SurfaceHolder.Callback, PLOnPreparedListener, P
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The player is only paused, not released. The flag makes the next cover click prepare
-        // again rather than resume.
+        // The player is released here and rebuilt when the surface is created again. The flag
+        // makes the next cover click prepare again rather than resume.
         isStopped = true
         if (mPlayer?.isPlaying == true) {
             mPlayer?.pause()
         }
+        mPlayer?.release()
+        mPlayer = null
     }
 
     companion object {
