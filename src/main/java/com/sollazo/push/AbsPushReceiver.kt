@@ -20,7 +20,7 @@ abstract class AbsPushReceiver : BroadcastReceiver() {
      * The body extra is read before dispatch and passed to whichever handler matches.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        val extra = intent.getStringExtra("cn.jpush.android.EXTRA")
+        val extra = intent.getStringExtra("cn.jpush.android.EXTRA") ?: ""
         // Any other action is ignored.
         when (intent.action) {
             "cn.jpush.android.intent.MESSAGE_RECEIVED" -> onMessageReceived(context, extra)
