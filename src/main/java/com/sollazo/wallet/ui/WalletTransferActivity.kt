@@ -45,10 +45,9 @@ class WalletTransferActivity : BaseActivity() {
 
     private val mWalletVM by lazy { WalletVM() }
     /**
-     * This is read from the intent once and cached by lazy, so the wallet address stays the one
-     * from the first intent even after onNewIntent.
+     * This is read from the intent in initValue, so a new intent also replaces the wallet address.
      */
-    private val mWalletAddress by lazy { intent.getStringExtra(WalletIntentExtra.WALLET_ADDRESS).orEmpty() }
+    private var mWalletAddress = ""
     private var mTargetAddress = ""
     private var mWalletAsset by Delegates.notNull<WalletAsset>()
 
@@ -216,6 +215,7 @@ class WalletTransferActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun initValue(intent: Intent) {
+        mWalletAddress = intent.getStringExtra(WalletIntentExtra.WALLET_ADDRESS).orEmpty()
         mTargetAddress = intent.getStringExtra("targetAddress").orEmpty()
         // The cast needs the asset extra that jump always puts in the intent.
         mWalletAsset = intent.getSerializableExtra(WalletIntentExtra.WALLET_ASSET) as WalletAsset
@@ -229,7 +229,7 @@ class WalletTransferActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        // A new intent refills the target, amount and asset, while a null intent leaves the screen
+        // A new intent refills the wallet, target, amount and asset, while a null intent leaves the screen
         // unchanged.
         intent?.let { initValue(it) }
     }
