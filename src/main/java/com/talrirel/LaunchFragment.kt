@@ -35,7 +35,10 @@ class LaunchFragment : KotlinFragment() {
                     ObjectAnimator.ofFloat(view!!.findViewById<View>(com.caldazo.pay.android.R.id.launch_slogan_tv), "alpha", 0.0f, 1.0f).setDuration(1500)
             ).with(
                     ValueAnimator.ofFloat(0.0f, 10.0f).setDuration(3000).also {
-                        view!!.findViewById<TextView>(com.caldazo.pay.android.R.id.launch_slogan_tv).setShadowLayer(it.animatedValue as Float, 2.0f, 2.0f, Color.BLACK)
+                        val sloganTv = view!!.findViewById<TextView>(com.caldazo.pay.android.R.id.launch_slogan_tv)
+                        it.addUpdateListener { animator ->
+                            sloganTv.setShadowLayer(animator.animatedValue as Float, 2.0f, 2.0f, Color.BLACK)
+                        }
                     }
             )
             start()
