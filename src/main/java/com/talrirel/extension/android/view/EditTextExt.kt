@@ -18,9 +18,9 @@ fun EditText.inputTypeTextPassword(){
 }
 
 fun EditText.inputTypeNumberPassword(){
-    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_VARIATION_PASSWORD
+    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
 }
 
 fun EditText.inputTypeTextMultiLine(){
-    inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
 }
