@@ -2,6 +2,7 @@ package com.talrirel.extension.glide.transformations
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
@@ -43,7 +44,9 @@ class AutoSizeTransformation : Transformation<Bitmap> {
                 // 2 = 150.
                 val height = (width * 1.2f).toInt()
                 val y = (source.height - height) / 2
-                val bitmap = mBitmapPool?.get(width, height, Bitmap.Config.ARGB_8888) ?: Bitmap.createBitmap(source, 0, y, width, height)
+                val bitmap = mBitmapPool?.get(width, height, Bitmap.Config.ARGB_8888)
+                        ?.also { Canvas(it).drawBitmap(source, 0f, -y.toFloat(), null) }
+                        ?: Bitmap.createBitmap(source, 0, y, width, height)
                 return BitmapResource.obtain(bitmap, mBitmapPool)
             } else return resource
         }
