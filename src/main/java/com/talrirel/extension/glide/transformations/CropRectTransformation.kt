@@ -2,6 +2,7 @@ package com.talrirel.extension.glide.transformations
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
@@ -62,6 +63,7 @@ class CropRectTransformation constructor(bitmapPool: BitmapPool, aspectRatio: Fl
             }
 
             val bitmap = mBitmapPool?.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
+                    ?.also { Canvas(it).drawBitmap(source, -x.toFloat(), -y.toFloat(), null) }
                     ?: Bitmap.createBitmap(source, x, y, targetWidth, targetHeight)
             return BitmapResource.obtain(bitmap, mBitmapPool)
         }
