@@ -74,6 +74,7 @@ abstract class KotlinActivity : Activity() {
 
     override fun onDestroy() {
         mRxBusManager.unregister()
+        if (mProgressDialog.isShowing) mProgressDialog.dismiss()
         super.onDestroy()
     }
 
