@@ -80,8 +80,8 @@ abstract class KotlinRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.View
         if (mOnItemLongClickListener != null) {
             itemView.setOnLongClickListener {
                 mOnItemLongClickListener?.onItemLongClick(position, item)
-                // Returning false leaves the long click unconsumed.
-                false
+                // Returning true consumes the long click.
+                true
             }
         }
     }
