@@ -1,12 +1,15 @@
 package com.talrirel.ui.base.view
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.caldazo.pay.android.R
 import com.caldazo.pay.android.common.glide.CropCircleTransformation
 import com.caldazo.pay.android.common.glide.CropSquareTransformation
@@ -131,23 +134,24 @@ class BaseImageView : ImageView {
             if (mCenterCrop) {
                 centerCrop()
             }
+            val crop = if (mCenterCrop) arrayOf<Transformation<Bitmap>>(CenterCrop(context)) else emptyArray<Transformation<Bitmap>>()
             when (mClipStyle) {
                 BaseImageView.ClipStyle.CIRCLE ->
-                    bitmapTransform(CropCircleTransformation(context))
+                    bitmapTransform(*crop, CropCircleTransformation(context))
                 BaseImageView.ClipStyle.SQUARE ->
-                    bitmapTransform(CropSquareTransformation(context))
+                    bitmapTransform(*crop, CropSquareTransformation(context))
                 BaseImageView.ClipStyle.RECT ->
-                    bitmapTransform(CropRectTransformation(context, mRectAspectRatio))
+                    bitmapTransform(*crop, CropRectTransformation(context, mRectAspectRatio))
                 BaseImageView.ClipStyle.ROUND_CORNERS ->
-                    bitmapTransform(RoundedCornersTransformation(context, mCornerSize, 0))
+                    bitmapTransform(*crop, RoundedCornersTransformation(context, mCornerSize, 0))
                 BaseImageView.ClipStyle.AUTO_SIZE ->
-                    bitmapTransform(AutoSizeTransformation(context))
+                    bitmapTransform(*crop, AutoSizeTransformation(context))
                 // In the combined styles the crop runs before the corner rounding, so the corners
                 // are rounded on the cropped shape.
                 BaseImageView.ClipStyle.SQUARE_ROUND_CORNERS ->
-                    bitmapTransform(CropSquareTransformation(context), RoundedCornersTransformation(context, mCornerSize, 0))
+                    bitmapTransform(*crop, CropSquareTransformation(context), RoundedCornersTransformation(context, mCornerSize, 0))
                 BaseImageView.ClipStyle.RECT_ROUND_CORNERS ->
-                    bitmapTransform(CropRectTransformation(context, mRectAspectRatio), RoundedCornersTransformation(context, mCornerSize, 0))
+                    bitmapTransform(*crop, CropRectTransformation(context, mRectAspectRatio), RoundedCornersTransformation(context, mCornerSize, 0))
                 else ->
                     Unit
             }
