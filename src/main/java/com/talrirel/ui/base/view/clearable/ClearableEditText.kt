@@ -137,7 +137,7 @@ open class ClearableEditText : EditText {
 
         if (clearDrawable != null && event != null) {
             //删除图标左边界：宽度减去右内边距、图标宽度和图标间距
-            val drawableWidth = mRightDrawable!!.bounds.width()
+            val drawableWidth = clearDrawable.bounds.width()
             val drawableRight = width - paddingEnd
             // Example: width 300, paddingEnd 16, icon 48, drawable padding 8 gives a left edge of
             // 228; a release past x 228 clears.
