@@ -81,7 +81,9 @@ class ImagesDisplayView : RecyclerView {
         layoutManager = GridLayoutManager(context, 4)
         adapter = mAdapter
 
-        mAdapter.addData("")
+        if (mAdapter.datas.isEmpty()) {
+            mAdapter.addData("")
+        }
     }
 
     private var cameraFileUri: Uri? = null
