@@ -171,7 +171,7 @@ class GroupMemberListActivity : BaseKotlinSearchListActivity<GroupMemberListActi
                             if (TextUtils.isEmpty(updateId)) {
                                 queryList(data.customerList.last().id, updateId)
                             } else {
-                                queryList(data.customerAddList.last().id, updateId)
+                                queryList(data.customerAddList?.lastOrNull()?.id ?: data.customerSubList.last().id, updateId)
                             }
                         } else {
                             // The list is rebuilt from the database only after every page has been
