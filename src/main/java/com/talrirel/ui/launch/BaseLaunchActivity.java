@@ -41,12 +41,15 @@ import org.jetbrains.anko.AndroidDialogsKt;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class BaseLaunchActivity extends KotlinActivity {
+  private Subscription timerSubscription;
+
   @Override
   public int getLayoutId() {
     return R.layout.activity_launch;
@@ -85,7 +88,7 @@ public class BaseLaunchActivity extends KotlinActivity {
                     boolean flag = false;
 
                     Iterator iterator;
-                    Object item;
+                    Object item = null;
                     {
                       iterator = ((Iterable) resp.getData()).iterator();
 
@@ -102,7 +105,7 @@ public class BaseLaunchActivity extends KotlinActivity {
                     }
 
                     if (flag) {
-                      LanguageInfo languageInfo = (LanguageInfo) CollectionsKt.first((List<? extends Object>) resp.getData());
+                      LanguageInfo languageInfo = (LanguageInfo) item;
                       CommonPreference.setLanguage(languageInfo.getId() , languageInfo.getCode());
                       result = Observable.just(true);
                       return result;
@@ -152,7 +155,7 @@ public class BaseLaunchActivity extends KotlinActivity {
       }
     }
     // getData starts 3 seconds after initData, so the launch screen shows for at least that long.
-    Observable.timer(3L, TimeUnit.SECONDS)
+    timerSubscription = Observable.timer(3L, TimeUnit.SECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe((Action1) (new Action1() {
           public void call(Object value) {
@@ -163,6 +166,14 @@ public class BaseLaunchActivity extends KotlinActivity {
             getData();
           }
         }));
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (timerSubscription != null) {
+      timerSubscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 
   private final void initAppData() {
