@@ -141,10 +141,10 @@ class MainLiveFragment : BaseFragment() {
         )
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled recording ends here, and nothing is published.
-        if (resultCode != Activity.RESULT_OK) return
+        if (resultCode != Activity.RESULT_OK || data == null) return
         when (requestCode) {
             REQUEST_CODE_OPEN_VIDEO -> {
                 // Holds the "FilePath" extra from the recorder, which is passed on to the release
