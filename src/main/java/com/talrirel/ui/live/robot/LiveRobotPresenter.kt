@@ -21,6 +21,7 @@ class LiveRobotPresenter (val ctx:Activity,val chatRoomId:String,val robots:List
         Observable.interval(3, TimeUnit.SECONDS).take(robots.size)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .takeWhile { !ctx.isFinishing }
             .subscribe {
                 val liveRobot=robots[it.toInt()]
                 LiveMessageUtils.sendRobotJoinMessage(liveRobot)
