@@ -29,6 +29,7 @@ class GifView : SurfaceView, SurfaceHolder.Callback {
     private var mMovie: Movie? = null
     private var mStartTime: Long = 0L
     private var mSubscription:Subscription? = null
+    private var mLoadSubscription:Subscription? = null
     private var mHandler: Handler? = null
     private var mGifCallback:GifCallback? = null
 
@@ -90,9 +91,12 @@ class GifView : SurfaceView, SurfaceHolder.Callback {
         mSubscription?.let {
             if (!it.isUnsubscribed) it.unsubscribe()
         }
+        mLoadSubscription?.let {
+            if (!it.isUnsubscribed) it.unsubscribe()
+        }
         mMovie = null
         mStartTime = 0L
-        Observable.just(gifUrl).map {
+        mLoadSubscription = Observable.just(gifUrl).map {
             // Cached under the md5 of the url, so each url is downloaded once. Download or decode
             // failures reach onError.
             val file = File(context.cacheDir,MD5.md5(it))
@@ -126,7 +130,7 @@ class GifView : SurfaceView, SurfaceHolder.Callback {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         mMovie?.let {
-            val scale = MeasureSpec.getSize(width).toFloat() / it.width()
+            val scale = MeasureSpec.getSize(widthMeasureSpec).toFloat() / it.width()
             val width = (it.width() * scale).toInt()
             val height = (it.height() * scale).toInt()
             setMeasuredDimension(width, height)
