@@ -35,6 +35,7 @@ import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.recycler_item_dynamic_module.view.*
 import kotlinx.android.synthetic.main.view_dynamic_module.view.*
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -45,6 +46,7 @@ class DynamicModuleView @JvmOverloads constructor(
     private var mAdapter: KotlinRecyclerAdapter<DynamicBean>? = null
     private var mMaxReadCount = 0
     private var mFirstItem: DynamicBean? = null
+    private var mSubscription: Subscription? = null
 
 
     override val onlyAddedViewId: Int get() {
@@ -118,7 +120,8 @@ class DynamicModuleView @JvmOverloads constructor(
     private fun reqDynamic() {
         // Stays disabled until onFinally, so repeated taps cannot start overlapping requests.
         dynamic_module_refresh_iv.isEnabled = false
-        RetrofitClient.getApiService().dynamicsPicture
+        mSubscription?.unsubscribe()
+        mSubscription = RetrofitClient.getApiService().dynamicsPicture
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SimpleSubscriber<List<DynamicBean>>() {
@@ -239,6 +242,12 @@ class DynamicModuleView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Runs on every attach, so the module refetches each time it returns to the window.
         reqDynamic()
+    }
+
+    override fun onDetachedFromWindow() {
+        mSubscription?.unsubscribe()
+        mSubscription = null
+        super.onDetachedFromWindow()
     }
 
     @BindClick(
