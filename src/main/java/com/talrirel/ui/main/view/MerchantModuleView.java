@@ -81,10 +81,10 @@ public final class MerchantModuleView extends BaseFrameLayout implements ClickBi
                 // gives 180 px items.
                 layoutParams.width = DensityUtils.getScreenWidth() / 6;
                 itemView.setLayoutParams(layoutParams);
-                // The server's order must match MerchantType's declaration order. More than 16
-                // items throws ArrayIndexOutOfBoundsException while binding.
-                MerchantType merchantType = MerchantType.values()[position];
-                int imgResId = merchantType.getImgResId();
+                // The server's order must match MerchantType's declaration order. Items beyond
+                // MerchantType's count show no icon.
+                MerchantType[] merchantTypes = MerchantType.values();
+                int imgResId = position < merchantTypes.length ? merchantTypes[position].getImgResId() : 0;
                 //商家类型图标
                 ((ImageView) itemView.findViewById(R.id.merchant_type_item_image_iv)).setImageResource(imgResId);
                 //商家类型名称
