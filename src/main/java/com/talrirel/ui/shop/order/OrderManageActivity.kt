@@ -15,6 +15,8 @@ class OrderManageActivity : Activity() {
         // The container gets R.id.root_view so the transaction below has a target.
         setContentView(FrameLayout(this).apply { id = R.id.root_view })
         // The commit does not throw if state was already saved.
-        fragmentManager.beginTransaction().add(R.id.root_view, OrderManageFragment()).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.root_view, OrderManageFragment()).commitAllowingStateLoss()
+        }
     }
 }
