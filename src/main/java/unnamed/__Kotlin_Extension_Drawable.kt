@@ -35,7 +35,7 @@ fun GradientDrawable.radius(cornerRadius: Int = 0) {
 inline fun GradientDrawable.radius(cornerRadius: Int = 0, block: CornerRadius.() -> Unit) {
     val radius = CornerRadius(cornerRadius)
     radius.block()
-    setCornerRadii(floatArrayOf(radius.topLeft.toFloat(), radius.topLeft.toFloat(), radius.topRight.toFloat(), radius.topRight.toFloat(), radius.bottomLeft.toFloat(), radius.bottomLeft.toFloat(), radius.bottomRight.toFloat(), radius.bottomRight.toFloat()))
+    setCornerRadii(floatArrayOf(radius.topLeft.toFloat(), radius.topLeft.toFloat(), radius.topRight.toFloat(), radius.topRight.toFloat(), radius.bottomRight.toFloat(), radius.bottomRight.toFloat(), radius.bottomLeft.toFloat(), radius.bottomLeft.toFloat()))
 
 }
 
