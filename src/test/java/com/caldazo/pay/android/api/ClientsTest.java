@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.caldazo.pay.android.controller.currency.IncomeActivity;
 import com.caldazo.pay.android.controller.currency.PaymentActivity;
 import com.caldazo.pay.android.preference.LoginPreference;
 import com.caldazo.pay.android.service.TaskHttpRequest;
@@ -108,6 +109,30 @@ public class ClientsTest {
 
         assertEquals("token invalid", ShadowToast.getTextOfLatestToast());
         assertEquals(null, TaskHttpRequest.shareInstance().getHandler().response.data);
+    }
+
+    @Test
+    public void overlappingRequestsOfTwoScreensEachComeBackToTheScreenThatAsked() throws Exception {
+        State.User u = Session.signedIn("overlap");
+        // Pay asks for the payment code; before its answer is in, Receive opens and asks for the currencies.
+        Intent pay = new Intent().setClassName(RuntimeEnvironment.getApplication(), PaymentActivity.class.getName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).create().get();
+        Intent receive = new Intent(RuntimeEnvironment.getApplication(), IncomeActivity.class)
+                .putExtra("type", IncomeActivity.TYPE_SET_AMOUNT);
+        IncomeActivity income = Robolectric.buildActivity(IncomeActivity.class, receive).create().start().get();
+        income.findViewById(com.caldazo.pay.android.R.id.ll_currency).performClick();
+        ImageView qr = (ImageView) payment.findViewById(com.caldazo.pay.android.R.id.iv_qr_code);
+        for (int i = 0; i < 300 && qr.getTag() == null; i++) {
+            Screens.settle(30);
+        }
+
+        String code = null;
+        for (java.util.Map.Entry<String, String> e : state.paymentCodes.entrySet()) {
+            if (e.getValue().equals(u.id)) {
+                code = e.getKey();
+            }
+        }
+        assertEquals(StandInServer.start().url() + "/qrcode/" + code + ".png", glideModel(qr));
     }
 
     @Test
