@@ -56,7 +56,7 @@ class BaseImageView : ImageView {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (this.widthHeightRatio != null) {
             val newWidth = View.MeasureSpec.getSize(widthMeasureSpec)
-            val newHeight =  (newWidth * widthHeightRatio!!).toInt()
+            val newHeight =  (newWidth / widthHeightRatio!!).toInt()
             val newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(newWidth, MeasureSpec.EXACTLY)
             val newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(newHeight, MeasureSpec.EXACTLY)
             super.onMeasure(newWidthMeasureSpec, newHeightMeasureSpec)
