@@ -47,11 +47,11 @@ class BaseRoundImageView : RoundedImageView {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Height is the width times the ratio, with both specs set to EXACTLY. For example, 600 px
-        // wide at 0.75 gives 450.
+        // Height is the width divided by the ratio, with both specs set to EXACTLY. For example,
+        // 600 px wide at 1.5 gives 400.
         if (this.widthHeightRatio != null) {
             val newWidth = View.MeasureSpec.getSize(widthMeasureSpec)
-            val newHeight =  (newWidth * widthHeightRatio!!).toInt()
+            val newHeight =  (newWidth / widthHeightRatio!!).toInt()
             val newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(newWidth, MeasureSpec.EXACTLY)
             val newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(newHeight, MeasureSpec.EXACTLY)
             super.onMeasure(newWidthMeasureSpec, newHeightMeasureSpec)
