@@ -69,11 +69,11 @@ class BaseBanner : Banner {
 
     @SuppressLint("WrongConstant")
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Height is the width times the ratio, and both specs are forced to EXACTLY. For example,
-        // a width of 1080 with a ratio of 0.5 gives 540.
+        // Height is the width divided by the ratio, and both specs are forced to EXACTLY. For
+        // example, a width of 1080 with a ratio of 2 gives 540.
         if (this.widthHeightRatio != null) {
             val newWidth = View.MeasureSpec.getSize(widthMeasureSpec)
-            val newHeight =  (newWidth * widthHeightRatio!!).toInt()
+            val newHeight =  (newWidth / widthHeightRatio!!).toInt()
             val newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(newWidth, MeasureSpec.EXACTLY)
             val newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(newHeight, MeasureSpec.EXACTLY)
             super.onMeasure(newWidthMeasureSpec, newHeightMeasureSpec)
