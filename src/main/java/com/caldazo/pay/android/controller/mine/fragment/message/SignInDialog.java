@@ -58,7 +58,7 @@ public class SignInDialog extends Dialog implements ClickBinder{
         // Passing a null listener still marks the view clickable. Its taps are consumed there and
         // do not reach the views behind it.
         mDataBinding.fragmentAll.setOnClickListener(null);
-        mDataBinding.signInRecordTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mDataBinding.signInRecordTv.getPaint().setFlags(mDataBinding.signInRecordTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     //签到
