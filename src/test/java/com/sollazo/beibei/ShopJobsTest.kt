@@ -229,6 +229,29 @@ class ShopJobsTest {
     }
 
     @Test
+    fun theTimeRangeDraggedOneRowUpIsTheOneHandedOn() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var picked: Date? = null
+        EasyDatePickerDialog.newInstance().apply {
+            setOnTimeSelectListener { picked = it }
+            show(host.fragmentManager, null)
+        }
+        host.fragmentManager.executePendingTransactions()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val wheel = dialog.findViewById<View>(R.id.date_range)
+        // Five rows; the finger goes from the lowest row a little over one row up and lets go there.
+        val row = wheel.height / 5f
+        val t = android.os.SystemClock.uptimeMillis()
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10f, 4.5f * row, 0))
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 10f, 3.4f * row, 0))
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 10f, 3.4f * row, 0))
+        dialog.findViewById<View>(R.id.btnSubmit).performClick()
+        // The second range, 12:00-15:00.
+        assertEquals(12, Calendar.getInstance().apply { time = picked!! }.get(Calendar.HOUR_OF_DAY))
+    }
+
+    @Test
     fun aStoreShowsItsProductsAndIsAddedToTheFavourites() {
         val buyer = signIn("buyer-store")
         val shirt = productNamed("Cotton T-shirt")
