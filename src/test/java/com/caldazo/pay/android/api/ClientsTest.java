@@ -164,4 +164,24 @@ public class ClientsTest {
             org.junit.Assert.assertArrayEquals(bytes, out.toByteArray());
         }
     }
+
+    @Test
+    public void anUploadThatFailsStillAnswersWithNoAddress() throws Exception {
+        Session.signedIn("upload-gone");
+        MainActivity main = main();
+        // A picked photo that is no longer there.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg");
+        photo.delete();
+
+        AtomicReference<String> urls = new AtomicReference<>();
+        ApiExtKt.uploadImagesAsync(main, new String[]{photo.getPath()}, got -> {
+            urls.set(got);
+            return kotlin.Unit.INSTANCE;
+        });
+        for (int i = 0; i < 300 && urls.get() == null; i++) {
+            Screens.settle(30);
+        }
+
+        assertEquals("", urls.get());
+    }
 }
