@@ -126,8 +126,8 @@ class InviteUsersActivity : BaseActivity() {
                     emty_tv.visibility = View.VISIBLE
                 }
                 mUsersAdapter.loadMoreFail()
-                // After a failure, paging is stopped, so only a refresh restarts loading.
-                mUsersAdapter.loadMoreEnd()
+                // After a failed first page, paging is stopped, so only a refresh restarts loading.
+                if (startNo == 0) mUsersAdapter.loadMoreEnd()
             }
         }
     }
