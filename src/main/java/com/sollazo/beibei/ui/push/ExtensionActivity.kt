@@ -294,7 +294,9 @@ class ExtensionActivity: BaseActivity() {
                     }
                 }
                 else -> {
-                    findViewById<TextView>(R.id.push_emty_tv).visibility = View.VISIBLE
+                    if (mPushAdapter.data.isEmpty()) {
+                        findViewById<TextView>(R.id.push_emty_tv).visibility = View.VISIBLE
+                    }
                     // After a failure, load-more is also ended, so the adapter does not keep
                     // retrying automatically.
                     mPushAdapter.loadMoreFail()
