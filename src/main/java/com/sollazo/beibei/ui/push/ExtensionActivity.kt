@@ -297,10 +297,10 @@ class ExtensionActivity: BaseActivity() {
                     if (mPushAdapter.data.isEmpty()) {
                         findViewById<TextView>(R.id.push_emty_tv).visibility = View.VISIBLE
                     }
-                    // After a failure, load-more is also ended, so the adapter does not keep
-                    // retrying automatically.
+                    // After a failed first page, load-more is also ended, so only a refresh
+                    // restarts loading.
                     mPushAdapter.loadMoreFail()
-                    mPushAdapter.loadMoreEnd()
+                    if (startNo == 0) mPushAdapter.loadMoreEnd()
                 }
             }
         }
