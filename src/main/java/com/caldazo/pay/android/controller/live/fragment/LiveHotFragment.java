@@ -54,10 +54,10 @@ public class LiveHotFragment extends BaseDataBindingSupportFragment<FragmentLive
     }
 
     private void showFragment() {
-        // Uses the activity's fragment manager, so R.id.layout_recommend is looked up in the
-        // activity's view hierarchy. replace leaves a single RecommendFragment in that container,
-        // even when initData runs again.
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        // R.id.layout_recommend is in this fragment's own layout, so the child fragment manager
+        // holds it. replace leaves a single RecommendFragment in that container, even when
+        // initData runs again.
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         RecommendFragment recommendFragment = new RecommendFragment();
         Bundle bundle = new Bundle();
