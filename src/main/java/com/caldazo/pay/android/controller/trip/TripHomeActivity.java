@@ -74,12 +74,18 @@ public class TripHomeActivity extends BaseActivity implements
 		radioGroup = (RadioGroup) findViewById(R.id.radio_group);
 		radioGroup.setOnCheckedChangeListener(this);
 
-		tripMainFragment = new TripMainFragment();
-		tripDestinationFragment = new TripDestinationFragment();
-
-		conversationListFragment = new ConversationListFragment();
-
 		fragmentManager = getSupportFragmentManager();
+		// Fragments restored after a recreate are reused, so none is added again over them.
+		tripMainFragment = (TripMainFragment) fragmentManager.findFragmentByTag(TripMainFragment.class.getSimpleName());
+		if (tripMainFragment == null)
+			tripMainFragment = new TripMainFragment();
+		tripDestinationFragment = (TripDestinationFragment) fragmentManager.findFragmentByTag(TripDestinationFragment.class.getSimpleName());
+		if (tripDestinationFragment == null)
+			tripDestinationFragment = new TripDestinationFragment();
+
+		conversationListFragment = (ConversationListFragment) fragmentManager.findFragmentByTag(ConversationListFragment.class.getSimpleName());
+		if (conversationListFragment == null)
+			conversationListFragment = new ConversationListFragment();
 
 		// check() fires onCheckedChanged, which shows the fragment, so the listener must be set
 		// before this.
