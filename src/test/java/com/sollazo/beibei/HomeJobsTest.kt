@@ -228,6 +228,16 @@ class HomeJobsTest {
         assertEquals("zh-cn", com.caldazo.pay.android.preference.CommonPreference.getLanguageCodeFull())
     }
 
+    /** A main screen rebuilt (as a language switch rebuilds it) shows its home page once, not a new one over the old. */
+    @Test
+    fun theRebuiltMainScreenShowsOneHomePage() {
+        signIn("home-rebuilt")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        controller.recreate()
+        val content = controller.get().findViewById<android.view.ViewGroup>(R.id.main_content)
+        assertEquals(1, (0 until content.childCount).count { content.getChildAt(it).visibility == View.VISIBLE })
+    }
+
     @Test
     fun theLiveModuleOpensTheLiveHub() {
         signIn("home-live")
