@@ -238,6 +238,28 @@ class HomeJobsTest {
         assertEquals(1, (0 until content.childCount).count { content.getChildAt(it).visibility == View.VISIBLE })
     }
 
+    /** The balance the home asks for on resume comes back after the main screen is closed: it is dropped. */
+    @Test
+    fun aBalanceArrivingAfterTheMainScreenClosedIsDropped() {
+        val me = ShopTestSupport.signInAccount("home-closed", "0", "")
+        WalletVM.currentWallet = null
+        val wallets = StandInServer.start().state.wallet
+        val account = wallets.create(me.id, WalletState.newPrivateKey(), "spare", "pw", "")
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+            val name = controller.get().findViewById<TextView>(R.id.wallet_home_selected_wallet_name)
+            waitFor("the wallet on the home") { name.text.toString() == "spare" }
+            // The server's wallet answers wait until the screen is gone.
+            synchronized(wallets) { controller.pause().resume().pause().stop().destroy() }
+            var answered = false
+            WalletVM().getWalletBalance(account.address, "") { answered = true }
+            waitFor("the answers") { answered }
+        } finally {
+            WalletVM.currentWallet = null
+            synchronized(wallets) { wallets.accounts.remove(account.id) }
+        }
+    }
+
     @Test
     fun theLiveModuleOpensTheLiveHub() {
         signIn("home-live")
