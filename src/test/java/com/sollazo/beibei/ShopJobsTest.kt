@@ -107,6 +107,27 @@ class ShopJobsTest {
     }
 
     @Test
+    fun anAddressSavedWithTheDefaultBoxTickedThenUntickedIsNotTheDefault() {
+        val buyer = signIn("buyer-address-untick")
+        buyer.addresses.add(State.Address().apply { id = shop().nextId(); address = "1 Hill Street"; receivedPeople = "Ann"; phone = "13800000000"; defaultAddress = 1 })
+        try {
+            val screen = Robolectric.buildActivity(AddOrUpdateAddressActivity::class.java).setup().get()
+            screen.findViewById<EditText>(R.id.et_receivedPeople).setText("Bob")
+            screen.findViewById<EditText>(R.id.et_phone).setText("13900000000")
+            screen.findViewById<EditText>(R.id.et_zipCode).setText("200000")
+            screen.findViewById<EditText>(R.id.et_address_detail).setText("3 Lake Lane")
+            screen.findViewById<View>(R.id.set_as_default).performClick()
+            screen.findViewById<View>(R.id.set_as_default).performClick()
+            screen.findViewById<View>(R.id.base_title_bar_right_title).performClick()
+            waitFor("the screen to close") { screen.isFinishing }
+
+            assertEquals(listOf("1 Hill Street" to 1, "3 Lake Lane" to 0), buyer.addresses.map { it.address to it.defaultAddress })
+        } finally {
+            buyer.addresses.clear()
+        }
+    }
+
+    @Test
     fun aProductIsAddedToTheFavouritesFromItsDetail() {
         val buyer = signIn("buyer-favourite")
         val jacket = productNamed("Denim jacket")
