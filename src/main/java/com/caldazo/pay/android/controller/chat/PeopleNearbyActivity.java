@@ -233,5 +233,6 @@ public class PeopleNearbyActivity extends BaseDataBindingActivity<ActivityPeople
         super.onDestroy();
         //停止定位
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 }
