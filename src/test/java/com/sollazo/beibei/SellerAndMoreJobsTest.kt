@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.global.pay.android.R
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
@@ -18,6 +19,7 @@ import com.sollazo.beibei.ShopTestSupport.productNamed
 import com.sollazo.beibei.ShopTestSupport.shop
 import com.sollazo.beibei.ShopTestSupport.signIn
 import com.sollazo.beibei.ShopTestSupport.waitFor
+import com.sollazo.beibei.model.product.Product
 import com.sollazo.beibei.ui.lock.LockActivity
 import com.sollazo.beibei.ui.push.ExtensionActivity
 import com.sollazo.beibei.ui.push.InviteUsersActivity
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
+import server.State
 import java.io.File
 import java.time.Duration
 
@@ -121,6 +124,32 @@ class SellerAndMoreJobsTest {
         val styles = shop().products[product]!!.styles
         assertEquals(before + 1, styles.size)
         assertEquals(listOf("XL", "Red", "7"), styles.last().let { listOf(it.size, it.color, it.stock.toString()) })
+    }
+
+    @Test
+    fun aProductSavedAgainKeepsItsFlashSaleTimes() {
+        signIn("seller")
+        val start = System.currentTimeMillis() + 3_600_000
+        val tea = State.Product().apply {
+            id = shop().nextId(); merchantId = shop().stores.values.first { it.ownerId == "seller" && !it.deleted }.id
+            name = "Oolong tea"; status = 0; bannerImage = "http://127.0.0.1/img/tea_600_600.jpg"
+            timeLimitStart = start; timeLimitEnd = start + 10_800_000; timeLimitCount = 5
+        }
+        shop().products[tea.id] = tea
+        try {
+            val store = editFirstStore()
+            val products = store.findViewById<RecyclerView>(R.id.edit_store_product_list_rv)
+            fun row() = (products.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as Product).id == tea.id }
+            waitFor("the tea listed") { row() >= 0 }
+            laidOut(products).getChildAt(row()).findViewById<View>(R.id.seller_product_list_edit).performClick()
+            val edit = Robolectric.buildActivity(EditProductActivity::class.java, shadowOf(store).nextStartedActivityForResult.intent).setup().get()
+            // Published as it was opened, without picking the dates again.
+            edit.findViewById<View>(R.id.base_title_bar_right_title).performClick()
+            waitFor("the product saved") { edit.isFinishing }
+            assertEquals(listOf(start, start + 10_800_000), listOf(tea.timeLimitStart, tea.timeLimitEnd))
+        } finally {
+            shop().products.remove(tea.id)
+        }
     }
 
     @Test
