@@ -73,6 +73,9 @@ public class JpushReceiver extends AbsPushReceiver {
     @Override
     public void onOpened(@NotNull Context context, @NotNull String content) {
         UnreadMessage msg = mGson.fromJson(content, UnreadMessage.class);
+        if (msg == null) {
+            return;
+        }
         // dispatch on the push message type
         switch (msg.getType()) {
             case 1:
