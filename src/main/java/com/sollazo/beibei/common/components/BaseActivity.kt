@@ -59,6 +59,7 @@ abstract class BaseActivity : Activity() {
         if (this is ICommandExecutor) {
             CommandClient.removeCommandExecutor(this)
         }
+        if (mProgressDialog.isShowing) mProgressDialog.dismiss()
         super.onDestroy()
     }
 
