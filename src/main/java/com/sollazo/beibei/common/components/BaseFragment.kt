@@ -63,6 +63,7 @@ abstract class BaseFragment : Fragment() {
         if (this is ICommandExecutor) {
             CommandClient.removeCommandExecutor(this)
         }
+        if (mProgressDialog.isShowing) mProgressDialog.dismiss()
         super.onDestroy()
     }
 
