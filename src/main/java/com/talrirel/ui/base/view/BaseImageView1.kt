@@ -1,11 +1,14 @@
 package com.talrirel.ui.base.view
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.caldazo.pay.android.R
 import com.caldazo.pay.android.common.glide.CropCircleTransformation
 import com.caldazo.pay.android.common.glide.CropSquareTransformation
@@ -118,16 +121,17 @@ class BaseImageView1 : ImageView {
             request.thumbnail(mThumbnail)
         if (mCenterCrop)
             request.centerCrop()
+        val crop = if (mCenterCrop) arrayOf<Transformation<Bitmap>>(CenterCrop(context)) else emptyArray<Transformation<Bitmap>>()
 
         when (mClipStyle) {
-            ClipStyle.CIRCLE -> request.bitmapTransform(CropCircleTransformation(context))
-            ClipStyle.SQUARE -> request.bitmapTransform(CropSquareTransformation(context))
-            ClipStyle.RECT -> request.bitmapTransform(CropRectTransformation(context, mRectAspectRatio))
-            ClipStyle.ROUND_CORNERS -> request.bitmapTransform(RoundedCornersTransformation(context, mCornerSize, 0))
-            ClipStyle.AUTO_SIZE -> request.bitmapTransform(AutoSizeTransformation(context))
+            ClipStyle.CIRCLE -> request.bitmapTransform(*crop, CropCircleTransformation(context))
+            ClipStyle.SQUARE -> request.bitmapTransform(*crop, CropSquareTransformation(context))
+            ClipStyle.RECT -> request.bitmapTransform(*crop, CropRectTransformation(context, mRectAspectRatio))
+            ClipStyle.ROUND_CORNERS -> request.bitmapTransform(*crop, RoundedCornersTransformation(context, mCornerSize, 0))
+            ClipStyle.AUTO_SIZE -> request.bitmapTransform(*crop, AutoSizeTransformation(context))
             // Crop to a square first, then round its corners; the order matters.
-            ClipStyle.SQUARE_ROUND_CORNERS -> request.bitmapTransform(CropSquareTransformation(context), RoundedCornersTransformation(context, mCornerSize, 0))
-            ClipStyle.RECT_ROUND_CORNERS -> request.bitmapTransform(CropRectTransformation(context, mRectAspectRatio), RoundedCornersTransformation(context, mCornerSize, 0))
+            ClipStyle.SQUARE_ROUND_CORNERS -> request.bitmapTransform(*crop, CropSquareTransformation(context), RoundedCornersTransformation(context, mCornerSize, 0))
+            ClipStyle.RECT_ROUND_CORNERS -> request.bitmapTransform(*crop, CropRectTransformation(context, mRectAspectRatio), RoundedCornersTransformation(context, mCornerSize, 0))
             else -> {
             }
         }
