@@ -80,4 +80,11 @@ public class JpushReceiverTest {
         Session.signedIn("push");
         assertNull(tap("{\"id\":\"8\",\"type\":99,\"businessId\":\"1\"}"));
     }
+
+    @Test
+    public void aPushWithoutABodyOpensNothing() throws Exception {
+        Session.signedIn("push");
+        assertTrue(JPushInterface.deliver(RuntimeEnvironment.getApplication(), null, JPushInterface.ACTION_MESSAGE_RECEIVED, null));
+        assertNull(tap(null));
+    }
 }
