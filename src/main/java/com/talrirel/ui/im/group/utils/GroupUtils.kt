@@ -60,7 +60,7 @@ object GroupUtils {
                                 queryList(groupId, data.customerList.last().id, updateId)
                             } else {
 
-                                queryList(groupId, data.customerAddList.last().id, updateId)
+                                queryList(groupId, data.customerAddList?.lastOrNull()?.id ?: data.customerSubList.last().id, updateId)
                             }
                         } else {
 
