@@ -76,12 +76,15 @@ public class ChatActivity extends BaseChatActivity implements RxEventAcceptor{
 		// Static handle to the live instance. It is set here and cleared in onDestroy.
 		activityInstance = this;
 		// 获取传过来的参数
-		chatFragment = new ChatFragment();
+		chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
 		// The intent must carry extras. "userId" is the conversation id that onNewIntent compares
 		// against.
 		toChatUsername = getIntent().getExtras().getString("userId");
-		chatFragment.setArguments(getIntent().getExtras());
-		getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commitAllowingStateLoss();
+		if (chatFragment == null) {
+			chatFragment = new ChatFragment();
+			chatFragment.setArguments(getIntent().getExtras());
+			getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commitAllowingStateLoss();
+		}
 		mRxBusManager = new RxBusManager(this);
 		mRxBusManager.register();
 
