@@ -49,6 +49,7 @@ class GopayLaunchUI : BaseActivity() {
             // Sleeping off the UI thread keeps the launch screen up 2 seconds without blocking it.
             Thread.sleep(2000)
             runOnUiThread {
+                if (isFinishing) return@runOnUiThread
                 startActivity<MainActivity>()
                 finish()
             }
