@@ -65,6 +65,7 @@ class LaunchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         doAsync {
             Thread.sleep(3000)
             runOnUiThread {
+                if (isFinishing) return@runOnUiThread
                 LoginPref.checkLogin {
                     startActivity<MainActivity>()
                 }
