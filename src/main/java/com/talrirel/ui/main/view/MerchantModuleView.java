@@ -35,6 +35,7 @@ import java.util.List;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ import rx.schedulers.Schedulers;
  */
 public final class MerchantModuleView extends BaseFrameLayout implements ClickBinder, RxEventAcceptor {
     private KotlinRecyclerAdapter<SubConstant> mAdapter;
+    private Subscription mSubscription;
 
     public MerchantModuleView(Context context) {
         this(context, null);
@@ -128,7 +130,8 @@ public final class MerchantModuleView extends BaseFrameLayout implements ClickBi
      */
     private void reqTypeList() {
         //加载数据
-        RetrofitClient.getApiService().selectSubConstantsListByCode(null, "product")
+        if (mSubscription != null) mSubscription.unsubscribe();
+        mSubscription = RetrofitClient.getApiService().selectSubConstantsListByCode(null, "product")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<List<SubConstant>>() {
@@ -164,6 +167,12 @@ public final class MerchantModuleView extends BaseFrameLayout implements ClickBi
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mSubscription != null) mSubscription.unsubscribe();
+        super.onDetachedFromWindow();
     }
 
     @BindClick({com.global.pay.android.R.id.merchant_module_location_iv, com.global.pay.android.R.id.merchant_module_hint_tv})
