@@ -2,12 +2,14 @@ package com.talrirel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.caldazo.pay.android.preference.I18nPreference;
+import com.sollazo.beibei.common.pref.AppPref;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,7 +42,18 @@ public class LaunchActivityTest {
         assertEquals("com.talrirel.ui.main.MainActivity", next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(I18nPreference.hasAtLeastInitOneVersion());
+        // The device speaks English, the server's second language.
+        assertEquals("en", AppPref.INSTANCE.getLanguageCode());
         Activity main = AccountSupport.start(next);
         Screens.shot(main, "talrirel-main");
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothing() throws Exception {
+        org.robolectric.android.controller.ActivityController<LaunchActivity> screen =
+                Robolectric.buildActivity(LaunchActivity.class).setup();
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        assertNull(Screens.nextStarted(screen.get(), 5000));
     }
 }
