@@ -90,6 +90,13 @@ public class GopayLaunchUITest {
     }
 
     @Test
+    public void backingOutOfTheSplashOpensNothing() throws Exception {
+        GopayLaunchUI launch = Robolectric.buildActivity(GopayLaunchUI.class).setup().get();
+        launch.onBackPressed();
+        assertNull(Screens.nextStarted(launch, 5000));
+    }
+
+    @Test
     public void withoutNetworkTheSplashShowsItsDialogAndStays() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
