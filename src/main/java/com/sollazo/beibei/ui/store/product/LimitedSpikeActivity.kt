@@ -233,9 +233,9 @@ class LimitedSpikeActivity : BaseActivity() {
                 else
                     mShopAdapter.loadMoreEnd()
             } else {
-                // Ending after the failure stops any further automatic load-more attempts.
+                // A failed later page can be tried again; a failed first page ends paging.
                 mShopAdapter.loadMoreFail()
-                mShopAdapter.loadMoreEnd()
+                if (startNo == 0) mShopAdapter.loadMoreEnd()
             }
         }
     }
