@@ -676,13 +676,13 @@ final class StoreEndpoints {
             a.id = shop.nextId();
         }
         // The narrow updates (the default flag alone; the receiver's name and ID) leave out the
-        // address: what they leave out stays.
-        if (!update || req.data.has("address")) {
+        // address or send it empty: what they leave out stays.
+        if (!update || !req.str("address").isEmpty()) {
             a.address = req.require("address");
             a.receivedPeople = req.require("receivedPeople");
             a.phone = req.require("phone");
             a.zipCode = req.str("zipCode");
-        } else if (req.data.has("receivedPeople")) {
+        } else if (!req.str("receivedPeople").isEmpty()) {
             a.receivedPeople = req.require("receivedPeople");
         }
         if (req.data.has("identityType") || req.data.has("identityNo")) {
