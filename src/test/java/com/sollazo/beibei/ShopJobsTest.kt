@@ -19,6 +19,7 @@ import com.sollazo.beibei.model.user.CheckInInfo
 import com.sollazo.beibei.ui.dialog.CheckInDialog
 import com.sollazo.beibei.ui.dialog.EasyDialog
 import com.sollazo.beibei.ui.store.address.AddOrUpdateAddressActivity
+import com.sollazo.beibei.ui.store.address.AddressManageActivity
 import com.sollazo.beibei.ui.store.cart.CartActivity
 import com.sollazo.beibei.ui.store.mall.MallActivity
 import com.sollazo.beibei.ui.store.publish.EditStoreActivity
@@ -122,6 +123,23 @@ class ShopJobsTest {
             waitFor("the screen to close") { screen.isFinishing }
 
             assertEquals(listOf("1 Hill Street" to 1, "3 Lake Lane" to 0), buyer.addresses.map { it.address to it.defaultAddress })
+        } finally {
+            buyer.addresses.clear()
+        }
+    }
+
+    @Test
+    fun theDefaultBoxOfTheAddressListUnticksTheDefault() {
+        val buyer = signIn("buyer-address-list")
+        val home = State.Address().apply { id = shop().nextId(); address = "5 Elm Row"; receivedPeople = "Ann"; phone = "13800000000"; defaultAddress = 1 }
+        buyer.addresses.add(home)
+        buyer.addresses.add(State.Address().apply { id = shop().nextId(); address = "6 Oak Row"; receivedPeople = "Ann"; phone = "13800000000" })
+        try {
+            val screen = Robolectric.buildActivity(AddressManageActivity::class.java).setup().get()
+            waitFor("the address list") { listSize(screen, R.id.address_list) == 2 }
+            screen.findViewById<RecyclerView>(R.id.address_list).getChildAt(0).findViewById<View>(R.id.set_as_default).performClick()
+            waitFor("the default to be cleared") { home.defaultAddress == 0 }
+            assertEquals("5 Elm Row", home.address)
         } finally {
             buyer.addresses.clear()
         }
