@@ -98,6 +98,8 @@ public class ReceiveTest {
         name.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> payer.account.equals(order.payerAccount));
         assertEquals("dinner", order.reason);
+        // The answer comes back to this screen, which returns to the main screen.
+        waitFor(name::isFinishing);
     }
 
     @Test
