@@ -571,7 +571,7 @@ public class ServiceMediator implements IServiceRequestType{
             // a status.
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     // The anonymous subclass is what lets Gson read the generic type at runtime.
                     Type type = new TypeToken<Response>() {
                     }.getType();
@@ -615,7 +615,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_UPDATE_GRAB_CHECK, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -653,7 +653,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_SEARCH_GRAB_CHECK, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -691,7 +691,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_USER_BALANCE, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -730,7 +730,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_SAVE_MERCHANT_COMMENT, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -772,7 +772,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_SELECT_PRODUCT_COMMENT, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -810,7 +810,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_SAVE_PRODUCT_COMMENT_REPLY, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -848,7 +848,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_SELECT_REPLY_LIST, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -886,7 +886,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_INSERT_PRAISE, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -925,7 +925,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_CANCEL_PRAISE, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -967,7 +967,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_SELECT_PRAISE_COUNT, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -1005,7 +1005,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_SELECT_PRAISE_LIST, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     Type type = new TypeToken<Response>() {
                     }.getType();
                     Gson gson2 = new Gson();
@@ -1043,7 +1043,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_SELECT_PRODUCE_TYPE, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     // With the complete type argument, Gson builds ProduceTypeInfo objects for the
                     // list; a raw Response token would leave the elements as Gson's generic maps.
                     Type type = new TypeToken<Response<List<ProduceTypeInfo>>>() {
@@ -1093,7 +1093,7 @@ public class ServiceMediator implements IServiceRequestType{
             tempResult = HttpUtils.requestPost(URL_UPDATE_PRODUCT, paramJson);
             if (tempResult != null) {
                 //请求成功
-                if (tempResult.statusCode == 200) {
+                if (tempResult.statusCode == HttpURLConnection.HTTP_OK) {
                     // This token is the raw Response type, so the String type argument is not
                     // bound while parsing; the assignment to Response<String> is unchecked.
                     Type type = new TypeToken<Response>() {
@@ -1146,7 +1146,7 @@ public class ServiceMediator implements IServiceRequestType{
 				response = HttpUtils.requestPost(URL_DELETE_PRODUCT, temp);
 				// The null check must come first, because short-circuit evaluation then keeps
 				// statusCode from being read on a null response.
-				if (null != response && response.statusCode == 200) {
+				if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 					Type type = new TypeToken<Response>() {}.getType();
 					// Gson returns null for an empty body, so a 200 with no content makes this
 					// method return null rather than the raw response.
@@ -1184,7 +1184,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = jSONObject.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_EXCHANGE_CURRENCY, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				LogUtils.d("HTTP_CONNECT", "解析->" + responseInfo);
@@ -1216,7 +1216,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = jSONObject.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_CONFIRM_EXCHANGE_CURRENCY, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				LogUtils.d("HTTP_CONNECT", "解析->" + responseInfo);
@@ -1248,7 +1248,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = jSONObject.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_CURRENCY_TYPE, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				// The anonymous TypeToken subclass keeps List<CurrencyTypeInfo> after erasure, so
 				// Gson builds CurrencyTypeInfo elements instead of generic maps.
 				Type type = new TypeToken<Response<List<CurrencyTypeInfo>>>() {}.getType();
@@ -1289,7 +1289,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = jSONObject.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			httpResponse = HttpUtils.requestPost(URL_SELECT_PRODUCT_NAME, temp);
-			if (null != httpResponse && httpResponse.statusCode == 200) {
+			if (null != httpResponse && httpResponse.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response<List<ProduceInfo>>>() {}.getType();
 				response = new Gson().fromJson(httpResponse.response, type);
 				LogUtils.d("HTTP_CONNECT", "解析->" + response);
@@ -1321,7 +1321,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = jSONObject.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_COLLECT, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				LogUtils.d("HTTP_CONNECT", "解析->" + responseInfo);
@@ -1354,7 +1354,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = jSONObject.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_SELECT_BALANCE, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				// Copies the raw body onto the parsed object so the full JSON stays readable next
@@ -1392,7 +1392,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = jSONObject.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_INSERT_PRAISE, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				// As in selectBalance, the raw body is kept on the parsed result, and an empty
@@ -1428,7 +1428,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = jSONObject.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_COMMENT_REPLY, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				responseInfo.response= response.response;
@@ -1462,7 +1462,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = jSONObject.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_COMMENT_REPLY_LIST, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				responseInfo.response= response.response;
@@ -1501,7 +1501,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = jSONObject.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_GET_COMMENT_LIST, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				responseInfo.response=response.response;
@@ -1534,7 +1534,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = paramObj.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_SELECT_BILL_RECORDS, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				LogUtils.d("HTTP_CONNECT", "解析->" + responseInfo);
@@ -1559,7 +1559,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = paramObj.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_GET_MY_COLLECTIONS, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				LogUtils.d("HTTP_CONNECT", "解析->" + responseInfo);
@@ -1589,7 +1589,7 @@ public class ServiceMediator implements IServiceRequestType{
 			String temp = paramObj.toString();
 			LogUtils.d("HTTP_CONNECT", "请求参数->" + temp);
 			response = HttpUtils.requestPost(URL_SEARCH_FRIENDS, temp);
-			if (null != response && response.statusCode == 200) {
+			if (null != response && response.statusCode == HttpURLConnection.HTTP_OK) {
 				Type type = new TypeToken<Response>() {}.getType();
 				responseInfo = new Gson().fromJson(response.response, type);
 				LogUtils.d("HTTP_CONNECT", "解析->" + responseInfo);
@@ -1628,7 +1628,7 @@ public class ServiceMediator implements IServiceRequestType{
             response = HttpUtils.requestPost(URL_SAVE_PRODUCT_COMMENT_GRATUITY,param);
             // On a non-200 status the transport object is returned unparsed, so the caller still
             // sees the status code and raw text.
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response>() {
                 }.getType();
                 // Gson returns null for an empty body. The next line then throws, and the method
@@ -1661,7 +1661,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_ALIMOBILEPAY,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<String>>() {
                 }.getType();
                 // If fromJson throws, response still holds the transport reply. If the body is
@@ -1690,7 +1690,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_GET_QR_CODE,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 // The anonymous subclass keeps the type argument at runtime. With plain
                 // Response.class the data would come back as Gson's generic map, not as a
                 // QrCodeInfo.
@@ -1725,7 +1725,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_GET_PAYMENT_QRCODE,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<String>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -1754,7 +1754,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_SCAN_PAYMENT_QRCODE,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Payment>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -1781,7 +1781,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_DESIGNATED_PAYER,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<String>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -1814,7 +1814,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_COUNT_MESSAGE,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 // Gson is created only on the success path because the request side does not use
                 // it.
                 Gson gson = new Gson();
@@ -1844,7 +1844,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_PAYMENT_LIST,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Gson gson = new Gson();
                 // The full nested type is needed. A token for a raw ArrayList would fill the list
                 // with maps instead of MessageInfo objects.
@@ -1873,7 +1873,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_SCAN_QRCODE,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<MessageInfo>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -1903,7 +1903,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_DO_TRANSFER,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<String>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -1936,7 +1936,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_LOGINOUT,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -1969,7 +1969,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_UPDATE_LOGIN_PASS,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -1999,7 +1999,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = requestMessage.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_UPDATE_PAY_PASS,param);
-            if (response != null&&response.statusCode == 200) {
+            if (response != null&&response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -2051,7 +2051,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             // Only exactly 200 counts as success. A 201 or 204 takes the else branch and is
             // returned unparsed.
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 // The anonymous TypeToken subclass keeps the full generic type at runtime. With
                 // Response.class alone, erasure would lose the type argument and Gson would fill
                 // the payload with generic maps.
@@ -2100,7 +2100,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + tempRequest);
             response = HttpUtils.requestPost(URL_SEARCH_MEMBER, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<SearchMember>>() {
                 }.getType();
                 result = new Gson().fromJson(response.response, type);
@@ -2139,7 +2139,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + tempRequest);
             response = HttpUtils.requestPost(URL_SEARCH_FRIEND, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<List<Member>>>() {
                 }.getType();
                 result = new Gson().fromJson(response.response, type);
@@ -2176,7 +2176,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + tempRequest);
             response = HttpUtils.requestPost(URL_ADD_FRIEND, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 result = new Gson().fromJson(response.response, type);
@@ -2213,7 +2213,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + tempRequest);
             response = HttpUtils.requestPost(URL_UPDATE_ALIAS, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 result = new Gson().fromJson(response.response, type);
@@ -2251,7 +2251,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + tempRequest);
             response = HttpUtils.requestPost(URL_ADD_FRIEND_CONFIRM, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 // This token deliberately differs from the declared return type. Changing it to
                 // Object would turn the payload into generic maps.
                 Type type = new TypeToken<Response<MessageInfo>>() {
@@ -2294,7 +2294,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + tempRequest);
             response = HttpUtils.requestPost(URL_BALANCE, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 // Each element of the list is parsed as a Balance.
                 Type type = new TypeToken<Response<List<Balance>>>() {
                 }.getType();
@@ -2332,7 +2332,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + tempRequest);
             response = HttpUtils.requestPost(URL_SEND_EMAIL_CODE, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 result = new Gson().fromJson(response.response, type);
@@ -2370,7 +2370,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + tempRequest);
             response = HttpUtils.requestPost(URL_UPDATE_EMAIL, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 result = new Gson().fromJson(response.response, type);
@@ -2410,7 +2410,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + tempRequest);
             response = HttpUtils.requestPost(URL_GET_ADLIST, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<List<AdList>>>() {
                 }.getType();
                 result = new Gson().fromJson(response.response, type);
@@ -2449,7 +2449,7 @@ public class ServiceMediator implements IServiceRequestType{
             LogUtils.d("HTTP_CONNECT", "请求参数->" + tempRequest);
             response = HttpUtils.requestPost(URL_GET_CURRENCY_RATE, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 result = new Gson().fromJson(response.response, type);
@@ -2490,7 +2490,7 @@ public class ServiceMediator implements IServiceRequestType{
             // map is passed through unchanged.
             response = HttpUtils.requestPost(URL_GRAP_ORDER, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<GrapOrderData>>() {
                 }.getType();
                 result = new Gson().fromJson(response.response, type);
@@ -2531,7 +2531,7 @@ public class ServiceMediator implements IServiceRequestType{
             // key is added or checked here.
             response = HttpUtils.requestPost(URL_SELECT_GRABORDERBY_CUSTOMERID, tempRequest);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<GrapOrderData>>() {
                 }.getType();
                 result = new Gson().fromJson(response.response, type);
@@ -2583,7 +2583,7 @@ public class ServiceMediator implements IServiceRequestType{
             // This variable first holds the transport result, whose response field is the raw
             // reply text. It is overwritten by the parsed envelope only inside the 200 branch.
             response = HttpUtils.requestPost(URL_RETURN_ORDER, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 // The anonymous TypeToken subclass keeps the generic argument at runtime. Parsing
                 // with Response.class alone would leave the typed body field as Gson's default map
@@ -2622,7 +2622,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_CONFIRM_ORDER, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 Type type = new TypeToken<Response<Object>>() {}.getType();
                 response = gson.fromJson(response.response, type);
@@ -2652,7 +2652,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_PAYMENT_CONFIRM_ORDER, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 Type type = new TypeToken<Response<Object>>() {}.getType();
                 response = gson.fromJson(response.response, type);
@@ -2683,7 +2683,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_GET_ORDER_DETAILS, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 Type type = new TypeToken<Response<OrderDetail>>() {}.getType();
                 response = gson.fromJson(response.response, type);
@@ -2714,7 +2714,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_DO_PAYMENT, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 Type type = new TypeToken<Response<Object>>() {}.getType();
                 response = gson.fromJson(response.response, type);
@@ -2744,7 +2744,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_SAVE_GRAP_ORDER, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 Type type = new TypeToken<Response<Object>>() {}.getType();
                 response = gson.fromJson(response.response, type);
@@ -2779,7 +2779,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_PRE_CHECK, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 Type type = new TypeToken<Response<TransferUserInfo>>() {}.getType();
                 response = gson.fromJson(response.response, type);
@@ -2809,7 +2809,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_TRANSFER_PAYMENT, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 Type type = new TypeToken<Response<String>>() {}.getType();
                 response = gson.fromJson(response.response, type);
@@ -2841,7 +2841,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_DELETE_BANK_INFO, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 // A raw TypeToken carries no type argument, so nothing beyond the envelope's own
                 // declared fields gets a concrete class.
@@ -2874,7 +2874,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_UPDATE_BANK_INFO, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 Type type = new TypeToken<Response>() {}.getType();
                 response = gson.fromJson(response.response, type);
@@ -2904,7 +2904,7 @@ public class ServiceMediator implements IServiceRequestType{
             String param = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
             response = HttpUtils.requestPost(URL_SAVE_BANK_INFO, param);
-            if (response != null && response.statusCode == 200)
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
             {
                 Type type = new TypeToken<Response>() {}.getType();
                 response = gson.fromJson(response.response, type);
@@ -2939,7 +2939,7 @@ public class ServiceMediator implements IServiceRequestType{
                 String param = jsonObject.toString();
                 LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
                 response = HttpUtils.requestPost(URL_GET_BANKINFO_LIST, param);
-                if (response != null && response.statusCode == 200)
+                if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
                 {
                     // The element type must be spelled out here. Without it, list items come back
                     // as maps, and reading them as MemberEntity fails with a ClassCastException at
@@ -2976,7 +2976,7 @@ public class ServiceMediator implements IServiceRequestType{
                 String param = jsonObject.toString();
                 LogUtils.d("HTTP_CONNECT", "请求参数->" + param);
                 response = HttpUtils.requestPost(URL_GET_PURCHASES, param);
-                if (response != null && response.statusCode == 200)
+                if (response != null && response.statusCode == HttpURLConnection.HTTP_OK)
                 {
                     // As above, naming Purchases is what makes each list element a Purchases
                     // object and not a map.
@@ -3574,7 +3574,7 @@ public class ServiceMediator implements IServiceRequestType{
             response = HttpUtils.requestPost(URL_GET_TRIP_STORE_DETAIL, parms);
             // Only exactly 200 is parsed. Any other status, including other 2xx codes, returns the
             // HttpUtils object as it is, so its statusCode and raw body can still be read.
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 // The anonymous TypeToken subclass keeps the full generic type at runtime. A plain
                 // Response.class would let Gson fill the data field with maps instead of
                 // TripStoreDetail.
@@ -3610,7 +3610,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_CREATE_GROUP, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<GroupInfo>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -3643,7 +3643,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_GET_CUSTOMER_GROUP, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 // With Object as the target, Gson builds maps, lists, strings and Double values,
                 // so numeric ids in the data come back as Double.
                 Type type = new TypeToken<Response<Object>>() {
@@ -3674,7 +3674,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_OUT_ACCOUNT, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<String>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -3703,7 +3703,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_COMMISSION_COUNT, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 // Gson's String adapter also accepts a JSON number or boolean and returns its
                 // text, so a numeric count still parses.
                 Type type = new TypeToken<Response<String>>() {
@@ -3734,7 +3734,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_CONFIRM_RECEIVABLES, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -3763,7 +3763,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_COMPLAINT_WITHDRAW, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -3793,7 +3793,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_GETCOMPLAINT_WITHDRAW, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -3822,7 +3822,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_CANCEL_COMPLAINT_WITHDRAW, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<Object>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -3852,7 +3852,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_GET_WITHDRAW, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<GrapOrderData>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -3882,7 +3882,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_GET_ORDERLIST_BYMEMBERID, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 // The nested TypeToken captures List<OutAccount>, so each element becomes an
                 // OutAccount rather than a map.
                 Type type = new TypeToken<Response<List<OutAccount>>>() {
@@ -3916,7 +3916,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_GET_TRIP_COUPON_LIST, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<TripCouponTotal>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -3948,7 +3948,7 @@ public class ServiceMediator implements IServiceRequestType{
             String parms = jsonObject.toString();
             LogUtils.d("HTTP_CONNECT", "请求参数->" + parms);
             response = HttpUtils.requestPost(URL_GET_LANGUAGE_LIST, parms);
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
                 Type type = new TypeToken<Response<List<LanguageInfo>>>() {
                 }.getType();
                 response = gson.fromJson(response.response, type);
@@ -3997,7 +3997,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_SELECT_GUARANTEE_DAYS, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 // The anonymous TypeToken subclass keeps the generic type arguments at runtime.
                 // Passing Response.class instead would leave the list items as Gson's generic maps
@@ -4045,7 +4045,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_SELECT_MY_ORDER_COMPLAINT, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<List<ComplaintEntity>>>() {
                 }.getType();
@@ -4087,7 +4087,7 @@ public class ServiceMediator implements IServiceRequestType{
             // Same payload as selectOrderComplaint. Only the endpoint differs.
             response = HttpUtils.requestPost(URL_SELECT_ORDER_COMPLAINT_TO_ME, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<List<ComplaintEntity>>>() {
                 }.getType();
@@ -4131,7 +4131,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_SELECT_MY_ORDER, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<List<OrderEntity>>>() {
                 }.getType();
@@ -4177,7 +4177,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_SELECT_MY_SELLER_ORDER, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<List<OrderEntity>>>() {
                 }.getType();
@@ -4222,7 +4222,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_DELETE_FILE, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<ResultEntity>>() {
                 }.getType();
@@ -4272,7 +4272,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_UPLOAD_FILE, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<String>>() {
                 }.getType();
@@ -4315,7 +4315,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_SAVE_ORDER_COMPLAINT, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<ResultEntity>>() {
                 }.getType();
@@ -4355,7 +4355,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_ORDER_COMPLAINT_STATUS_UPDATE, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<ResultEntity>>() {
                 }.getType();
@@ -4398,7 +4398,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_GET_TRIP_FIND_BUSINESS, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<TripBusinessAClass>>() {
                 }.getType();
@@ -4443,7 +4443,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_GET_TRIP_COMMENT_LIST, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<ArrayList<TripCommentList>>>() {
                 }.getType();
@@ -4488,7 +4488,7 @@ public class ServiceMediator implements IServiceRequestType{
 
             response = HttpUtils.requestPost(URL_GROUP_DELETE_FRIENDS, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<Object>>() {
                 }.getType();
@@ -4531,7 +4531,7 @@ public class ServiceMediator implements IServiceRequestType{
             // Same envelope and parsing as deteleGroupMemberList. Only the endpoint differs.
             response = HttpUtils.requestPost(URL_GROUP_ADD_FRIENDS, result);
 
-            if (response != null && response.statusCode == 200) {
+            if (response != null && response.statusCode == HttpURLConnection.HTTP_OK) {
 
                 Type responseType = new TypeToken<Response<Object>>() {
                 }.getType();
