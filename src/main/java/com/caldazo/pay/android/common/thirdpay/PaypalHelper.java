@@ -147,7 +147,7 @@ class PaypalHelper {
                 if (mOnPayPalResultListener != null) {
                     mOnPayPalResultListener.onCancel();
                 }
-            } else if (resultCode == 2) {
+            } else if (resultCode == PaymentActivity.RESULT_EXTRAS_INVALID) {
                 OnlyToast.show("An invalid Payment was submitted");
                 if (mOnPayPalResultListener != null) {
                     mOnPayPalResultListener.onFail();
