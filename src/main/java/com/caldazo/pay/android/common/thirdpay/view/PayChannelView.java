@@ -79,9 +79,8 @@ public class PayChannelView extends FrameLayout implements RxEventAcceptor {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.PayChannelView);
-        // Reads the first attribute of R.styleable.PayChannelView. It defaults to false and
-        // controls only whether the ACERPAY row is added.
-        mIsVisible = typedArray.getBoolean(0, false);
+        // It defaults to false and controls only whether the ACERPAY row is added.
+        mIsVisible = typedArray.getBoolean(R.styleable.PayChannelView_pcv_isVisible, false);
         typedArray.recycle();
     }
 
