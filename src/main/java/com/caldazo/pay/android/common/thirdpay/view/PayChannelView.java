@@ -120,10 +120,10 @@ public class PayChannelView extends FrameLayout implements RxEventAcceptor {
         List data = new ArrayList();
         for (PayChannel payChannel : PayChannel.values()) {
             if (isAddPayChannel(payChannel)) {
-                PayChannelData data2 = new PayChannelData();
-                data2.setPayChannel(payChannel);
-                data2.setSelected(PayChannel.BALANCE == payChannel);
-                data.add(data2);
+                PayChannelData channelData = new PayChannelData();
+                channelData.setPayChannel(payChannel);
+                channelData.setSelected(PayChannel.BALANCE == payChannel);
+                data.add(channelData);
             }
         }
         mAdapter = new BaseQuickAdapter<PayChannelData, BaseViewHolder>(R.layout
