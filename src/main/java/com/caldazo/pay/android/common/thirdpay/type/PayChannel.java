@@ -18,9 +18,9 @@ public enum PayChannel {
     }
 
     public static PayChannel getFromInt(int type) {
-        for (PayChannel authType : PayChannel.values()) {
-            if (authType.getType() == type) {
-                return authType;
+        for (PayChannel payChannel : PayChannel.values()) {
+            if (payChannel.getType() == type) {
+                return payChannel;
             }
         }
         // Code 4 has no constant of its own and is read as STRIPE; any other unknown code gives
