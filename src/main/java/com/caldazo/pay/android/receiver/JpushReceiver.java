@@ -485,12 +485,12 @@ public class JpushReceiver extends AbsPushReceiver {
     /**
      * 汇款 打开转账信息页面
      *
-     * @param messageInfo 消息信息
+     * @param orderDetail 订单详情
      */
-    private void openOrderDetailActivity(Context context, OrderDetail messageInfo, UnreadMessage msg) {
+    private void openOrderDetailActivity(Context context, OrderDetail orderDetail, UnreadMessage msg) {
         if (LoginPreference.hasLogin()) {
             Intent intent = new Intent(context, TransferInfoActivity.class);
-            intent.putExtra("orderDetail", messageInfo);
+            intent.putExtra("orderDetail", orderDetail);
             intent.putExtra("type", msg.getType());
             intent.putExtra("msgId", msg.getId());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
