@@ -39,10 +39,10 @@ public class I18nStatusPreference {
             i18nStatus = new Gson().<Map<String, Map<String, String>>>fromJson(allStatusString, new TypeToken<Map<String, Map<String, String>>>() {
             }.getType());
         }
-        String unmatched = i18nStatus.get(type).get(code);
-        if (unmatched == null) {
-            unmatched = "";
+        String text = i18nStatus.get(type).get(code);
+        if (text == null) {
+            text = "";
         }
-        return unmatched;
+        return text;
     }
 }
