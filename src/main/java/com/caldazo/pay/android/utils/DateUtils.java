@@ -138,8 +138,7 @@ public class DateUtils {
     }
 
     public static String getDateTime(long dateInMillis, DateFormat format) {
-        String noTime = format.format(dateInMillis);
-        return noTime;
+        return format.format(dateInMillis);
     }
 
     private static final DateFormat hmFormat = new SimpleDateFormat("HH:mm");
@@ -256,8 +255,7 @@ public class DateUtils {
         SimpleDateFormat format = new SimpleDateFormat(formatType);
         Calendar ca = Calendar.getInstance();
         ca.setTimeInMillis(timestamp);
-        String date_str = format.format(ca.getTime());
-        return date_str;
+        return format.format(ca.getTime());
     }
 
     /**
