@@ -50,8 +50,7 @@ public class LodingFooterViewModel extends ViewModle<Footer> {
         View view = getItemView(parent, viewType);
         switch (viewType) {
             case 1: {
-                LodingViewHolder loadingViewHolder = new LodingViewHolder(view);
-                return loadingViewHolder;
+                return new LodingViewHolder(view);
             }
             // Types 3 and 7 both get the tap-to-retry holder.
             case 3:
