@@ -55,7 +55,7 @@ public class LoadingDialog extends ProgressDialog {
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(1000);
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatCount(-1);// -1:repeat forever
+        animation.setRepeatCount(Animation.INFINITE);
         return animation;
     }
 
