@@ -3,6 +3,7 @@ package com.caldazo.pay.android.common.dialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public class DistanceWindow extends PopupWindow implements View.OnClickListener 
         update();
         // A non-null, transparent background lets outside touches dismiss the popup on older
         // platform versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // the seven item views have consecutive ids
         for (int i = 0; i < 7; i++) {
             View view = mDataBinding.getRoot().findViewById(2131298363 + i);

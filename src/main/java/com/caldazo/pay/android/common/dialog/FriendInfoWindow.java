@@ -3,6 +3,7 @@ package com.caldazo.pay.android.common.dialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class FriendInfoWindow extends PopupWindow implements View.OnClickListene
         update();
         // A non-null, transparent background lets outside touches dismiss the popup on older
         // platform versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         // Tags 0 to 6 follow buttons 01 to 07. Listeners switch on these numbers, so renumbering

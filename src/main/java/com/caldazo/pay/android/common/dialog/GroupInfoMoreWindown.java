@@ -37,7 +37,7 @@ public class GroupInfoMoreWindown extends PopupWindow {
         update();
         // A non-null, transparent background lets outside touches dismiss the popup on older
         // platform versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rvMore.setLayoutManager(new LinearLayoutManager(context));
         // The adapter keeps mData itself, not a copy. mData must be non-null, because getItemCount
         // reads its size.

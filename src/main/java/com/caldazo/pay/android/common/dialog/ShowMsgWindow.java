@@ -3,6 +3,7 @@ package com.caldazo.pay.android.common.dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class ShowMsgWindow extends PopupWindow {
         update();
         // A transparent background lets outside touches dismiss the popup and leaves the layout's
         // own edges visible.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.AnimationFromMiddle);
     }
 
