@@ -41,7 +41,7 @@ public class DistanceWindow extends PopupWindow implements View.OnClickListener 
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // the seven item views have consecutive ids
         for (int i = 0; i < 7; i++) {
-            View view = mDataBinding.getRoot().findViewById(2131298363 + i);
+            View view = mDataBinding.getRoot().findViewById(R.id.tv_distance_01 + i);
             // The index is kept as the view's tag. onClick casts the tag to int, so every view
             // given this listener needs an Integer tag.
             view.setTag(i);
