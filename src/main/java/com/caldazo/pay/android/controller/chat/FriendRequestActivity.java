@@ -44,7 +44,7 @@ public class FriendRequestActivity extends  BaseDataBindingActivity<ActivityFrie
      * Id of the member who sent the request. It is used both to load that profile and as the
      * target of the accept or reject call.
      */
-    private String getUserId_2() {
+    private String getRequesterId() {
         return getIntent().getStringExtra("userId");
     }
 
@@ -54,7 +54,7 @@ public class FriendRequestActivity extends  BaseDataBindingActivity<ActivityFrie
 
     private void selectMemberById() {
         RetrofitClient.getApiService()
-                .selectMemberById(getUserId_2())
+                .selectMemberById(getRequesterId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<Member>() {
@@ -86,7 +86,7 @@ public class FriendRequestActivity extends  BaseDataBindingActivity<ActivityFrie
         // 1 接受 2 拒绝
         int friendStatus = agree ? 1 : 2;
         RetrofitClient.getApiService()
-                .addFriendConfirm(getUserId_2(), friendStatus)
+                .addFriendConfirm(getRequesterId(), friendStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber() {

@@ -60,7 +60,7 @@ public class RedPacketSendDetailActivity extends BaseActivity implements View.On
     /**
      * Read from the "userId" extra and passed on by initData.
      */
-    private String getUserId_2() {
+    private String getUserIdExtra() {
         Intent intent = getIntent();
         return intent.getStringExtra("userId");
     }
@@ -129,7 +129,7 @@ public class RedPacketSendDetailActivity extends BaseActivity implements View.On
     }
 
     private void initData() {
-        reqSelectRedPacketById(getUserId_2(), getRedPacketId());
+        reqSelectRedPacketById(getUserIdExtra(), getRedPacketId());
 
 
     }
