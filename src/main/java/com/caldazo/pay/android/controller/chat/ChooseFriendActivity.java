@@ -489,8 +489,7 @@ public class ChooseFriendActivity extends BaseActivity implements RxEventAccepto
         public int getSectionForPosition(int position) {
             logger("getSectionForPosition:" + position);
             // The char code of the first letter, e.g. "B" gives 66.
-            int sectionForPosition = friends.get(position).getLetter().charAt(0);
-            return sectionForPosition;
+            return friends.get(position).getLetter().charAt(0);
         }
 
         private void logger(String logger) {

@@ -225,7 +225,6 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
     private String compressImage(Bitmap bmp) {
         try {
             int options = 100;
-            String str;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             while ((baos.toByteArray().length / 1024) > 1024) {
@@ -237,8 +236,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
             // reduced image, not from bmp.
             ByteArrayInputStream is = new ByteArrayInputStream(baos.toByteArray());
             Bitmap picture = BitmapFactory.decodeStream(is, null, null);
-            String type = ToolUtils.convertBitmapToString(picture);
-            return type;
+            return ToolUtils.convertBitmapToString(picture);
         } catch (Exception e) {
             e.printStackTrace();
         }
