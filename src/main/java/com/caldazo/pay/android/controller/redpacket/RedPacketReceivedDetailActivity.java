@@ -223,7 +223,7 @@ public class RedPacketReceivedDetailActivity extends BaseActivity implements Vie
     protected void toReceiveRedPagketMsg(RedPacketInfo redPacketInfo) {
         // 通知对方
         EMMessage emMessage = EMMessage.createTxtSendMessage(redPacketInfo.getNickname(), getToChatUsername());
-        emMessage.setAttribute("is_toast_red_packet", Boolean.valueOf(true));
+        emMessage.setAttribute("is_toast_red_packet", true);
         emMessage.setAttribute("nickName", redPacketInfo.getNickname());
         emMessage.setAttribute("grabNickname", redPacketInfo.getGrabNickname());
         emMessage.setAttribute("redPacketId", redPacketInfo.getRedPacketId());
