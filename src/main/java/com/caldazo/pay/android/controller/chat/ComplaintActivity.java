@@ -37,13 +37,13 @@ public class ComplaintActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_complaint);
         // With a translucent status bar the layout would draw under it, so the root is padded down
         // by the bar's height.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             binding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }

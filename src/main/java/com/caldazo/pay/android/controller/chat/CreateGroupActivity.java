@@ -72,11 +72,11 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         if (savedInstanceState != null) {
             mCameraFilePath = savedInstanceState.getString("camera_file_path");
         }
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_create_group);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             mDataBinding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }

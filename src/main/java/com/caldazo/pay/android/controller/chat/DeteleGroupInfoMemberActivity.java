@@ -38,11 +38,11 @@ public class DeteleGroupInfoMemberActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// The translucent status bar lets the content draw under the status bar; the root padding
 		// below pushes it back down by the bar height.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		setContentView(R.layout.activity_detele_group_info_member);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			int top = DensityUtils.getStatusBarHeight(this);
 			View frameLayout = findViewById(R.id.detele_group_info_member_root);
 			frameLayout.setPadding(0, top, 0, 0);

@@ -36,11 +36,11 @@ public class UpadteAliasActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // From API 19 the status bar is translucent, so the root is padded by the status bar
         // height to keep content below it. Both checks must use the same condition.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_update_alias);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             binding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }

@@ -48,13 +48,13 @@ public class RedPacketReceivedDetailActivity extends BaseActivity implements Vie
         super.onCreate(savedInstanceState);
         // FLAG_TRANSLUCENT_STATUS only exists from API 19. With it set the window draws under the
         // status bar, so this check must stay in step with the padding check below.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_receive_red_pagket);
         // The root is padded by the status bar height so the content starts below the translucent
         // status bar instead of under it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             viewDataBinding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }
