@@ -199,14 +199,14 @@ public class ImActivity extends BaseFucnActivity<ActivityImBinding> implements I
 
         if (resultCode != RESULT_OK) return;
         switch (requestCode){
-            case 1:
-            case 2:
+            case REQUEST_CODE_RELASE:
+            case REQUEST_CODE_RELASE_VIDEO:
                 friendDyMainFragment.fouceRefresh();
                 break;
-            case 3:
+            case REQUEST_CODE_DETAIL:
                 friendDyMainFragment.fouceRefresh();
                 break;
-            case 4:
+            case REQUEST_CODE_COMMENT:
                 dealCommentJump(data);
                 break;
         }

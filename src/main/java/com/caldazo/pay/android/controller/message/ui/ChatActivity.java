@@ -33,6 +33,7 @@ import com.caldazo.pay.android.preference.I18nPreference;
 import com.caldazo.pay.android.utils.DensityUtils;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.controller.EaseUI;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowImage;
 
 import java.util.ArrayList;
 
@@ -219,7 +220,7 @@ public class ChatActivity extends BaseChatActivity implements RxEventAcceptor{
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// Request 12 returns an image URL to forward. An empty or missing URL is ignored.
-		if (requestCode == 12 && resultCode == RESULT_OK && data != null) {
+		if (requestCode == EaseChatRowImage.REQUEST_CODE_SHOW_BIG_IMAGE && resultCode == RESULT_OK && data != null) {
 			String fowordImageUrl = data.getStringExtra("fowordImageUrl");
 
 			if (!TextUtils.isEmpty(fowordImageUrl)) {

@@ -573,7 +573,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         break;
                     case R.id.openFile:
                         Intent intent = new Intent(getActivity(), FileActivity.class);
-                        startActivityForResult(intent, 13);
+                        startActivityForResult(intent, REQUEST_CODE_FILE);
                         break;
                 }
             }
@@ -986,7 +986,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         }
                     }
                     break;
-                case 11:
+                case REQUEST_CODE_SELECT_VIDEO:
                     if (data != null) {
                         Uri output = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE};
@@ -1442,7 +1442,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     private void recorderVideo() {
         Intent intent = new Intent(getActivity(), RecorderActivity.class);
-        startActivityForResult(intent, 7);
+        startActivityForResult(intent, REQUEST_CODE_RECORDER);
     }
 
     /**
