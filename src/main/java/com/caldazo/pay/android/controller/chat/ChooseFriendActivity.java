@@ -456,7 +456,7 @@ public class ChooseFriendActivity extends BaseActivity implements RxEventAccepto
                     public void onClick(View v) {
                         // Toggles between 0 and STATE_CHECK. The Member object itself changes, so
                         // the choice survives filtering.
-                        info.setCstCheckState(v.isSelected() ? 0 : 2);
+                        info.setCstCheckState(v.isSelected() ? 0 : STATE_CHECK);
                         notifyDataSetChanged();
                     }
                 });

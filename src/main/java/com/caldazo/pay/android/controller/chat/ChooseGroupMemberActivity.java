@@ -188,7 +188,7 @@ public class ChooseGroupMemberActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Toggles between 0 and STATE_CHECK on the shared GroupMember, which getList
                     // reads.
-                    info.setCstCheckState(v.isSelected() ? 0 : 2);
+                    info.setCstCheckState(v.isSelected() ? 0 : ChooseFriendActivity.STATE_CHECK);
                     notifyDataSetChanged();
                 }
             });

@@ -113,6 +113,7 @@ import com.hyphenate.chat.EMVideoMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.widget.EaseChatExtendMenu;
+import com.hyphenate.easeui.widget.EaseVoiceRecorderView;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 
@@ -608,8 +609,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         super.setUpView();
         TextView tvPressToSpeak = (TextView) inputMenu.findViewById(R.id.tv_press_to_speak);
         tvPressToSpeak.setText(I18nPreference.getText("2316"));
-        voiceRecorderView.setHintText(1, I18nPreference.getText("2313"));
-        voiceRecorderView.setHintText(2, I18nPreference.getText("2314"));
+        voiceRecorderView.setHintText(EaseVoiceRecorderView.HINT_RECORDING, I18nPreference.getText("2313"));
+        voiceRecorderView.setHintText(EaseVoiceRecorderView.HINT_RELEASE_TO_CANCEL, I18nPreference.getText("2314"));
     }
 
     /**
