@@ -18,6 +18,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -163,7 +164,7 @@ public class ShareLocationActivity extends BaseDataBindingActivity<ActivityShare
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                 // Any code other than 1000 is treated as failure, and the current list is left
                 // unchanged.
-                if (rCode != 1000) return;
+                if (rCode != AMapException.CODE_AMAP_SUCCESS) return;
                 if (regeocodeResult == null) return;
                 if (regeocodeResult.getRegeocodeAddress() == null) return;
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
