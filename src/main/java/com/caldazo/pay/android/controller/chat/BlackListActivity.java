@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.controller.chat;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -49,8 +50,8 @@ public class BlackListActivity extends BaseDataBindingActivity<ActivityBlackList
         super.setWidgets();
 
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // 10 dp gaps between rows; 0x00000000 is fully transparent ARGB, so only spacing shows.
-        mDataBinding.recyclerView.addItemDecoration(new CommonItemDecoration().dpSize(10).color(0x00000000));
+        // 10 dp gaps between rows; the colour is fully transparent, so only spacing shows.
+        mDataBinding.recyclerView.addItemDecoration(new CommonItemDecoration().dpSize(10).color(Color.TRANSPARENT));
         blackAdapter = new BlackAdapter();
         mDataBinding.recyclerView.setAdapter(blackAdapter);
     }

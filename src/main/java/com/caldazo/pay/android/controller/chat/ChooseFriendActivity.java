@@ -3,6 +3,7 @@ package com.caldazo.pay.android.controller.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -175,7 +176,7 @@ public class ChooseFriendActivity extends BaseActivity implements RxEventAccepto
         lvFriend = (ListView) findViewById(R.id.lv_friend);
         letterBar = (LetterBarView) findViewById(R.id.ll_letter);
 
-        letterBar.setTextColor(0xff000000);
+        letterBar.setTextColor(Color.BLACK);
         textDialog = (TextView) findViewById(R.id.textDialog);
         letterBar.setOnTouchingLetterChangedListener(this);
         letterBar.setTextDialog(textDialog);

@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.controller.redpacket.mine;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -77,16 +78,16 @@ public class SendRedpacketFragment extends BaseDataBindingFragment<FragmentSendR
         RecyclerView recyclerView = mDataBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mAdapter);
-        // Colour 0 is fully transparent, so this decoration only adds a 10dp gap above each red
+        // The colour is fully transparent, so this decoration only adds a 10dp gap above each red
         // packet row.
-        recyclerView.addItemDecoration(new CommonItemDecoration().color(0).dpSize(10).drawTop(true));
+        recyclerView.addItemDecoration(new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(10).drawTop(true));
 
 
         RecyclerView recyclerViewBalance = mDataBinding.recyclerViewBalance;
         recyclerViewBalance.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerViewBalance.setAdapter(mAdapterBalance);
         // Balance rows get a 1dp transparent gap instead of the 10dp one used for red packets.
-        recyclerViewBalance.addItemDecoration(new CommonItemDecoration().color(0).dpSize(1).drawTop(true));
+        recyclerViewBalance.addItemDecoration(new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(1).drawTop(true));
 
 
         // Gives the binding's info holder a non-null value before the request returns; onSuccess
