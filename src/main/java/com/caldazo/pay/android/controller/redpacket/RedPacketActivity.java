@@ -86,8 +86,8 @@ public class RedPacketActivity extends BaseDataBindingPayActivity<ActivityRedPag
         // then built from the channel's values.
         mDataBinding.payChanelView.setPrePayCallback(new PayChannelView.PrePayCallback() {
             @Override
-            public void onPrePayCallback(PayChannel channel, String paymentCode, String currency, String amount, String exchangeRate) {
-                reqSaveRedPacket(channel.getType(), paymentCode, currency, amount, exchangeRate);
+            public void onPrePayCallback(PayChannel channel, String paymentCode, String currency, String amount, String token) {
+                reqSaveRedPacket(channel.getType(), paymentCode, currency, amount, token);
             }
         });
     }
@@ -271,14 +271,14 @@ public class RedPacketActivity extends BaseDataBindingPayActivity<ActivityRedPag
     }
 
 
-    private void reqSaveRedPacket(int channel, String paymentCode, String currency, String amount, String exchangeRate) {
+    private void reqSaveRedPacket(int channel, String paymentCode, String currency, String amount, String token) {
         String remake = et_remark.getText().toString().trim();
         // Sends both the channel currency and amount from the pre-pay callback and the currency
         // and amount typed on screen.
         Observable<Resp<SaveRedPacket>> observable = RetrofitClient.getApiService().saveRedPacket("1",
                 redPacketType, currency, channel + "",
                 amount, remake,
-                paymentCode, getCurrencyType(), getMoney(), null, ToolUtils.GetIP(this), exchangeRate);
+                paymentCode, getCurrencyType(), getMoney(), null, ToolUtils.GetIP(this), token);
         PayInputParams payInputParams = new PayInputParams();
         payInputParams.setPayAPI(4);
         payInputParams.setPayType(channel);

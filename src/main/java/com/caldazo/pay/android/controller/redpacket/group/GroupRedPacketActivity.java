@@ -91,12 +91,12 @@ public class GroupRedPacketActivity extends BaseDataBindingPayActivity<ActivityG
         et_remark.addTextChangedListener(this);
         mTvCurrencyType.setText(CommonPreference.getSymbolCurrencyCode());
 
-        // The pay view calls back with the channel, pay type, currency, amount and remark in that
-        // order. They land in reqSaveRedPacket's parameters named money, tag and channel.
+        // The pay view calls back with the channel, pay password, currency, amount and Stripe
+        // token in that order, and reqSaveRedPacket takes them in the same order.
         mDataBinding.payChanelView.setPrePayCallback(new PayChannelView.PrePayCallback() {
             @Override
-            public void onPrePayCallback(PayChannel channel, String payT, String currency, String amount, String remark) {
-                reqSaveRedPacket(channel.getType(), payT, currency, amount, remark);
+            public void onPrePayCallback(PayChannel channel, String payPassword, String currency, String amount, String token) {
+                reqSaveRedPacket(channel.getType(), payPassword, currency, amount, token);
             }
         });
     }
@@ -358,19 +358,19 @@ public class GroupRedPacketActivity extends BaseDataBindingPayActivity<ActivityG
     }
 
     //保存红包ID
-    private void reqSaveRedPacket(int types, String payT, String money, String tag, String channel) {
+    private void reqSaveRedPacket(int types, String payPassword, String currency, String amount, String token) {
         String rec_number = et_red_number.getText().toString().trim();
         String remark = et_remark.getText().toString().trim();
         // Sends the currency and amount twice: once from the callback arguments, once read again
         // from the views.
-        Observable<Resp<SaveRedPacket>> redPacketObservable = RetrofitClient.getApiService().saveRedPacket(rec_number, type, money, types + "", tag, remark, payT, getCurrencyType(), getMoney(), null, ToolUtils.GetIP(this), channel, getGroupId());
+        Observable<Resp<SaveRedPacket>> redPacketObservable = RetrofitClient.getApiService().saveRedPacket(rec_number, type, currency, types + "", amount, remark, payPassword, getCurrencyType(), getMoney(), null, ToolUtils.GetIP(this), token, getGroupId());
 
         PayInputParams params = new PayInputParams();
         // 4 is passed as the pay API id; types is the channel type from the pay view.
         params.setPayAPI(4);
         params.setPayType(types);
-        params.setCurrency(money);
-        params.setAmount(tag);
+        params.setCurrency(currency);
+        params.setAmount(amount);
         mPayHandler.doSendRedPackage(params, redPacketObservable);
     }
 
