@@ -59,7 +59,7 @@ public class SelRedPacketDetailActivity extends BaseDataBindingActivity<Activity
             }
 
             @Override
-            public int getItemLayoutId(int position, RedPacketInfo jsonObject) {
+            public int getItemLayoutId(int position, RedPacketInfo item) {
                 return R.layout.item_sel_red_packet_detail;
             }
         };
@@ -73,7 +73,7 @@ public class SelRedPacketDetailActivity extends BaseDataBindingActivity<Activity
             }
 
             @Override
-            public int getItemLayoutId(int position, RedPacketInfo jsonObject) {
+            public int getItemLayoutId(int position, RedPacketInfo item) {
                 return R.layout.item_redpacket_balance;
             }
         };

@@ -83,9 +83,9 @@ public class GroupRedPacketDetailActivity extends BaseDataBindingActivity<Activi
         super.setWidgets();
         mAdapter = new DataBindingRecyclerAdapter<RedPacketInfo>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int type, RedPacketInfo data) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, RedPacketInfo data) {
                 ItemGroupRedPacketDetailBinding binding = (ItemGroupRedPacketDetailBinding) holder.getDataBinding();
-                binding.setPosition(type);
+                binding.setPosition(position);
                 binding.setRedpackt(data);
             }
 

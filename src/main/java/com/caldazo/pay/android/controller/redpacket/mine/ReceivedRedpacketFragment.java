@@ -45,9 +45,9 @@ public class ReceivedRedpacketFragment extends BaseDataBindingFragment<FragmentR
         super.setWidgets();
         mAdapter = new DataBindingRecyclerAdapter<RedPacketInfo>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int type, RedPacketInfo data) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, RedPacketInfo data) {
                 ItemSelRedPacketDetailBinding binding = (ItemSelRedPacketDetailBinding) holder.getDataBinding();
-                binding.setPosition(type);
+                binding.setPosition(position);
                 binding.setRedpackt(data);
                 binding.setIsShowNickName(true);
                 holder.setOnItemClickListener(new View.OnClickListener() {
@@ -65,9 +65,9 @@ public class ReceivedRedpacketFragment extends BaseDataBindingFragment<FragmentR
 
         mAdapterBalance = new DataBindingRecyclerAdapter<RedPacketInfo>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int type, RedPacketInfo data) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, RedPacketInfo data) {
                 ItemRedpacketBalanceBinding binding = (ItemRedpacketBalanceBinding) holder.getDataBinding();
-                binding.setPosition(type);
+                binding.setPosition(position);
                 binding.setBalance(data);
             }
 
