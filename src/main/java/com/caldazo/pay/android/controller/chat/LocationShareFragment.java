@@ -263,9 +263,9 @@ public class LocationShareFragment extends Fragment implements EMMessageListener
     /**
      * Safe to call repeatedly for the same account: the member list is deduplicated and existing
      * markers are only moved. The camera jumps, at zoom 18, only when an account's pin is created
-     * for the first time. needMove only chooses the icon.
+     * for the first time. isMine only chooses the icon.
      */
-    private void drawSharedLocation(LatLng mLatLng, String avater, String account, boolean needMove) {
+    private void drawSharedLocation(LatLng mLatLng, String avater, String account, boolean isMine) {
         mAdapter.add(account, avater);
         // The count is the number of distinct accounts in the list, followed by the localized
         // suffix.
@@ -283,7 +283,7 @@ public class LocationShareFragment extends Fragment implements EMMessageListener
         markerOption.position(mLatLng);
         markerOption.title(avater);
         markerOption.draggable(true);
-        markerOption.icon(BitmapDescriptorFactory.fromResource(needMove ? R.drawable.icon_mine_lotion : R.drawable.icon_other_location));
+        markerOption.icon(BitmapDescriptorFactory.fromResource(isMine ? R.drawable.icon_mine_lotion : R.drawable.icon_other_location));
         Marker marker = mAMap.addMarker(markerOption);
         markerHashMap.put(account, marker);
     }

@@ -88,8 +88,8 @@ public class ImChatsFragmentPresenter {
             boolean root = TextUtils.isEmpty(parentId) || parentId.equals("0");
             //是否根据聊天分组
             if (root) {
-                String imGroupId = last.getStringAttribute("groupId", "");
-                RecyclerGroupItem<ChatConversation, ChatConversation> item = getMapData(moreConversationsList, imGroupId);
+                String groupId = last.getStringAttribute("groupId", "");
+                RecyclerGroupItem<ChatConversation, ChatConversation> item = getMapData(moreConversationsList, groupId);
                 item.setGroup(chatConversation);
             } else {
                 RecyclerGroupItem<ChatConversation, ChatConversation> item = getMapData(moreConversationsList, parentId);
@@ -294,8 +294,8 @@ public class ImChatsFragmentPresenter {
             name = msg.getStringAttribute("nickname", "");
         } else {
             msg = conv.getLastMessage();
-            String md5 = msg.getTo();
-            Member member = MemberDataHelper.getInstance().quereMemberByName(md5);
+            String account = msg.getTo();
+            Member member = MemberDataHelper.getInstance().quereMemberByName(account);
             if (member != null) {
                 avator = member.getAvatar();
                 name = member.getNickname();

@@ -508,11 +508,11 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             inputMenu.registerExtendMenuItem(I18nPref.INSTANCE.codeText(menuItem.getMenuI18nCode()), menuItem.getImageResId()
                     , menuItem.getMenuId(), new EaseChatExtendMenu.EaseChatExtendMenuItemClickListener() {
                         @Override
-                        public void onClick(int position, View view) {
+                        public void onClick(int itemId, View view) {
                             // The value received is compared with MoreMenu menu ids in
                             // onExtendMenuClick. It must be the id registered above, not a list
                             // index.
-                            onExtendMenuClick(position);
+                            onExtendMenuClick(itemId);
                         }
                     });
         }

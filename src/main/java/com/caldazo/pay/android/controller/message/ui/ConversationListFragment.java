@@ -110,12 +110,12 @@ public class ConversationListFragment extends EaseConversationListFragment {
             }
 
             @Override
-            public void setGroupData(String accountGroup, ImageView iv, TextView tv, String groudIcon, String groupName, String adminAccount) {
+            public void setGroupData(String accountGroup, ImageView iv, TextView tv, String groupId, String groupName, String groupIcon) {
 
                 GroupInfo dbGroupInfo = MemberDataHelper.getInstance().getGroupByAccount(accountGroup);
                 // The stored owner and parent ids are copied onto the new info, so a rewrite keeps
                 // those locally held fields.
-                GroupInfo newGroupInfo = new GroupInfo(groupName, groudIcon, accountGroup, adminAccount);
+                GroupInfo newGroupInfo = new GroupInfo(groupName, groupId, accountGroup, groupIcon);
                 if (dbGroupInfo!=null) {
                     newGroupInfo.setOwnerMemberId(dbGroupInfo.getOwnerMemberId());
                     newGroupInfo.setParentId(dbGroupInfo.getParentId());
