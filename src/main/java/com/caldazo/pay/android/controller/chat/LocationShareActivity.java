@@ -145,7 +145,7 @@ public class LocationShareActivity extends BaseDataBindingActivity<ActivityLocat
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     final double latitude = aMapLocation.getLatitude();
                     final double longitude = aMapLocation.getLongitude();
                     EMMessage message = EMMessage.createTxtSendMessage("send location", groupId);

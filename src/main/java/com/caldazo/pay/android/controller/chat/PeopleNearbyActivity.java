@@ -207,7 +207,7 @@ public class PeopleNearbyActivity extends BaseDataBindingActivity<ActivityPeople
             // A null location is ignored without feedback. A non-zero error code is logged and
             // shown as a toast, and no request is made.
             if (aMapLocation != null) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     longitude = aMapLocation.getLongitude()+"";
                     latitude = aMapLocation.getLatitude()+"";
                     //请求附近的人

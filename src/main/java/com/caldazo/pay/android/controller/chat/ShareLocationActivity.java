@@ -205,7 +205,7 @@ public class ShareLocationActivity extends BaseDataBindingActivity<ActivityShare
                     int errorCode = amapLocation.getErrorCode();
                     // Only error code 0 counts as a fix. Otherwise initLocation stays null and the
                     // reset button does nothing.
-                    if (errorCode == 0) {
+                    if (errorCode == AMapLocation.LOCATION_SUCCESS) {
                         double lat = amapLocation.getLatitude();
                         double lng = amapLocation.getLongitude();
                         initLocation = new LatLng(lat, lng);

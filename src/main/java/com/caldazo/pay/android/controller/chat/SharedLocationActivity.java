@@ -102,7 +102,7 @@ public class SharedLocationActivity extends BaseDataBindingActivity<ActivityShar
         AMapLocationListener mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+                if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     double lat = amapLocation.getLatitude();
                     double lng = amapLocation.getLongitude();
                     mLatLng = new LatLng(lat, lng);
