@@ -104,8 +104,7 @@ public class LiveControlView extends FrameLayout implements ClickBinder, RxEvent
         mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_live_overlay, this, true);
         ClickUtils.invokeClick(this, mDataBinding);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LiveControlView);
-        // first attribute of the styleable: whether this view is shown to an audience member
-        boolean isAudience = a.getBoolean(0, false);
+        boolean isAudience = a.getBoolean(R.styleable.LiveControlView_lcv_isAudience, false);
         // The attribute is read before the array is recycled. The TypedArray must not be used
         // after this call.
         a.recycle();
