@@ -37,7 +37,7 @@ public class LiveMoneyRankingDialog extends BaseDataBindingV4DialogFragment<Dial
         super.onCreate(savedInstanceState);
         // setStyle takes effect only when called before the dialog is created, which is why it
         // runs in onCreate.
-        setStyle(0, android.R.style.Theme_Light_NoTitleBar);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class LivePayWatchDialog extends BaseDataBindingV4DialogFragment<DialogLi
         super.onCreate(savedInstanceState);
         // setStyle has to run here, before the dialog is created. The window changes in onStart
         // apply to the dialog's own window.
-        setStyle(0, android.R.style.Theme_Light_NoTitleBar);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
     }
 
     @Override

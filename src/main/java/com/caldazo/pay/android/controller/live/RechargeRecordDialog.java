@@ -45,7 +45,7 @@ public class RechargeRecordDialog extends BaseDataBindingPayDialogFragment<Dialo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle only takes effect before the dialog is created, so it has to stay in onCreate.
-        setStyle(0, android.R.style.Theme_Light_NoTitleBar);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
     }
 
     @Override

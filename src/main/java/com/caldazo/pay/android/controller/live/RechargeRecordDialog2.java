@@ -45,7 +45,7 @@ public class RechargeRecordDialog2 extends BaseDataBindingPayDialogFragment2<Dia
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle must run before the dialog is created, which is why it sits in onCreate.
-        setStyle(0, android.R.style.Theme_Light_NoTitleBar);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
     }
 
     @Override

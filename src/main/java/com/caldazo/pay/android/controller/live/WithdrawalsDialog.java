@@ -57,7 +57,7 @@ public class WithdrawalsDialog extends BaseDataBindingPayDialogFragment<DialogWi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, android.R.style.Theme_Light_NoTitleBar);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
     }
 
     @Override

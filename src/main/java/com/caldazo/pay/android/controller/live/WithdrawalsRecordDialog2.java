@@ -41,7 +41,7 @@ public class WithdrawalsRecordDialog2 extends BaseDataBindingPayDialogFragment2<
 
         // setStyle only takes effect if it is called before the dialog is created, so it must stay
         // in onCreate.
-        setStyle(0, android.R.style.Theme_Light_NoTitleBar);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
     }
 
     @Override
