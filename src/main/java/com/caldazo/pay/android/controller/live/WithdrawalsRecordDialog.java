@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.controller.live;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -75,7 +76,7 @@ public class WithdrawalsRecordDialog extends BaseDataBindingPayDialogFragment<Di
         RecyclerView recyclerView = mDataBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adds a transparent 10dp gap between items, including above the first.
-        recyclerView.addItemDecoration(new CommonItemDecoration().color(0x00000000).dpSize(10).drawTop(true));
+        recyclerView.addItemDecoration(new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(10).drawTop(true));
         recyclerView.setAdapter(mAdapter);
         mDataBinding.refreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.controller.live;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -77,9 +78,9 @@ public class WithdrawalsRecordDialog2 extends BaseDataBindingPayDialogFragment2<
 
         RecyclerView recyclerView = mDataBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // A 10dp gap between rows. Color 0 is the ARGB value for fully transparent, and drawTop is
-        // set here, unlike in the live list fragments.
-        recyclerView.addItemDecoration(new CommonItemDecoration().color(0).dpSize(10).drawTop(true));
+        // A transparent 10dp gap between rows, and drawTop is set here, unlike in the live list
+        // fragments.
+        recyclerView.addItemDecoration(new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(10).drawTop(true));
         recyclerView.setAdapter(mAdapter);
 
         mDataBinding.refreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {

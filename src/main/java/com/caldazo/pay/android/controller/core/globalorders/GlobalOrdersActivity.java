@@ -3,6 +3,7 @@ package com.caldazo.pay.android.controller.core.globalorders;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -100,7 +101,7 @@ public class GlobalOrdersActivity extends BaseDataBindingActivity<ActivityGlobal
 
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Gives a 10dp gap between items, drawn in fully transparent colour.
-        mDataBinding.recyclerView.addItemDecoration(new CommonItemDecoration().dpSize(10).color(0x00000000));
+        mDataBinding.recyclerView.addItemDecoration(new CommonItemDecoration().dpSize(10).color(Color.TRANSPARENT));
         mAdapter = new DataBindingRecyclerAdapter<GrapOrder>() {
 
             @Override

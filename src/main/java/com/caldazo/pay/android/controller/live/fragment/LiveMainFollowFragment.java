@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.controller.live.fragment;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,8 +66,8 @@ public class LiveMainFollowFragment extends BaseDataBindingSupportFragment<Fragm
         RecyclerView mRecyclerView = mDataBinding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        // Colour 0 is fully transparent in ARGB, so the 10 dp decoration acts as blank spacing.
-        mRecyclerView.addItemDecoration(new CommonItemDecoration().color(0).dpSize(10).drawTop(true));
+        // The transparent 10 dp decoration acts as blank spacing.
+        mRecyclerView.addItemDecoration(new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(10).drawTop(true));
         mRecyclerView.setAdapter(mAdapter);
 
         mDataBinding.refreshLayout.setOnRefreshListener(

@@ -1,6 +1,7 @@
 package com.caldazo.pay.android.controller.live.fragment;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -77,7 +78,7 @@ public class LiveMainLetterFragment extends BaseDataBindingSupportFragment<Fragm
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mDataBinding.recyclerView.setAdapter(mAdapter);
         mDataBinding.recyclerView.addOnItemTouchListener(new ItemSlideHelper(mDataBinding.recyclerView));
-        mDataBinding.recyclerView.addItemDecoration(new CommonItemDecoration().color(0).dpSize(10).drawBottom(true));
+        mDataBinding.recyclerView.addItemDecoration(new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(10).drawBottom(true));
     }
 
     /**

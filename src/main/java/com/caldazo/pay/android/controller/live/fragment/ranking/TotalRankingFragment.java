@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.controller.live.fragment.ranking;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -64,10 +65,9 @@ public class TotalRankingFragment extends BaseDataBindingSupportFragment<Fragmen
 
         RecyclerView recyclerView = mDataBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Colour 0 leaves the 10dp spacing transparent. drawTop also spaces the first row from the
-        // top edge.
+        // Transparent 10dp spacing. drawTop also spaces the first row from the top edge.
         mCommonItemDecoration = new CommonItemDecoration()
-                .color(0).dpSize(10).drawTop(true);
+                .color(Color.TRANSPARENT).dpSize(10).drawTop(true);
         recyclerView.addItemDecoration(mCommonItemDecoration);
         recyclerView.setAdapter(mAdapter);
 

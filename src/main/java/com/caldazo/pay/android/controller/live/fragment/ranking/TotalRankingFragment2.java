@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.controller.live.fragment.ranking;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -62,7 +63,7 @@ public class TotalRankingFragment2 extends BaseDataBindingFragment<FragmentTotal
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Transparent 10dp gaps with drawTop on, so the first row is also offset from the top.
         mCommonItemDecoration = new CommonItemDecoration()
-                .color(0).dpSize(10).drawTop(true);
+                .color(Color.TRANSPARENT).dpSize(10).drawTop(true);
         recyclerView.addItemDecoration(mCommonItemDecoration);
         recyclerView.setAdapter(mAdapter);
 
