@@ -66,10 +66,10 @@ public class WithdrawalsDialog extends BaseDataBindingPayDialogFragment<DialogWi
         if (getDialog() == null) {
             return;
         }
-        // This changes the dialog's own window. The -1 values are MATCH_PARENT.
+        // This changes the dialog's own window.
         Window dialogWindow = getDialog().getWindow();
 
-        dialogWindow.setLayout(-1, -1);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         dialogWindow.setDimAmount(0.0f);
     }
