@@ -194,7 +194,7 @@ public class LiveHomeActivity extends BaseDataBindingFragmentActivity<ActivityLi
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case REQUEST_CODE_OPEN_VIDEO:
-                RelaseDynamicVideoActivity.jump(this, data.getStringExtra("FilePath"), 2, true);
+                RelaseDynamicVideoActivity.jump(this, data.getStringExtra("FilePath"), REQUEST_CODE_RELASE_VIDEO, true);
                 break;
         }
     }

@@ -173,9 +173,9 @@ public class LiveListActivity extends BaseDataBindingFragmentActivity<ActivityLi
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case REQUEST_CODE_OPEN_VIDEO:
-                RelaseDynamicVideoActivity.jump(this, data.getStringExtra("FilePath"), 2, true);
+                RelaseDynamicVideoActivity.jump(this, data.getStringExtra("FilePath"), REQUEST_CODE_RELASE_VIDEO, true);
                 break;
-            case 2:
+            case REQUEST_CODE_RELASE_VIDEO:
                 startActivity(new Intent(LiveListActivity.this, DynamicMainActivity.class));
                 break;
         }
