@@ -26,9 +26,9 @@ public class QiniuPullStreaming implements IPullStreaming {
     public void init(View pullView) {
         AVOptions options = new AVOptions();
         //解码方式
-        options.setInteger("mediacodec", 2);
+        options.setInteger(AVOptions.KEY_MEDIACODEC, 2);
         //设置播放时连接的超时时间，单位为 ms
-        options.setInteger("timeout", 10 * 1000);
+        options.setInteger(AVOptions.KEY_PREPARE_TIMEOUT, 10 * 1000);
 
         //准备 view
         mPullView = (PLVideoTextureView) pullView;
