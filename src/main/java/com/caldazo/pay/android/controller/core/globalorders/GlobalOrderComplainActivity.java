@@ -51,8 +51,8 @@ import rx.schedulers.Schedulers;
 
 public class GlobalOrderComplainActivity extends BaseDataBindingActivity<ActivityGlobalOrderComplainBinding> implements IOnClickListerner, ClickBinder {
 
-    public static final int REQUEST_CAMERA = 1001;
-    public static final int REQUEST_ALBUM = 1002;
+    public static final int REQUEST_ALBUM = 1001;
+    public static final int REQUEST_CAMERA = 1002;
 
     private ThumbsAdapter mThumbsAdapter;
     private List<ImageItem> mThumbs = new ArrayList<>();
@@ -106,14 +106,13 @@ public class GlobalOrderComplainActivity extends BaseDataBindingActivity<Activit
 
     @Override
     public void onClickButton(View v, Dialog dialog, Object data) {
-        // The camera button starts with REQUEST_ALBUM and the gallery button with REQUEST_CAMERA.
         // onActivityResult branches on the same codes, so both places must change together.
         switch (v.getId()) {
             case R.id.openCamera: //打开照相机
-                openCamera(REQUEST_ALBUM);
+                openCamera(REQUEST_CAMERA);
                 break;
             case R.id.openImage://打开图库
-                openImage(REQUEST_CAMERA);
+                openImage(REQUEST_ALBUM);
                 break;
         }
         dialog.dismiss();
@@ -167,7 +166,7 @@ public class GlobalOrderComplainActivity extends BaseDataBindingActivity<Activit
         }
         switch (requestCode) {
             // Each picked photo is uploaded separately, with its own progress and result.
-            case REQUEST_CAMERA:
+            case REQUEST_ALBUM:
                 List<PhotoInfo> imgList = (List<PhotoInfo>) data.getSerializableExtra("image_list");
                 if (imgList != null && imgList.size() > 0) {
                     for (PhotoInfo photo : imgList) {
@@ -176,7 +175,7 @@ public class GlobalOrderComplainActivity extends BaseDataBindingActivity<Activit
                     }
                 }
                 break;
-            case REQUEST_ALBUM:
+            case REQUEST_CAMERA:
                 // The media scanner is notified so the new photo shows up in the device gallery,
                 // then the file is uploaded.
                 Uri camUri = Uri.fromFile(new File(mCameraFilePath));
