@@ -551,7 +551,7 @@ public class GiftUtils {
                 int drawableId;
                 // Cycles through nine images: tick 0 and every ninth tick use heart 01, and tick
                 // 10 gives 10 % 9 = 1, which is heart 02.
-                switch (new Long(aLong).intValue() % 9) {
+                switch (aLong.intValue() % 9) {
                     case 1:
                         drawableId = R.drawable.live_heart_02;
                         break;

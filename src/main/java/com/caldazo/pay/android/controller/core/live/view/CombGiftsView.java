@@ -87,7 +87,7 @@ public class CombGiftsView extends LinearLayout {
                     public Integer call(Long aLong) {
                         // interval emits 0, 1, 2, ..., so adding one makes the text read
                         // x1..xcount. For example, a count of 3 shows x1, x2, x3 over 1200 ms.
-                        return new Long(aLong + 1).intValue();
+                        return (int) (aLong + 1);
                     }
                 })
                 .take(count)
