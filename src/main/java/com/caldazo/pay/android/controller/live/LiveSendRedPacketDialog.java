@@ -63,8 +63,7 @@ public class LiveSendRedPacketDialog extends BaseDataBindingV4DialogFragment<Dia
     private LiveEntity getLiveEntity() {
         // Callers must pass a LiveEntity under "liveEntity". If no arguments are set, this throws
         // a NullPointerException.
-        LiveEntity liveEntity = (LiveEntity) getArguments().getSerializable("liveEntity");
-        return liveEntity;
+        return (LiveEntity) getArguments().getSerializable("liveEntity");
     }
 
     @Override

@@ -181,8 +181,7 @@ public class GlobalOrderComplainActivity extends BaseDataBindingActivity<Activit
                 Uri camUri = Uri.fromFile(new File(mCameraFilePath));
                 //通知多媒体数据扫描
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, camUri));
-                String srcImgPath = mCameraFilePath;
-                uploadImage(srcImgPath);
+                uploadImage(mCameraFilePath);
                 break;
             default:
                 break;

@@ -148,8 +148,7 @@ public class LiveGoingOnActivity extends BaseQiniuPushActivity<ActivityLiveGoing
         mSecond = second % 60;
         mMin = second / 60 % 60;
         mHour = second / 3600;
-        String s = String.format("%02d", mHour) + ":" + String.format("%02d", mMin) + ":" + String.format("%02d", mSecond);
-        return s;
+        return String.format("%02d", mHour) + ":" + String.format("%02d", mMin) + ":" + String.format("%02d", mSecond);
     }
     private void reqLiveDetail() {
         mDetailSubscription = RetrofitClient.getApiService().selectLiveDetailByLiveId(getLiveId())

@@ -106,7 +106,6 @@ public class TotalRankingFragment extends BaseDataBindingSupportFragment<Fragmen
 
     private void reqAccRankingList(int page, final boolean isLoadmore) {
         showProgress();
-        final int reqPage = page;
 
         RetrofitClient.getApiService().accRankingList(page)
                 .subscribeOn(Schedulers.io())
@@ -115,7 +114,7 @@ public class TotalRankingFragment extends BaseDataBindingSupportFragment<Fragmen
                     @Override
                     public void onSuccess(String message, List<AccRankingDto> accRankingDtos) {
                         super.onSuccess(message, accRankingDtos);
-                        mPage = reqPage;
+                        mPage = page;
                         // Load-more appends the returned page; a refresh swaps out everything
                         // shown.
                         if (isLoadmore) {
