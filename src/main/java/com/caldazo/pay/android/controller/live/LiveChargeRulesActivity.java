@@ -120,7 +120,7 @@ public class LiveChargeRulesActivity extends BaseDataBindingFragmentActivity<Act
                             // The price is parsed as a float and truncated to int, for example
                             // "12.80" becomes "12".
                             String money = (int)Float.parseFloat(liveRules.getMoney()) + "";
-                            mDataBinding.currencyEt.setText(money +"");
+                            mDataBinding.currencyEt.setText(money);
                             mDataBinding.timeLongEt.setText(liveRules.getFreeTime());
                         }
 

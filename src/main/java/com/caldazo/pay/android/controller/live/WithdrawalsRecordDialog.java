@@ -102,7 +102,7 @@ public class WithdrawalsRecordDialog extends BaseDataBindingPayDialogFragment<Di
         if (loadMore && mAdapter.getItemCount() > 0) {
             lastId = "" + mAdapter.getItem(mAdapter.getItemCount() - 1).getId();
         }
-        reqAccCashList(lastId + "", loadMore);
+        reqAccCashList(lastId, loadMore);
     }
 
     @Override
