@@ -122,7 +122,7 @@ public class LiveFollowFragment extends BaseDataBindingSupportFragment<FragmentL
             }
 
             @Override
-            public int getItemLayoutId(int viewType, LiveMsg currencyInfo) {
+            public int getItemLayoutId(int viewType, LiveMsg liveMsg) {
                 return R.layout.recycler_item_live_hot;
             }
         };

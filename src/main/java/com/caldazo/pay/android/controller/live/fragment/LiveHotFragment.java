@@ -116,7 +116,7 @@ public class LiveHotFragment extends BaseDataBindingSupportFragment<FragmentLive
             }
 
             @Override
-            public int getItemLayoutId(int viewType, LiveMsg currencyInfo) {
+            public int getItemLayoutId(int viewType, LiveMsg liveMsg) {
                 return R.layout.recycler_item_live_hot;
             }
         };

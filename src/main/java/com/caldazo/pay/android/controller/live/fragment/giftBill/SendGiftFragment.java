@@ -48,7 +48,7 @@ public class SendGiftFragment extends BaseDataBindingFragment<FragmentSendGiftBi
             }
 
             @Override
-            public int getItemLayoutId(int i, SendGift accCash) {
+            public int getItemLayoutId(int i, SendGift sendGift) {
                 return R.layout.item_receive_gift;
             }
         };

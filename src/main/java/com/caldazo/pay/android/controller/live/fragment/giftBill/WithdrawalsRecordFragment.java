@@ -39,13 +39,13 @@ public class WithdrawalsRecordFragment extends BaseDataBindingFragment<FragmentW
         // run before the first response arrives.
         mAdapter = new DataBindingRecyclerAdapter<CurrencyInfo>() {
             @Override
-            public void convertView(DataBindingViewHolder mDataBindingViewHolder, int i, int i1, CurrencyInfo accInterest) {
+            public void convertView(DataBindingViewHolder mDataBindingViewHolder, int i, int i1, CurrencyInfo currencyInfo) {
                 ItemWithdrawalsRecordBinding dataBinding = (ItemWithdrawalsRecordBinding) mDataBindingViewHolder.getDataBinding();
-                dataBinding.setCurrencyInfo(accInterest);
+                dataBinding.setCurrencyInfo(currencyInfo);
             }
 
             @Override
-            public int getItemLayoutId(int i, CurrencyInfo accInterest) {
+            public int getItemLayoutId(int i, CurrencyInfo currencyInfo) {
                 return R.layout.item_withdrawals_record;
             }
         };
