@@ -74,8 +74,8 @@ public class LiveHotFragment2 extends BaseDataBindingFragment<FragmentLiveHotBin
                 // The cover image is made square with a side equal to the screen width. For
                 // example, a 1080 px wide screen gives a 1080×1080 image.
                 int screenWidth = DensityUtils.getScreenWidth();
-                RelativeLayout.LayoutParams pz = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-                dataBinding.liveImageIv.setLayoutParams(pz);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
+                dataBinding.liveImageIv.setLayoutParams(layoutParams);
 
                 holder.setOnItemClickListener(new View.OnClickListener() {
                     @Override
