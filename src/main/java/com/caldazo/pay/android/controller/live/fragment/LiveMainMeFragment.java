@@ -125,9 +125,8 @@ public class LiveMainMeFragment extends BaseDataBindingSupportFragment<FragmentL
                     public void onSuccess(String message, String o) {
                         super.onSuccess(message, o);
                         if (o != null) {
-                            float data = Float.parseFloat(o);
-                            int data2 = (int) data;
-                            mDataBinding.withdrawalsTv.setText(I18nPreference.getText("2963") + " " + data2);
+                            int ableCash = (int) Float.parseFloat(o);
+                            mDataBinding.withdrawalsTv.setText(I18nPreference.getText("2963") + " " + ableCash);
                         } else {
                             mDataBinding.withdrawalsTv.setText(I18nPreference.getText("2963") + " " + "0");
                         }
