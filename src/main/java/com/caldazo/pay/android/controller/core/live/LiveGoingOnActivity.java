@@ -44,11 +44,11 @@ import rx.schedulers.Schedulers;
  */
 
 public class LiveGoingOnActivity extends BaseQiniuPushActivity<ActivityLiveGoingOnBinding> implements RxEventAcceptor {
-    private LiveEntity mLiveEntity;
     /**
      * Stays null until the live detail request succeeds, so the complete screen can receive a null
      * "liveData" if the live ends earlier.
      */
+    private LiveEntity mLiveEntity;
     private long startTime;
     /**
      * Holds the heartbeat timer. It is cancelled on destroy and when a ban is reported.
