@@ -101,7 +101,7 @@ class MainLiveFragment : BaseFragment() {
      */
     private fun showLivePop() {
         val pop = LivePop(activity)
-        pop.setOnAmountSelectedListener(object : LivePop.OnAmountSelectedListener {
+        pop.setOnLiveOrVideoSelectedListener(object : LivePop.OnLiveOrVideoSelectedListener {
             override fun onLiveSelected() {
                 if (ClickChecker.checkLogin(activity)) {
                     openLiveActivity()

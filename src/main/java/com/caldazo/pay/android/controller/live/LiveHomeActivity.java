@@ -150,7 +150,7 @@ public class LiveHomeActivity extends BaseDataBindingFragmentActivity<ActivityLi
         // The popup and its listener are created once and reused on later clicks.
         if (null == mLivePop) {
             mLivePop = new LivePop(this);
-            mLivePop.setOnAmountSelectedListener(new LivePop.OnAmountSelectedListener() {
+            mLivePop.setOnLiveOrVideoSelectedListener(new LivePop.OnLiveOrVideoSelectedListener() {
                 @Override
                 public void onLiveSelected() {
                     // Both choices require a logged-in user. If checkLogin returns false, nothing

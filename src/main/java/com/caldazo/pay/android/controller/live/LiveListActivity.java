@@ -127,7 +127,7 @@ public class LiveListActivity extends BaseDataBindingFragmentActivity<ActivityLi
         // Built on first use and reused afterwards, so the listener is attached only once.
         if (null == mLivePop) {
             mLivePop = new LivePop(this);
-            mLivePop.setOnAmountSelectedListener(new LivePop.OnAmountSelectedListener() {
+            mLivePop.setOnLiveOrVideoSelectedListener(new LivePop.OnLiveOrVideoSelectedListener() {
                 @Override
                 public void onLiveSelected() {
                     openLiveActivity(LiveListActivity.this);

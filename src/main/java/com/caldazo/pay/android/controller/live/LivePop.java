@@ -22,11 +22,11 @@ import com.caldazo.pay.android.databinding.PopLiveBinding;
 public class LivePop extends PopupWindow implements ClickBinder {
     private Context mContext;
     private PopLiveBinding mDataBinding;
-    private OnAmountSelectedListener mOnAmountSelectedListener;
+    private OnLiveOrVideoSelectedListener mOnLiveOrVideoSelectedListener;
 
     /**
      * Builds the content view and popup settings once; the listener is attached afterwards through
-     * setOnAmountSelectedListener.
+     * setOnLiveOrVideoSelectedListener.
      */
     public LivePop(Context context) {
         mContext = context;
@@ -64,13 +64,13 @@ public class LivePop extends PopupWindow implements ClickBinder {
     public void onClickView(View v) {
         // The listener is optional; either choice closes the popup even when no listener is set.
         if (v.getId() == R.id.live_tv) {
-            if (mOnAmountSelectedListener != null) {
-                mOnAmountSelectedListener.onLiveSelected();
+            if (mOnLiveOrVideoSelectedListener != null) {
+                mOnLiveOrVideoSelectedListener.onLiveSelected();
             }
             dismiss();
         } else if (v.getId() == R.id.video_tv) {
-            if (mOnAmountSelectedListener != null) {
-                mOnAmountSelectedListener.onVideoSelected();
+            if (mOnLiveOrVideoSelectedListener != null) {
+                mOnLiveOrVideoSelectedListener.onVideoSelected();
             }
             dismiss();
         }
@@ -79,13 +79,13 @@ public class LivePop extends PopupWindow implements ClickBinder {
     /**
      * Returns this so the call can be chained after the constructor.
      */
-    public LivePop setOnAmountSelectedListener(
-            OnAmountSelectedListener amountSelectedListener) {
-        mOnAmountSelectedListener = amountSelectedListener;
+    public LivePop setOnLiveOrVideoSelectedListener(
+            OnLiveOrVideoSelectedListener listener) {
+        mOnLiveOrVideoSelectedListener = listener;
         return this;
     }
 
-    public interface OnAmountSelectedListener {
+    public interface OnLiveOrVideoSelectedListener {
         void onLiveSelected();
 
         void onVideoSelected();
