@@ -3,6 +3,7 @@ package com.caldazo.pay.android.controller.core.live.presenter;
 import android.widget.FrameLayout;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.core.live.type.LiveGiftCode;
 import com.caldazo.pay.android.controller.core.live.type.LiveMessage;
 import com.caldazo.pay.android.controller.core.live.utils.GiftUtils;
 
@@ -28,28 +29,28 @@ public class SpecialGiftLoader {
         if (bean == null || mContainer == null) return;
         String code = bean.getGiftCode();
         switch (code) {
-            case "3341"://捶墙
+            case LiveGiftCode.WALL_THUMP://捶墙
                 GiftUtils.createWallThump(mContainer, mListener);
                 break;
-            case "3342"://比心
+            case LiveGiftCode.HAND_LOVE://比心
                 GiftUtils.createHandLove(mContainer, mListener);
                 break;
-            case "3343"://摸鱼
+            case LiveGiftCode.FISH://摸鱼
                 GiftUtils.createFish(mContainer, mListener);
                 break;
-            case "3344"://堆雪人
+            case LiveGiftCode.SNOWMAN://堆雪人
                 GiftUtils.createSnowman(mContainer, mListener);
                 break;
-            case "3007"://兰博基尼
+            case LiveGiftCode.LAMBORGHINI://兰博基尼
                 GiftUtils.createLamborghini(mContainer, mListener);
                 break;
-            case "3010"://烟花
+            case LiveGiftCode.FIREWORKS://烟花
                 GiftUtils.createFireworks(mContainer, mListener);
                 break;
-            case "3012"://一起爱
+            case LiveGiftCode.LOVE://一起爱
                 GiftUtils.createFrameAnimation(mContainer, R.drawable.anim_gift_love, mListener);
                 break;
-            case "3013"://钻石雨
+            case LiveGiftCode.DIAMOND_RAIN://钻石雨
                 GiftUtils.createDiamondRain(mContainer, mListener);
                 break;
             // Any unknown code falls back to the GIF URL and duration carried in the message.
