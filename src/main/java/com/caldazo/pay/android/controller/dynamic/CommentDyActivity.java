@@ -93,7 +93,7 @@ public class CommentDyActivity extends BaseDataBindingActivity<ActivityCommentDy
         intent.putExtra("replyCustomerId",replyCustomerId);
         intent.putExtra("replyCustomerName",replyCustomerName);
         intent.putExtra("dataPosition",dataPosition);
-        ((Activity) context).startActivityForResult(intent, 4);
+        ((Activity) context).startActivityForResult(intent, REQUEST_CODE_COMMENT);
     }
 
     /**
@@ -103,7 +103,7 @@ public class CommentDyActivity extends BaseDataBindingActivity<ActivityCommentDy
         Intent intent = new Intent(context, CommentDyActivity.class);
         intent.putExtra("dynamicId",dynamicId);
         intent.putExtra("dataPosition",dataPosition);
-        ((Activity) context).startActivityForResult(intent, 4);
+        ((Activity) context).startActivityForResult(intent, REQUEST_CODE_COMMENT);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DyLocationActivity extends ShareLocationActivity implements IReques
 
     public static void jump(Activity activity) {
         Intent intent = new Intent(activity, DyLocationActivity.class);
-        activity.startActivityForResult(intent,5);
+        activity.startActivityForResult(intent,REQUEST_CODE_LOCATION);
 
     }
 

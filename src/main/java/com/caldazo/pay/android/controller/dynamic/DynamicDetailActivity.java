@@ -51,14 +51,14 @@ public class DynamicDetailActivity extends BaseFucnActivity<ActivityDynamicDetai
         intent.putExtra("dynamicId",dynamicId);
         intent.putExtra("isFriend",isFriend);
         intent.putExtra("flag",true);
-        activity.startActivityForResult(intent,3);
+        activity.startActivityForResult(intent,REQUEST_CODE_DETAIL);
     }
     public static void jump(Fragment fragment,String dynamicId,boolean isFriend) {
         Intent intent = new Intent(fragment.getActivity(),DynamicDetailActivity.class);
         intent.putExtra("dynamicId",dynamicId);
         intent.putExtra("isFriend",isFriend);
         intent.putExtra("flag",true);
-        fragment.startActivityForResult(intent,3);
+        fragment.startActivityForResult(intent,REQUEST_CODE_DETAIL);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -68,7 +68,7 @@ public class DynamicDetailActivity extends BaseFucnActivity<ActivityDynamicDetai
         }
         // 4 is the code CommentDyActivity.jump uses. Its result carries the extras it was started
         // with, plus "content".
-        if (requestCode == 4) {
+        if (requestCode == REQUEST_CODE_COMMENT) {
             if (data == null) {
                 return;
             }

@@ -103,7 +103,7 @@ public class DynamicMainActivity extends BaseFucnActivity<ActivityDynamicMainBin
     @Override
     protected void onRecordVideoSuccess(String photoPaths) {
         super.onRecordVideoSuccess(photoPaths);
-        RelaseDynamicVideoActivity.jump(this, photoPaths, 2, true);
+        RelaseDynamicVideoActivity.jump(this, photoPaths, REQUEST_CODE_RELASE_VIDEO, true);
     }
 
     /**
@@ -119,19 +119,19 @@ public class DynamicMainActivity extends BaseFucnActivity<ActivityDynamicMainBin
         switch (requestCode) {
             // Requests 1 and 2 switch to the first tab and force-refresh the fragment from
             // getNewDynamicFragment.
-            case 1:
-            case 2: {
+            case REQUEST_CODE_RELASE:
+            case REQUEST_CODE_RELASE_VIDEO: {
                 mDataBinding.viewpager.setCurrentItem(0);
                 mainPageAdapter.getNewDynamicFragment().fouceRefresh();
                 break;
             }
             // Request 3 refreshes whichever tab is showing.
-            case 3: {
+            case REQUEST_CODE_DETAIL: {
                 BaseDynamicFragment itemFragment = mainPageAdapter.getItemFragment(mDataBinding.viewpager.getCurrentItem());
                 itemFragment.fouceRefresh();
                 break;
             }
-            case 4:
+            case REQUEST_CODE_COMMENT:
                 if (null == data) return;
                 // -1 means no position came back, and the comment result is ignored.
                 int position = data.getIntExtra("dataPosition", -1);

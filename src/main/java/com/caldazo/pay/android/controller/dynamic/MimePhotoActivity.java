@@ -226,7 +226,7 @@ public class MimePhotoActivity extends BaseFucnActivity<ActivityMimePhotoBinding
     protected void onRecordVideoSuccess(String path, int requestCode) {
         switch (requestCode) {
             case 3003:
-                RelaseDynamicVideoActivity.jump(this, path, 2, false);
+                RelaseDynamicVideoActivity.jump(this, path, REQUEST_CODE_RELASE_VIDEO, false);
                 break;
         }
     }

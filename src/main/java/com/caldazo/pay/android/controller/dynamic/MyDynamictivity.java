@@ -76,7 +76,7 @@ public class MyDynamictivity extends BaseFucnActivity<ActivityMyDynamictivityBin
     @Override
     protected void onRecordVideoSuccess(String videoPath) {
         super.onRecordVideoSuccess(videoPath);
-        RelaseDynamicVideoActivity.jump(this, videoPath, 2, true);
+        RelaseDynamicVideoActivity.jump(this, videoPath, REQUEST_CODE_RELASE_VIDEO, true);
 
     }
 
@@ -92,10 +92,10 @@ public class MyDynamictivity extends BaseFucnActivity<ActivityMyDynamictivityBin
         // Request codes 1 to 4 all reload the list. The cast expects fragment_my_dynamic to hold a
         // MyDynamicFragment.
         switch (requestCode) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
+            case REQUEST_CODE_RELASE:
+            case REQUEST_CODE_RELASE_VIDEO:
+            case REQUEST_CODE_DETAIL:
+            case REQUEST_CODE_COMMENT:
                 MyDynamicFragment currentDynamicFragment = (MyDynamicFragment) getFragmentManager().findFragmentById(R.id.fragment_my_dynamic);
                 currentDynamicFragment.fouceRefresh();
                 break;

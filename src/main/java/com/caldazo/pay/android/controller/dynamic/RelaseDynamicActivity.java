@@ -115,14 +115,14 @@ public class RelaseDynamicActivity extends BaseFucnActivity<ActivityRelaseDynami
         intent.putExtra("data", path);
         intent.putExtra("isPublic", isPublic);
         // Request code is always 1 for this screen.
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, REQUEST_CODE_RELASE);
     }
 
     public static void jump(Fragment fragment, ArrayList<String> path, boolean isPublic) {
         Intent intent = new Intent(fragment.getActivity(), RelaseDynamicActivity.class);
         intent.putExtra("data", path);
         intent.putExtra("isPublic", isPublic);
-        fragment.startActivityForResult(intent, 1);
+        fragment.startActivityForResult(intent, REQUEST_CODE_RELASE);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class RelaseDynamicActivity extends BaseFucnActivity<ActivityRelaseDynami
             switch (requestCode) {
                 // A result with request code 5 carries the "address" extra. It is kept for
                 // publishing and shown in tvLocation.
-                case 5:
+                case REQUEST_CODE_LOCATION:
                     address = data.getStringExtra("address");
                     mDataBinding.layoutRelaseBottom.tvLocation.setText(address);
                     break;

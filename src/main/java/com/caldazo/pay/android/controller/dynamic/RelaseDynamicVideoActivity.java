@@ -151,7 +151,7 @@ public class RelaseDynamicVideoActivity extends BaseFucnActivity<ActivityRelaseD
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Location result: the address is stored for publishing and displayed.
-                case 5:
+                case REQUEST_CODE_LOCATION:
                     address = data.getStringExtra("address");
                     mDataBinding.layoutRelaseBottom.tvLocation.setText(address);
                     break;
