@@ -216,7 +216,7 @@ public class MimePhotoActivity extends BaseFucnActivity<ActivityMimePhotoBinding
                     updateCover(path.get(0));
                 }
                 break;
-            case 3001:
+            case DEFAULT_PHOTO_REQUEST:
                 RelaseDynamicActivity.jump(this, path);
                 break;
         }
@@ -225,7 +225,7 @@ public class MimePhotoActivity extends BaseFucnActivity<ActivityMimePhotoBinding
     @Override
     protected void onRecordVideoSuccess(String path, int requestCode) {
         switch (requestCode) {
-            case 3003:
+            case DEFAILT_VIDEO_REQUEST:
                 RelaseDynamicVideoActivity.jump(this, path, REQUEST_CODE_RELASE_VIDEO, false);
                 break;
         }
