@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
@@ -46,8 +47,7 @@ public class SerachDynamicActivity extends BaseFucnActivity<ActivitySerachDynami
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // 3 is EditorInfo.IME_ACTION_SEARCH.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Whitespace-only text passes this check and is trimmed to empty. serachDy
                     // then rejects it with its own toast.
                     if (TextUtils.isEmpty(v.getText())) {
