@@ -90,7 +90,7 @@ public class SmallVideoView extends VideoView {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        showToolView(true, 1);
+                        showToolView(true, PREPAREING);
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class SmallVideoView extends VideoView {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("video_debug", "onError() called with: " + "e = [" + e + "]");
-                        showToolView(true, 4);
+                        showToolView(true, ERROR);
                     }
 
                     @Override

@@ -99,7 +99,7 @@ public class VideoView extends RelativeLayout implements IUIChangeLisentner, Tex
                 onClickUiToggle();
             }
         });
-        showToolView(true, 0);
+        showToolView(true, NORMAL);
     }
 
     private void addSurfaceView() {
@@ -122,7 +122,7 @@ public class VideoView extends RelativeLayout implements IUIChangeLisentner, Tex
         if (videoBean == null) {
             videoUrl = "";
             playTag = "";
-            showToolView(true, 4);
+            showToolView(true, ERROR);
             return;
         }
         playTag = videoBean.getId();
@@ -146,20 +146,20 @@ public class VideoView extends RelativeLayout implements IUIChangeLisentner, Tex
             mediaManager.relase();
             keepOff();
         }
-        showToolView(true, 0);
+        showToolView(true, NORMAL);
     }
 
     public void playOrPause() {
         if (TextUtils.isEmpty(videoUrl)) {
-            showToolView(true, 4);
+            showToolView(true, ERROR);
             OnlyToast.show("无效的播放地址");
             return;
         }
         int state = mediaManager.getState(videoUrl, playTag);
         // In state 0 a fresh texture is added and the tag registered before palyOrPause. When the
         // surface becomes available, it is handed to the manager.
-        if (state == 0) {
-            showToolView(true, 1);
+        if (state == NORMAL) {
+            showToolView(true, PREPAREING);
             addSurfaceView();
             mediaManager.setPalyTag(playTag);
         }
@@ -304,9 +304,9 @@ public class VideoView extends RelativeLayout implements IUIChangeLisentner, Tex
 
     private void onClickUiToggle() {
         int state = mediaManager.getState(videoUrl, playTag);
-        if (state == 1) {//加载中点击无效
+        if (state == PREPAREING) {//加载中点击无效
             return;
-        } else if (state != 0) {
+        } else if (state != NORMAL) {
             // Controls toggle on the top container's visibility. Pending hides are cancelled
             // first, so an older timer cannot hide controls just shown.
             boolean show = topContainer.getVisibility() != VISIBLE;
@@ -347,43 +347,43 @@ public class VideoView extends RelativeLayout implements IUIChangeLisentner, Tex
     private void hideTool(boolean show, int state) {
         setVisable(topContainer, show);
         setVisable(backButton, isFullScrren);
-        setVisable(centerContainer, (show || state == 3));
-        setVisable(loadingProgressBar, state == 1);
-        setVisable(startButton, state != 1);
-        setVisable(bottomContainer, (show && (state != 0)));
+        setVisable(centerContainer, (show || state == PAUSE));
+        setVisable(loadingProgressBar, state == PREPAREING);
+        setVisable(startButton, state != PREPAREING);
+        setVisable(bottomContainer, (show && (state != NORMAL)));
         setVisable(bottomProgressBar, (!show && !isFullScrren));
-        setVisable(thumbImageView, state == 0 || state == 5);
+        setVisable(thumbImageView, state == NORMAL || state == COMPLETE);
     }
 
     protected void showToolView(boolean show, int state) {
         // The first switch only handles the screen-on flag: state 2 adds it, states 3 to 5 clear
         // it, and other states leave it unchanged.
         switch (state) {
-            case 2:
+            case PLAYING:
                 keepOn();
                 break;
-            case 3:
-            case 4:
-            case 5:
+            case PAUSE:
+            case ERROR:
+            case COMPLETE:
                 keepOff();
                 break;
 
         }
         hideTool(show, state);
         switch (state) {
-            case 1:
+            case PREPAREING:
                 break;
-            case 2:
+            case PLAYING:
                 startButton.setImageResource(R.drawable.mp_click_pause_selector);
                 delayHide(state);
                 break;
-            case 3:
+            case PAUSE:
                 startButton.setImageResource(R.drawable.mp_click_play_selector);
                 break;
-            case 4:
+            case ERROR:
                 startButton.setImageResource(R.drawable.mp_click_error_selector);
                 break;
-            case 5:
+            case COMPLETE:
                 // Cancels any pending hide and resets progress and the time text to zero.
                 handler.removeCallbacksAndMessages(null);
                 startButton.setImageResource(R.drawable.mp_click_play_selector);
@@ -391,7 +391,7 @@ public class VideoView extends RelativeLayout implements IUIChangeLisentner, Tex
                 bottomProgressBar.setProgress(0);
                 currentTimeTextView.setText("00:00");
                 break;
-            case 6:
+            case PREPAREED:
                 delayHide(state);
                 break;
 
