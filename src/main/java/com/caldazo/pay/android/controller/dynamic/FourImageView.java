@@ -61,18 +61,18 @@ public class FourImageView extends LinearLayout {
 
         switch (imageList.size()) {
             case 1:
-                addView(createImageView(imageList.get(0)), new LayoutParams(-1, -1));
+                addView(createImageView(imageList.get(0)), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 break;
             case 2:
                 ImageView imageView1 = createImageView(imageList.get(0));
                 // Each half is measuredWidth / 2 - 5, and the second half gets a leftMargin of 10,
                 // so the row fits measuredWidth. For example, 180 px gives 85 + 10 + 85. Weight 1
                 // then shares any leftover space equally.
-                LayoutParams layoutParams = new LayoutParams(measuredWidth / 2 - 5, -1);
+                LayoutParams layoutParams = new LayoutParams(measuredWidth / 2 - 5, LayoutParams.MATCH_PARENT);
                 layoutParams.weight = 1;
                 addView(imageView1, layoutParams);
                 ImageView imageView2 = createImageView(imageList.get(1));
-                LayoutParams layoutParams1 = new LayoutParams(measuredWidth / 2 - 5, -1);
+                LayoutParams layoutParams1 = new LayoutParams(measuredWidth / 2 - 5, LayoutParams.MATCH_PARENT);
                 layoutParams1.weight = 1;
                 layoutParams1.leftMargin = 10;
                 addView(imageView2, layoutParams1);
@@ -82,7 +82,7 @@ public class FourImageView extends LinearLayout {
                 // Three images: one full-height image on the left and a column of two on the
                 // right.
                 ImageView imageView4 = createImageView(imageList.get(0));
-                LayoutParams layoutParams3 = new LayoutParams(measuredWidth / 2 - 5, -1);
+                LayoutParams layoutParams3 = new LayoutParams(measuredWidth / 2 - 5, LayoutParams.MATCH_PARENT);
                 layoutParams3.weight = 1;
                 addView(imageView4, layoutParams3);
                 LinearLayout createV3 = createV2(imageList.get(1), imageList.get(2));
@@ -146,7 +146,7 @@ public class FourImageView extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-        LayoutParams layoutParams = new LayoutParams(measuredWidth / 2 - 5, -1);
+        LayoutParams layoutParams = new LayoutParams(measuredWidth / 2 - 5, LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1;
         linearLayout.setLayoutParams(layoutParams);
 

@@ -1,6 +1,7 @@
 package com.caldazo.pay.android.controller.dynamic;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -48,7 +49,7 @@ public class FriendDyMainFragment extends BaseDynamicFragment {
     @Override
     protected void setWidgets() {
         super.setWidgets();
-        ((FragmentRefrshLoadBinding) mDataBinding).recyclerview.setBackgroundColor(0xffffffff);
+        ((FragmentRefrshLoadBinding) mDataBinding).recyclerview.setBackgroundColor(Color.WHITE);
 
         // Gives the header model one placeholder item so its single row is shown; bindData never
         // reads this object.
