@@ -225,7 +225,7 @@ public class TripMainFragment extends BaseFragment
 			break;
 		case R.id.ll_category:// 品类
 			Intent intent = new Intent();
-			intent.putExtra("from", -1);
+			intent.putExtra("from", TripCountryActivity.RESEVE);
 			intent.putExtra("stateId", -1);
 			intent.putExtra("continent", "预定");
 			presentController(TripCountryActivity.class, intent);

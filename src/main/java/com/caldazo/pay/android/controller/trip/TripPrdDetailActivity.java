@@ -376,7 +376,7 @@ public class TripPrdDetailActivity extends BaseActivity implements View.OnClickL
                 presentController(TripStoreDetailActivity.class,intent);
             } else if (v.getId() == R.id.tv_gotochat) {
                 Intent intent = new Intent();
-                intent.putExtra("gotochat",1001);
+                intent.putExtra("gotochat",TripHomeActivity.GOTOCHAT);
                 presentController(TripHomeActivity.class,intent);
             } else if (v.getId() == R.id.tv_gotocomment) {
 

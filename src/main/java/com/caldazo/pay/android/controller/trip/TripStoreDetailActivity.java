@@ -202,7 +202,7 @@ public class TripStoreDetailActivity extends BaseActivity implements AdapterView
         } else if (v.getId() == R.id.tv_gotochat) {
         Intent intent = new Intent();
         // Opens TripHomeActivity with the extra "gotochat" set to 1001.
-        intent.putExtra("gotochat", 1001);
+        intent.putExtra("gotochat", TripHomeActivity.GOTOCHAT);
         presentController(TripHomeActivity.class, intent);
         }
     }
