@@ -125,7 +125,7 @@ public class TripPayActivity extends BaseActivity implements AdapterView.OnItemC
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // FLAG_TRANSLUCENT_STATUS exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         dataBinding = DataBindingUtil.setContentView(this, R.layout.act_trip_product_pay_activity);
