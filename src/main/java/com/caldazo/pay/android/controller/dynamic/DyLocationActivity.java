@@ -7,7 +7,6 @@ import android.view.View;
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.common.click.annotation.BindClick;
 import com.caldazo.pay.android.controller.chat.ShareLocationActivity;
-import com.caldazo.pay.android.databinding.ActivityShareLocationBinding;
 import com.caldazo.pay.android.entity.location.SharePosition;
 
 /**
@@ -18,7 +17,7 @@ public class DyLocationActivity extends ShareLocationActivity implements IReques
     @Override
     protected void setWidgets() {
         super.setWidgets();
-        ((ActivityShareLocationBinding) mDataBinding).titleBar.titleBarRightView.setVisibility(View.GONE);
+        mDataBinding.titleBar.titleBarRightView.setVisibility(View.GONE);
         mDataBinding.getRoot().setBackgroundColor(getResources().getColor(R.color.dynamic_main_color));
     }
 

@@ -83,7 +83,7 @@ public class DynamicDetailFragment extends BaseDynamicFragment {
             @Override
             public void onSuccess(DynamicBean data) {
                 super.onSuccess(data);
-                ((DynamicVm)refreshAndLoadViewModel).setData(data);
+                refreshAndLoadViewModel.setData(data);
             }
 
             @Override

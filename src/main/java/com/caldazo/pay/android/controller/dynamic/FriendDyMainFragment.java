@@ -22,7 +22,6 @@ import com.caldazo.pay.android.controller.chat.ImActivity;
 import com.caldazo.pay.android.controller.dynamic.bean.DyNoticeBean;
 import com.caldazo.pay.android.controller.dynamic.bean.DynamicBean;
 import com.caldazo.pay.android.controller.dynamic.vm.DynamicVm;
-import com.caldazo.pay.android.databinding.FragmentRefrshLoadBinding;
 import com.caldazo.pay.android.databinding.LayoutDyNoticeBinding;
 import com.caldazo.pay.android.preference.CommonPreference;
 import com.caldazo.pay.android.utils.DensityUtils;
@@ -49,7 +48,7 @@ public class FriendDyMainFragment extends BaseDynamicFragment {
     @Override
     protected void setWidgets() {
         super.setWidgets();
-        ((FragmentRefrshLoadBinding) mDataBinding).recyclerview.setBackgroundColor(Color.WHITE);
+        mDataBinding.recyclerview.setBackgroundColor(Color.WHITE);
 
         // Gives the header model one placeholder item so its single row is shown; bindData never
         // reads this object.

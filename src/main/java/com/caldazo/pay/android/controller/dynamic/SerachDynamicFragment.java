@@ -9,7 +9,6 @@ import com.caldazo.pay.android.api.resp.Resp;
 import com.caldazo.pay.android.common.view.OnlyToast;
 import com.caldazo.pay.android.controller.dynamic.bean.DynamicBean;
 import com.caldazo.pay.android.controller.dynamic.vm.DynamicVm;
-import com.caldazo.pay.android.databinding.FragmentRefrshLoadBinding;
 import com.caldazo.pay.android.preference.I18nPreference;
 
 import java.util.List;
@@ -29,7 +28,7 @@ public class SerachDynamicFragment extends BaseDynamicFragment {
     @Override
     protected void setWidgets() {
         super.setWidgets();
-        ((FragmentRefrshLoadBinding) mDataBinding).recyclerview.setBackgroundColor(getResources().getColor(R.color.gray_ededed));
+        mDataBinding.recyclerview.setBackgroundColor(getResources().getColor(R.color.gray_ededed));
     }
 
     @Override

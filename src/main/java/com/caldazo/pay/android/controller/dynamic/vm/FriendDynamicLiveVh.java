@@ -53,7 +53,7 @@ public class FriendDynamicLiveVh extends FriendDynamicVh {
             view = mDataBinding.contentStup.getViewStub().inflate();
             textView=(TextView)view.findViewById(R.id.tvContnet);
             imageView=(ImageView)view.findViewById(R.id.image);
-            viewLive=(View)view.findViewById(R.id.ll_live);
+            viewLive=view.findViewById(R.id.ll_live);
         }
         String content="";
         // For type "5" the title is shown as text, because its content is opened as a link in the
