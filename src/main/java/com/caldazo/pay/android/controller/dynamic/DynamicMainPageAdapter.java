@@ -49,8 +49,7 @@ public class DynamicMainPageAdapter extends FragmentPagerAdapter {
             list.add(obj[i]);
         }
         list.remove(obj.length - 1);
-        String strArr[] = (String[]) list.toArray(new String[1]);
-        return strArr;
+        return list.toArray(new String[1]);
     }
 
     /**

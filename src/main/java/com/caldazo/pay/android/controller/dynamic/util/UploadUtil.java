@@ -208,11 +208,10 @@ public class UploadUtil {
     private static Bitmap getBitmapFromUrl(String url) {
         try {
             GPApplication gpApplication = GPApplication.shareInstance();
-            Bitmap bitmap = Glide.with(gpApplication).load(url)
+            return Glide.with(gpApplication).load(url)
                     .asBitmap()
                     .into(400, 400)
                     .get();
-            return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,8 +258,7 @@ public class UploadUtil {
             imgBytes = baos.toByteArray();
             InputStream input = new ByteArrayInputStream(imgBytes);
             image = BitmapFactory.decodeStream(input, null, null);
-            String base64 = ToolUtils.convertBitmapToString(image);
-            return base64;
+            return ToolUtils.convertBitmapToString(image);
         } catch (Exception e) {
             e.printStackTrace();
         }

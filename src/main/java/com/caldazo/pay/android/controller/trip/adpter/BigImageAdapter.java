@@ -24,9 +24,8 @@ public class BigImageAdapter extends BaseViewPagerAdapter {
 	@Override
 	public View createView() {	
 		// 填充轮播图的模板布局
-		View view = LayoutInflater.from(context).inflate(
+		return LayoutInflater.from(context).inflate(
 				R.layout.bigimage_view,
 				null);
-		return view;
 	}
 }

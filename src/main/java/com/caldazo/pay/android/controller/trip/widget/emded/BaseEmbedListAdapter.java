@@ -64,8 +64,7 @@ public class BaseEmbedListAdapter<T extends Entry> implements EmbedListAdapter<T
     @Override
     public View getView(int position) {
         // setLayoutId must be called before the first row is needed.
-        View view = mLayoutInflater.inflate(layoutId,null,false);
-        return view;
+        return mLayoutInflater.inflate(layoutId,null,false);
     }
 
     @Override
