@@ -41,8 +41,8 @@ public class BaseDynamicFragment extends BaseRefresLoadFragment<Resp<List<Dynami
     }
 
     @Override
-    protected Observable<Resp<List<DynamicBean>>> createReqeust(String rows, String sign) {
-        return RetrofitClient.getApiService().getDynamicsNewPage(rows, sign);
+    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String endId) {
+        return RetrofitClient.getApiService().getDynamicsNewPage(startId, endId);
     }
 
 

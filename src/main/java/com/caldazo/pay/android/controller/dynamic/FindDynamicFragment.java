@@ -11,12 +11,12 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * The discovery feed, paged by startPageId and type.
+ * The discovery feed, paged by startId and endId.
  */
 public class FindDynamicFragment extends BaseDtqFragment {
     @Override
-    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startPageId, String type) {
-        return RetrofitClient.getApiService().getDynamicsDiscoveryPage(startPageId, type);
+    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String endId) {
+        return RetrofitClient.getApiService().getDynamicsDiscoveryPage(startId, endId);
     }
 
     @Override

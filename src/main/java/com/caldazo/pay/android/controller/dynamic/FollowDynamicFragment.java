@@ -15,8 +15,8 @@ import rx.Observable;
 
 public class FollowDynamicFragment extends NewDynamicFragment {
     @Override
-    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startPageId, String type) {
-        return RetrofitClient.getApiService().getDynamicsFocusPage(startPageId, type);
+    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String endId) {
+        return RetrofitClient.getApiService().getDynamicsFocusPage(startId, endId);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class FriendDyMainFragment extends BaseDynamicFragment {
     }
 
     @Override
-    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String gid) {
-        return RetrofitClient.getApiService().getDynamicsFriendsPage(startId, gid);
+    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String endId) {
+        return RetrofitClient.getApiService().getDynamicsFriendsPage(startId, endId);
     }
 
     @Override

@@ -16,8 +16,8 @@ import rx.Observable;
 public class HotDynamicFragment extends BaseDtqFragment {
 
     @Override
-    protected Observable<Resp<List<DynamicBean>>> createReqeust(String pageIndex, String pageSize) {
-        return RetrofitClient.getApiService().getDynamicsHot(pageIndex, pageSize);
+    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String endId) {
+        return RetrofitClient.getApiService().getDynamicsHot(startId, endId);
     }
 
     @Override

@@ -79,9 +79,9 @@ public class MessageListFragment extends BaseRefresLoadFragment<Resp<List<DyNoti
     }
 
     @Override
-    protected Observable<Resp<List<DyNotice>>> createReqeust(String pageIndex, String pageSize) {
-        // pageIndex is not sent, so every request asks for pageSize items of this type.
-        return RetrofitClient.getApiService().queryDynamicMessage(type, pageSize);
+    protected Observable<Resp<List<DyNotice>>> createReqeust(String startId, String endId) {
+        // startId is not sent; the server pages this type's notices from endId.
+        return RetrofitClient.getApiService().queryDynamicMessage(type, endId);
     }
 
     @Override

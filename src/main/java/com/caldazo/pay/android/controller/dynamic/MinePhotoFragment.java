@@ -173,8 +173,8 @@ public class MinePhotoFragment extends BaseRefresLoadFragment<Resp<List<PrivateD
     }
 
     @Override
-    protected Observable<Resp<List<PrivateDynamic>>> createReqeust(String page, String pages) {
-        // The page arguments are unused because the whole list comes in one call. The flag is sent
+    protected Observable<Resp<List<PrivateDynamic>>> createReqeust(String startId, String endId) {
+        // startId and endId are unused because the whole list comes in one call. The flag is sent
         // as "1" or "0".
         return RetrofitClient.getApiService().getDynamicsPrivate(userId, updateColor ? "1" : "0").map(new Func1<Resp<FuckPrivateDy>, Resp<List<PrivateDynamic>>>() {
             @Override

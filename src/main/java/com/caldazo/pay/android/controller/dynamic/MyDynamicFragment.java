@@ -19,8 +19,8 @@ public class MyDynamicFragment extends BaseDynamicFragment {
      * The logged-in user's own posts, fetched one page at a time.
      */
     @Override
-    protected Observable<Resp<List<DynamicBean>>> createReqeust(String page, String pageSize) {
-        return RetrofitClient.getApiService().getSelfDynamicsPage(page, pageSize);
+    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String endId) {
+        return RetrofitClient.getApiService().getSelfDynamicsPage(startId, endId);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class NewDynamicFragment extends BaseDtqFragment {
      * Newest posts feed, fetched one page at a time.
      */
     @Override
-    protected Observable<Resp<List<DynamicBean>>> createReqeust(String page, String pageSize) {
-        return RetrofitClient.getApiService().getDynamicsNewPage(page, pageSize);
+    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String endId) {
+        return RetrofitClient.getApiService().getDynamicsNewPage(startId, endId);
     }
 
     @Override

@@ -17,8 +17,8 @@ import rx.Observable;
 public class RecommendDynamicFragment extends BaseDtqFragment {
 
     @Override
-    protected Observable<Resp<List<DynamicBean>>> createReqeust(String page, String pageSize) {
-        return RetrofitClient.getApiService().getDynamicsRecommendPage(page, pageSize);
+    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String endId) {
+        return RetrofitClient.getApiService().getDynamicsRecommendPage(startId, endId);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class SerachDynamicFragment extends BaseDynamicFragment {
 
 
     @Override
-    protected Observable<Resp<List<DynamicBean>>> createReqeust(String page, String pageSize) {
+    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String endId) {
         // The keyword is sent as a title search together with the paging arguments.
-        return RetrofitClient.getApiService().searchDynamicsByTitle(page, pageSize, params);
+        return RetrofitClient.getApiService().searchDynamicsByTitle(startId, endId, params);
     }
 
 

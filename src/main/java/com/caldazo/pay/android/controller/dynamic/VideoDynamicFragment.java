@@ -17,9 +17,9 @@ public class VideoDynamicFragment extends BaseDtqFragment {
 
 
     @Override
-    protected Observable<Resp<List<DynamicBean>>> createReqeust(String pageNo, String pagesize) {
-        // pageNo and pagesize pass through unchanged, and "2" is the fixed type argument.
-        return RetrofitClient.getApiService().getDynamicsTypePage(pageNo, pagesize, "2");
+    protected Observable<Resp<List<DynamicBean>>> createReqeust(String startId, String endId) {
+        // startId and endId pass through unchanged, and "2" is the fixed type argument.
+        return RetrofitClient.getApiService().getDynamicsTypePage(startId, endId, "2");
     }
 
     @Override
