@@ -162,8 +162,8 @@ public class BaseDynamicFragment extends BaseRefresLoadFragment<Resp<List<Dynami
         return true;
     }
 
-    public void commentDynamics(String id, String userId, String content, String secondId, int position) {
-        prsenter.commentDynamics(id, userId, content, secondId, position);
+    public void commentDynamics(String dynamicId, String replyCustomerId, String replyCustomerName, String content, int position) {
+        prsenter.commentDynamics(dynamicId, replyCustomerId, replyCustomerName, content, position);
     }
 
 }

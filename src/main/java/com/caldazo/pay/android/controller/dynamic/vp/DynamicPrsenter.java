@@ -62,11 +62,11 @@ public class DynamicPrsenter implements IDynamicContact.IPreseter {
     }
 
     @Override
-    public void commentDynamics(String dynamicId, String mCommentParentId, String mCommentToerId, String content, final int dataPosition) {
+    public void commentDynamics(String dynamicId, String replyCustomerId, String replyCustomerName, String content, final int dataPosition) {
 
-            // The parent comment id is sent with the content. The bean the server returns is
+            // The reply customer id is sent with the content. The bean the server returns is
             // handed to the view for the row at dataPosition.
-            RetrofitClient.getApiService().reviewDynamics(dynamicId, mCommentParentId, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<DynamicBean>() {
+            RetrofitClient.getApiService().reviewDynamics(dynamicId, replyCustomerId, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<DynamicBean>() {
                 @Override
                 public void onSuccess(DynamicBean dynamicBean) {
                     super.onSuccess(dynamicBean);
@@ -89,10 +89,10 @@ public class DynamicPrsenter implements IDynamicContact.IPreseter {
     }
 
     @Override
-    public void gratuityDynamics(String dynamicId, String money, String payPassword, final int dataPosition) {
-        // The amount and pay password go out exactly as passed in, with no local checks. Success
+    public void gratuityDynamics(String dynamicId, String money, String currency, final int dataPosition) {
+        // The amount and currency go out exactly as passed in, with no local checks. Success
         // carries no payload, so the view only receives the position.
-        RetrofitClient.getApiService().rewardDynamics(dynamicId, money, payPassword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
+        RetrofitClient.getApiService().rewardDynamics(dynamicId, money, currency).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber() {
             @Override
             public void onSuccess() {
                 super.onSuccess();

@@ -15,7 +15,7 @@ public interface IDynamicContact {
         void gratuitySuccess(int dataPosition);
         void deleteCommentSuccess(String commentId,int dataPosition);
         void deleteDynamicSuccess(int dataPosition);
-        void followUser(String s,int dataPosition);
+        void followUser(String isFocus,int dataPosition);
         /**
          * Context used to build the delete confirmation dialogs. It has to be one that can show an
          * AlertDialog.
@@ -25,8 +25,8 @@ public interface IDynamicContact {
 
     interface IPreseter{
         void praiseAndCancelDynamics(String dynamicId,int dataPosition);
-        void commentDynamics(String dynamicId, String mCommentParentId, String mCommentToerId, String content,int dataPosition);
-        void gratuityDynamics(String dynamicId, String money, String payPassword,int dataPosition);
+        void commentDynamics(String dynamicId, String replyCustomerId, String replyCustomerName, String content,int dataPosition);
+        void gratuityDynamics(String dynamicId, String money, String currency,int dataPosition);
         void deleteComment(String commentId,int dataPosition);
         void deleteDynamic(String dynamicId,int dataPosition);
         void followUser(String userId,int dataPosition);
