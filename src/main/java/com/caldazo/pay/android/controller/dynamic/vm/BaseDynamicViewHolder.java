@@ -72,8 +72,8 @@ public abstract class BaseDynamicViewHolder<DB extends ViewDataBinding>
      * A full bind redraws praise, comments and all subclass content.
      */
     @Override
-    protected void onBindData(DynamicBean dynamicBean, int dataIndex, int position) {
-        realBindData(dynamicBean, dataIndex, position, true, true, true);
+    protected void onBindData(DynamicBean dynamicBean, int dataIndex, int viewType) {
+        realBindData(dynamicBean, dataIndex, viewType, true, true, true);
     }
 
     /**
@@ -82,24 +82,24 @@ public abstract class BaseDynamicViewHolder<DB extends ViewDataBinding>
      * Subclasses get bindAll false.
      */
     @Override
-    public void onBindData(DynamicBean dynamicBean, int dataIndex, int position, List<Object> payloads) {
+    public void onBindData(DynamicBean dynamicBean, int dataIndex, int viewType, List<Object> payloads) {
         int status = dynamicBean.getChangeState();
         boolean praiseChanged;
         boolean commentChanged;
         praiseChanged = status == 1;
         commentChanged = status == 2;
-        realBindData(dynamicBean, dataIndex, position, false, commentChanged, praiseChanged);
+        realBindData(dynamicBean, dataIndex, viewType, false, commentChanged, praiseChanged);
 
     }
 
-    protected abstract void onBindOtherData(DynamicBean dynamicBean, int dataIndex, int position, boolean bindAll);
+    protected abstract void onBindOtherData(DynamicBean dynamicBean, int dataIndex, int viewType, boolean bindAll);
 
 
     /**
      * Shared bind for full and partial updates. It always ends by clearing the bean's change
      * state, so a later partial bind won't repeat the same redraw.
      */
-    private void realBindData(final DynamicBean dynamicBean, final int dataIndex, int position, boolean bindAll, boolean bindComment, boolean bindPraise) {
+    private void realBindData(final DynamicBean dynamicBean, final int dataIndex, int viewType, boolean bindAll, boolean bindComment, boolean bindPraise) {
         if (prsenter.isDetail()) {
             // The detail screen shows the whole text; the feed cuts it to three lines with an
             // ellipsis.
@@ -185,7 +185,7 @@ public abstract class BaseDynamicViewHolder<DB extends ViewDataBinding>
             getTvThreeComment().setComments(dynamicBean.getCommentList(), Color.parseColor("#4abdcc"), prsenter, dataIndex, dynamicBean.getDynamicId());
         }
         setBottomOnClick(new BottomOnClick(dynamicBean, dataIndex, prsenter));
-        onBindOtherData(dynamicBean, dataIndex, position, bindAll);
+        onBindOtherData(dynamicBean, dataIndex, viewType, bindAll);
         // Cleared after binding so the next payload bind starts from "no change".
         dynamicBean.setChangeState(0);
     }

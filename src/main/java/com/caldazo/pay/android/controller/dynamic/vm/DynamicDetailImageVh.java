@@ -32,7 +32,7 @@ public class DynamicDetailImageVh extends BaseDynamicViewHolder<VhDynamicTypeDet
     }
 
     @Override
-    protected void onBindOtherData(DynamicBean dynamicBean, int dataIndex, int position, boolean entirely) {
+    protected void onBindOtherData(DynamicBean dynamicBean, int dataIndex, int viewType, boolean entirely) {
         mDataBinding.setDynamicBean(dynamicBean);
         // Partial binds only refresh the binding; the image views are rebuilt only on a full bind.
         if (!entirely) {

@@ -21,7 +21,7 @@ public class DynamicLiveVh extends BaseDynamicViewHolder<VhDynamicTypeLiveBindin
     }
 
     @Override
-    protected void onBindOtherData(DynamicBean dynamicBean, int dataIndex, int position, boolean entirely) {
+    protected void onBindOtherData(DynamicBean dynamicBean, int dataIndex, int viewType, boolean entirely) {
         mDataBinding.setDynamicBean(dynamicBean);
     }
 

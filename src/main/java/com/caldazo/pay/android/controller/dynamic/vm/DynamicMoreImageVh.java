@@ -23,7 +23,7 @@ public class DynamicMoreImageVh extends BaseDataBingViewHolder<VhDynamicTypeMore
     }
 
     @Override
-    protected void onBindData(DynamicBean dynamicBean, int dataIndex, int position) {
+    protected void onBindData(DynamicBean dynamicBean, int dataIndex, int viewType) {
         mDataBinding.setDynamicBean(dynamicBean);
 
         // The adapter is built on the first bind only; later binds just refresh the image list.

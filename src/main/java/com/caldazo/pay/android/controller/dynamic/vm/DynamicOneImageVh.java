@@ -25,7 +25,7 @@ public class DynamicOneImageVh extends BaseDynamicViewHolder<VhDynamicTypeOneIma
     }
 
     @Override
-    protected void onBindOtherData(final DynamicBean dynamicBean, int dataIndex, int position, boolean entirely) {
+    protected void onBindOtherData(final DynamicBean dynamicBean, int dataIndex, int viewType, boolean entirely) {
         mDataBinding.setDynamicBean(dynamicBean);
         // Partial binds keep the current image size and click handler.
         if (!entirely) {

@@ -24,7 +24,7 @@ public class DynamicTextVh extends BaseDynamicViewHolder<VhDynamicType1Binding> 
     }
 
     @Override
-    protected void onBindOtherData(DynamicBean mBean, int mViewType, int position, boolean isShow) {
+    protected void onBindOtherData(DynamicBean mBean, int dataIndex, int viewType, boolean bindAll) {
         // Only the bean is bound here, because the base class fills praise, comments and content
         // text through the getters below.
         mDataBinding.setDynamicBean(mBean);

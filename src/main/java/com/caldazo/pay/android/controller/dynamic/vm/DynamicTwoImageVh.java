@@ -21,7 +21,7 @@ public class DynamicTwoImageVh extends BaseDataBingViewHolder<VhDynamicTypeTwoIm
      * directly.
      */
     @Override
-    protected void onBindData(DynamicBean mBean, int mViewType, int position) {
+    protected void onBindData(DynamicBean mBean, int dataIndex, int viewType) {
         mDataBinding.setDynamicBean(mBean);
         List<String> images = mBean.getImages();
         // Both URLs are set only when the list holds exactly two entries. For any other count the

@@ -33,7 +33,7 @@ public class DynamicVideoVh extends BaseDynamicViewHolder<VhDynamicTypeVideoBind
     }
 
     @Override
-    protected void onBindOtherData(DynamicBean mBean, int mViewType, int position, boolean isShow) {
+    protected void onBindOtherData(DynamicBean mBean, int dataIndex, int viewType, boolean bindAll) {
         mDataBinding.setDynamicBean(mBean);
         smallVideoView = mDataBinding.smallVideo;
         //已记录宽高时不再重复计算

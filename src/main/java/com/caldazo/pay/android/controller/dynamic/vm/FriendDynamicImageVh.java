@@ -21,10 +21,10 @@ public class FriendDynamicImageVh extends FriendDynamicVh {
     }
 
     @Override
-    protected void onBindOtherData(DynamicBean mBean, int mViewType, int position, boolean isShow) {
-        // When isShow is false, nothing is inflated or bound, so the grid keeps its previous
+    protected void onBindOtherData(DynamicBean mBean, int dataPositon, int indexViewType, boolean allupdate) {
+        // When allupdate is false, nothing is inflated or bound, so the grid keeps its previous
         // images.
-        if(!isShow){
+        if(!allupdate){
             return;
         }
         // A ViewStub can inflate only once, so the grid is found on the first bind and reused on

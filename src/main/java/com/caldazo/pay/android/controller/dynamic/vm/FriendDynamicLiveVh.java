@@ -44,7 +44,7 @@ public class FriendDynamicLiveVh extends FriendDynamicVh {
     }
 
     @Override
-    protected void onBindOtherData(DynamicBean dynamicBean, int viewType, int position, boolean isShow) {
+    protected void onBindOtherData(DynamicBean dynamicBean, int dataPositon, int indexViewType, boolean allupdate) {
         // A ViewStub can inflate only once, and view guards against a second inflate when the
         // holder is rebound.
         if (view == null) {

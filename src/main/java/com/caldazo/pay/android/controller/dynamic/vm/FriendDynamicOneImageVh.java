@@ -35,8 +35,8 @@ public class FriendDynamicOneImageVh extends FriendDynamicVh {
 
 
     @Override
-    protected void onBindOtherData(DynamicBean mBean, int mViewType, int position, boolean isShow) {
-        if(!isShow){
+    protected void onBindOtherData(DynamicBean mBean, int dataPositon, int indexViewType, boolean allupdate) {
+        if(!allupdate){
             return;
         }
         if (view == null) {
