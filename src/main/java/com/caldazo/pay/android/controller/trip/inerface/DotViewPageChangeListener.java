@@ -5,9 +5,9 @@ package com.caldazo.pay.android.controller.trip.inerface;
  * directly.
  */
 public interface DotViewPageChangeListener {
-    public void onPageScrolled(int i, float v, int i1);
+    public void onPageScrolled(int position, float offset, int offsetPixels);
 
-    public void onPageSelected(int i);
+    public void onPageSelected(int position);
 
-    public void onPageScrollStateChanged(int i);
+    public void onPageScrollStateChanged(int state);
 }

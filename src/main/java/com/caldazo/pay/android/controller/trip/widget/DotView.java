@@ -224,18 +224,18 @@ public class DotView extends View implements DotViewPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         // orientation is assigned only here and cleared when the pager comes to rest (offset 0),
         // so each swipe decides its own direction.
         if (orientation == 0) {
-            if (v < _min_e) {    //向右滑动
+            if (offset < _min_e) {    //向右滑动
                 orientation = 1;
-            } else if (v > _max_e) {   //向左
+            } else if (offset > _max_e) {   //向左
                 orientation = -1;
             }
         }
-        positionOffset = v;
-        if (v == 0) {
+        positionOffset = offset;
+        if (offset == 0) {
             orientation = 0;
         }
         // No sliding past the first or last dot.
@@ -246,8 +246,8 @@ public class DotView extends View implements DotViewPageChangeListener {
         }
 
         // When the page index changes, flushPosition recomputes _sel_x from the new index.
-        if (_current != i) {
-            _current = i;
+        if (_current != position) {
+            _current = position;
             flushPosition();
         }
         // postInvalidate also works when called off the UI thread.
@@ -256,11 +256,11 @@ public class DotView extends View implements DotViewPageChangeListener {
 
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
