@@ -34,9 +34,9 @@ public class TripHomeActivity extends BaseActivity implements
 	private ConversationListFragment conversationListFragment;
 
 	@Override
-	public void initDataBundle(Bundle savedInstanceState) {
-		if (savedInstanceState != null) {
-			gotowhere = savedInstanceState.getInt("gotochat", 0);
+	public void initDataBundle(Bundle bundle) {
+		if (bundle != null) {
+			gotowhere = bundle.getInt("gotochat", 0);
 		}
 	}
 

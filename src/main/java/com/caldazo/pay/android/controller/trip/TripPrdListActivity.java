@@ -59,15 +59,15 @@ public class TripPrdListActivity extends BaseActivity
 	private String themeid;
 
 	@Override
-	public void initDataBundle(Bundle savedInstanceState) {
+	public void initDataBundle(Bundle bundle) {
 		// All four values come only from this bundle. When it is null they stay null and are sent
 		// as null in the first query.
-		if(savedInstanceState != null){
-			content = savedInstanceState.getString("content");
-			preorderid = savedInstanceState.getString("preorderid");
-			toLocationId = savedInstanceState.getString("toLocationId");
+		if(bundle != null){
+			content = bundle.getString("content");
+			preorderid = bundle.getString("preorderid");
+			toLocationId = bundle.getString("toLocationId");
 			//选择主题所带过来的参数
-			themeid = savedInstanceState.getString("themeid");
+			themeid = bundle.getString("themeid");
 		}
 	}
 

@@ -117,8 +117,7 @@ public class TripRoomDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initDataBundle(Bundle savedInstanceState) {
-        Bundle bundle = savedInstanceState;
+    public void initDataBundle(Bundle bundle) {
         // These keys must match the extras that TripRommListAdapter puts on the Intent ("obj" and
         // "symbol"). obj must be Serializable for the cast to work.
         obj = (ProductHotelRoomList) bundle.getSerializable("obj");
