@@ -101,9 +101,9 @@ public class DynamicMainActivity extends BaseFucnActivity<ActivityDynamicMainBin
     }
 
     @Override
-    protected void onRecordVideoSuccess(String photoPaths) {
-        super.onRecordVideoSuccess(photoPaths);
-        RelaseDynamicVideoActivity.jump(this, photoPaths, REQUEST_CODE_RELASE_VIDEO, true);
+    protected void onRecordVideoSuccess(String videoPath) {
+        super.onRecordVideoSuccess(videoPath);
+        RelaseDynamicVideoActivity.jump(this, videoPath, REQUEST_CODE_RELASE_VIDEO, true);
     }
 
     /**
