@@ -244,10 +244,10 @@ public class VideoView extends RelativeLayout implements IUIChangeLisentner, Tex
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.start) {
+        int id = v.getId();
+        if (id == R.id.start) {
             playOrPause();
-        } else if (i == R.id.fullscreen) {
+        } else if (id == R.id.fullscreen) {
             // The player is detached from this surface before the activity is finished or the
             // fullscreen one is opened.
             mediaManager.setDisplay(null);
@@ -259,7 +259,7 @@ public class VideoView extends RelativeLayout implements IUIChangeLisentner, Tex
                 intent.putExtra("videoBean", this.videoBean);
                 getContext().startActivity(intent);
             }
-        } else if (i == R.id.back) {
+        } else if (id == R.id.back) {
             ((Activity) getContext()).finish();
         }
     }
