@@ -51,7 +51,7 @@ public class GratuityFragment extends BaseDataBindingDialogFragment<FragmentGrat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.dialog);
+        setStyle(STYLE_NORMAL, R.style.dialog);
         avater = getArguments().getString("avater");
         dynamicId = getArguments().getString("dynamicId");
         dataPosition = getArguments().getInt("dataPosition", 0);

@@ -45,7 +45,7 @@ public class GratuityFragment2 extends BaseDataBindingDialogFragment<FragmentGra
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.dialog);
+        setStyle(STYLE_NORMAL, R.style.dialog);
         avatar = getArguments().getString("avatar");
     }
 
