@@ -165,7 +165,7 @@ public class TripPrdListActivity extends BaseActivity
 			List<TripProductInfo> productList = ((TripProductListInfo)result.data).getProductList();
 			// A page holds 20 items: 20 returned means more may follow, while 13 means this was
 			// the last page.
-			if(productList!=null&&productList.size() >= 20){//满一页则可能还有数据
+			if(productList!=null&&productList.size() >= Config.PAGESIZE){//满一页则可能还有数据
 				hasMore = true;
 			}else{
 				hasMore = false;

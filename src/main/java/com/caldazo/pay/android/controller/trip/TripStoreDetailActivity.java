@@ -156,7 +156,7 @@ public class TripStoreDetailActivity extends BaseActivity implements AdapterView
             }
             // A page is treated as full at 20 or more products. If the last page has exactly 20,
             // one more request is sent, returns fewer items, and sets hasMore to false.
-            if (null != tripStoreDetail.getProductList() && tripStoreDetail.getProductList().size() >= 20) {
+            if (null != tripStoreDetail.getProductList() && tripStoreDetail.getProductList().size() >= Config.PAGESIZE) {
                 hasMore = true;
             } else {
                 hasMore = false;
