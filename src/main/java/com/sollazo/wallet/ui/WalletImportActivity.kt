@@ -22,10 +22,10 @@ class WalletImportActivity : BaseActivity() {
         // Tab labels come from the pager adapter's getPageTitle.
         wallet_import_tab_layout?.setupWithViewPager(wallet_import_view_pager)
         wallet_import_view_pager?.adapter = object:FragmentPagerAdapter(fragmentManager){
-            override fun getItem(p0: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 // Position 0 is the official-wallet import and every other position is the
                 // private-key import. This must stay in step with getPageTitle and getCount.
-                var cls = if(p0 == 0) WalletImportETHFragment::class.java else WalletImportPrivateKeyFragment::class.java
+                var cls = if(position == 0) WalletImportETHFragment::class.java else WalletImportPrivateKeyFragment::class.java
                 return Fragment.instantiate(this@WalletImportActivity, cls.name)
             }
 

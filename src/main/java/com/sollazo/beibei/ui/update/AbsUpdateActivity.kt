@@ -58,10 +58,10 @@ abstract class AbsUpdateActivity : BaseActivity() {
             // Any download this activity is still tracking is removed before the new one is
             // queued. A file that fails the check is deleted so the new download can use the same
             // name.
-            val mDownloadId1 = mDownloadId
-            if (mDownloadId1 != null) {
+            val previousDownloadId = mDownloadId
+            if (previousDownloadId != null) {
                 val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                downloadManager.remove(mDownloadId1)
+                downloadManager.remove(previousDownloadId)
             }
             apkFile.delete()
 

@@ -77,10 +77,10 @@ class ProductDetailActivity : BaseActivity() {
                 }
                 R.id.product_detail_buy_now -> {
                     if (LoginPref.hasLogin) {
-                        mProduct?.let { it1 ->
+                        mProduct?.let { product ->
                             startActivityForResult<SelectGoodsInfoActivity>(200,
                                     "styleMsgList" to mStyleMsgList,
-                                    "productName" to it1.name)
+                                    "productName" to product.name)
                         }
                     } else LoginPref.toLogin()
 

@@ -35,8 +35,8 @@ class SearchActivity : BaseActivity() {
         super.initData(savedInstanceState)
         //输入文本管理
         et_search_msg.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 // The text is trimmed, so whitespace-only input keeps the delete icon hidden.
                 val inputText = et_search_msg.text.toString().trim()
