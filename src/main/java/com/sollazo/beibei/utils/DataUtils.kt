@@ -10,8 +10,8 @@ object DataUtils {
             if (account.length < 5) {
                 return ""
             }
-            val prefix = account.substring(account.length - 4, account.length)
-            return account.substring(0, account.length - prefix.length) + "****"
+            val suffix = account.substring(account.length - 4, account.length)
+            return account.substring(0, account.length - suffix.length) + "****"
         }
         return ""
     }

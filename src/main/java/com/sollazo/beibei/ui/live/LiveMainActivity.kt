@@ -13,8 +13,8 @@ class LiveMainActivity : Activity() {
         // the app.
         val frragmentName = "com.talrirel.ui.live.MainLiveFragment"
 
-        val store = fragmentManager.beginTransaction()
-        val instantiate = Fragment.instantiate(this@LiveMainActivity, frragmentName)
-        store.replace(R.id.container, instantiate).commit()
+        val transaction = fragmentManager.beginTransaction()
+        val fragment = Fragment.instantiate(this@LiveMainActivity, frragmentName)
+        transaction.replace(R.id.container, fragment).commit()
     }
 }
