@@ -19,8 +19,7 @@ class SecondsCountDownView : BaseTextView {
 
     fun codeText(code: Int, default: String = ""): String {
         // Keys look like languageId_1_1163 for language 1 and code 1163.
-        val texts: String = mPreference.getString("languageId_$mLanguageId" + "_" + code.toString(), default)
-        return texts
+        return mPreference.getString("languageId_$mLanguageId" + "_" + code.toString(), default)
     }
 
     constructor(context: Context) : this(context, null, 0)

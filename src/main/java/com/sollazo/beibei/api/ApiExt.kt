@@ -44,8 +44,7 @@ inline fun <reified T : Any> String.jsonToObject(): T? {
 }
 
 fun Any.toJson(): String {
-    val gBuilder = Gson()
-    return gBuilder.toJson(this)
+    return Gson().toJson(this)
 }
 
 fun Any.toPrettyJson(): String {

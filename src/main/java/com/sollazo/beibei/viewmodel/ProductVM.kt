@@ -126,8 +126,7 @@ class ProductVM {
             )
         ) { respState, result ->
             val data = if (result == null) {
-                val error: List<Product> = listOf()
-                error
+                emptyList<Product>()
             } else {
                 try {
                     val storeDetail =

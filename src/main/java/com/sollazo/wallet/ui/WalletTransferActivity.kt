@@ -65,11 +65,9 @@ class WalletTransferActivity : BaseActivity() {
                 }
                 )
 
-        val bundle = intent
-
         // This must run before anything reads mWalletAsset, since the notNull delegate throws
         // until it is assigned.
-        initValue(bundle)
+        initValue(intent)
 
         findViewById<TextView>(R.id.wallet_transfer_gas_progress_text)
                 ?.text = "${getProgress()} ether"

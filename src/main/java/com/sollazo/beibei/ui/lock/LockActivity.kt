@@ -41,7 +41,6 @@ class LockActivity : BaseActivity() {
         super.initData(savedInstanceState)
         // A message is added only once mAdapter exists.
         mAdapter?.let {
-            val intent = intent
             val message = getMessage(intent)
             it.addMessage(message)
         }
