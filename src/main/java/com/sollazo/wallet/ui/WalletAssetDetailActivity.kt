@@ -215,7 +215,7 @@ class WalletAssetDetailActivity : BaseActivity() {
                 val dataSets: MutableList<ILineDataSet> = mutableListOf()
 
                 //数量趋势曲线
-                LineDataSet(list.map { Entry(it.createDate.toFloat(), it.balance.toFloat()) }, 1593.toI18nText("数量"))
+                LineDataSet(list.map { Entry(it.createDate.toFloat(), it.balance) }, 1593.toI18nText("数量"))
                     .apply {
                         mode = LineDataSet.Mode.HORIZONTAL_BEZIER
                         color = ContextCompat.getColor(this@WalletAssetDetailActivity, R.color.wallet_blue)
@@ -228,7 +228,7 @@ class WalletAssetDetailActivity : BaseActivity() {
 
                 //资产趋势曲线
                 LineDataSet(
-                    list.map { Entry(it.createDate.toFloat(), (it.balance * it.rate).toFloat()) },
+                    list.map { Entry(it.createDate.toFloat(), it.balance * it.rate) },
                     6177.toI18nText("资产")
                 ).apply {
                     mode = LineDataSet.Mode.HORIZONTAL_BEZIER

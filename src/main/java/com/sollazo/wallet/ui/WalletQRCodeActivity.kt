@@ -71,7 +71,7 @@ class WalletQRCodeActivity : BaseActivity() {
         view.copyTextToClipboard()
         // Disabling prevents repeated copies while the confirmation text is showing.
         isEnabled = false
-        I18nExt.i18nText(this as TextView, 2629, "已复制")
+        I18nExt.i18nText(this, 2629, "已复制")
         // restore the button after two seconds
         doAsync {
           // Sleeps on a background thread so the UI is not blocked; the reset is posted back to
@@ -79,7 +79,7 @@ class WalletQRCodeActivity : BaseActivity() {
           Thread.sleep(2000)
           uiThread {
             isEnabled = true
-            I18nExt.i18nText(this@apply as TextView, 6175, "复制收款地址")
+            I18nExt.i18nText(this@apply, 6175, "复制收款地址")
           }
         }
       }

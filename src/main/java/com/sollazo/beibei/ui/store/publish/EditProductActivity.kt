@@ -104,8 +104,8 @@ class EditProductActivity : BaseActivity() {
                 // back as an empty string.
                 if (this@apply.falsePrice > 0) edit_product_false_price?.setText(this@apply.falsePrice.toString())
                 if (this@apply.totalBuyNum > 0) edit_product_false_sale_number?.setText(this@apply.totalBuyNum.toString())
-                if (this@apply.timeLimitStart > 0) edit_product_sec_kill_start_time_text?.let { it.date(this@apply.timeLimitStart); it.tag = this@apply.timeLimitStart.toLong() }
-                if (this@apply.timeLimitEnd > 0) edit_product_sec_kill_end_time_text?.let { it.date(this@apply.timeLimitEnd); it.tag = this@apply.timeLimitEnd.toLong() }
+                if (this@apply.timeLimitStart > 0) edit_product_sec_kill_start_time_text?.let { it.date(this@apply.timeLimitStart); it.tag = this@apply.timeLimitStart }
+                if (this@apply.timeLimitEnd > 0) edit_product_sec_kill_end_time_text?.let { it.date(this@apply.timeLimitEnd); it.tag = this@apply.timeLimitEnd }
                 if (this@apply.timeLimitNum > 0) edit_product_sec_kill_limit_number?.setText(this@apply.timeLimitNum.toString())
                 if (this@apply.timeLimitPrice > 0) edit_product_sec_kill_price?.setText(this@apply.timeLimitPrice.toString())
                 edit_product_single_postage?.setText(this@apply.postage.toString())

@@ -149,7 +149,7 @@ abstract class CartAdapter(var mIsOrder : Boolean) : BaseMultiItemQuickAdapter<M
                     product.buyNum * product.singlePrice
                 }
             }
-            }.sum().toFloat()
+            }.sum()
             // All-selected holds only when every product row is checked; an empty selection always
             // reports false with total 0.
             onSelectChanged(
