@@ -225,10 +225,10 @@ class LimitedSpikeActivity : BaseActivity() {
                 if (startNo == 0) {
                     mShopAdapter.setNewData(productList)
                 } else {
-                    mShopAdapter.addData(productList!!)
+                    mShopAdapter.addData(productList)
                 }
                 // A full page means more may follow, and a shorter page ends paging.
-                if (productList!!.size >= ApiConstant.PAGE_SIZE.constantValue.toInt())
+                if (productList.size >= ApiConstant.PAGE_SIZE.constantValue.toInt())
                     mShopAdapter.loadMoreComplete()
                 else
                     mShopAdapter.loadMoreEnd()

@@ -73,7 +73,7 @@ abstract class CartAdapter(var mIsOrder : Boolean) : BaseMultiItemQuickAdapter<M
                     if (mIsOrder){
                         cart_item_product_checkbox.visibility = View.GONE
                         product_buy_number.visibility = View.VISIBLE
-                        product_buy_number.text = "X" + item!!.buyNum
+                        product_buy_number.text = "X" + item.buyNum
                         layout_number.visibility = View.GONE
                     } else{
                         cart_item_product_checkbox.visibility = View.VISIBLE
@@ -97,14 +97,14 @@ abstract class CartAdapter(var mIsOrder : Boolean) : BaseMultiItemQuickAdapter<M
                     cart_item_product_size.text = item.size
                     // Same price rule as computeSelect, so the row price matches the total.
                     if (item.isLimit == 1) {
-                        cart_item_product_real_price.text = item!!.currency + " " + item.limitPrice
+                        cart_item_product_real_price.text = item.currency + " " + item.limitPrice
                     } else {
-                        cart_item_product_real_price.text = item!!.currency + " " + item.singlePrice
+                        cart_item_product_real_price.text = item.currency + " " + item.singlePrice
                     }
 
                     if (item.falsePrice > 0) {
                         cart_item_product_orin_price.visible()
-                        cart_item_product_orin_price.text = item!!.currency + " " + item.falsePrice
+                        cart_item_product_orin_price.text = item.currency + " " + item.falsePrice
                     } else {
                         cart_item_product_orin_price.gone()
                     }
