@@ -32,7 +32,7 @@ class MImageView : ImageView {
      * 0 matches TRANSFORM_NONE. Any value other than TRANSFORM_CIRCLE loads the image
      * untransformed.
      */
-    private var mTransform: Int = 0
+    private var mTransform: Int = TRANSFORM_NONE
 
 
     constructor(context: Context) : this(context, null, 0)
@@ -60,7 +60,7 @@ class MImageView : ImageView {
         if (array.hasValue(R.styleable.MImageView_m_image_widthHeightRatio)) {
             mWidthHeightRatio = array.getFloat(R.styleable.MImageView_m_image_widthHeightRatio, 1f)
         }
-        mTransform = array.getInt(R.styleable.MImageView_m_image_transform, 0)
+        mTransform = array.getInt(R.styleable.MImageView_m_image_transform, TRANSFORM_NONE)
     }
 
     /**

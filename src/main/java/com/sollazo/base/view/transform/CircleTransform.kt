@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Shader
 
@@ -23,7 +24,7 @@ class CircleTransform(context: Context) : BitmapTransformation(context) {
         val result = pool.get(size, size, Bitmap.Config.ARGB_8888)
                 ?: Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         // A pooled bitmap may hold an earlier image.
-        result.eraseColor(0)
+        result.eraseColor(Color.TRANSPARENT)
         val paint = Paint().apply {
             isAntiAlias = true
             shader = BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)

@@ -2,6 +2,7 @@ package com.sollazo.beibei.ui.share
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
@@ -40,7 +41,7 @@ class ShareUI(
       it.setGravity(Gravity.BOTTOM)
       // A transparent window background lets the layout's own background show instead of the
       // default dialog frame.
-      it.setBackgroundDrawable(ColorDrawable(0))
+      it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     val adapter = object : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.list_item_share) {
