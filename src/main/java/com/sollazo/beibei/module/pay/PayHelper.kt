@@ -16,9 +16,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.jetbrains.anko.toast
 
-/**
- * Plain data holder; every field is a non-null Int.
- */
 class PayHelper(val context: Activity) {
 
     private var mOnPaySuccess: (() -> Unit)? = null
