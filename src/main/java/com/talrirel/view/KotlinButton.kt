@@ -14,9 +14,9 @@ import com.talrirel.extension.android.view.setDpTextSize
 import com.talrirel.extension.android.view.setI18nText
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.textColor
-import unnamed.Solid
-import unnamed.ViewState
-import unnamed.radius
+import com.talrirel.extension.android.graphics.drawable.Solid
+import com.talrirel.extension.android.graphics.drawable.ViewState
+import com.talrirel.extension.android.graphics.drawable.radius
 
 @SuppressLint("AppCompatCustomView")
 class KotlinButton :Button{

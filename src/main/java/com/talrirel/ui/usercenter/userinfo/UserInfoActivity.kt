@@ -40,7 +40,7 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-import unnamed.loadImage
+import com.talrirel.extension.android.view.loadImage
 
 /**
  * 描述:个人信息

@@ -16,8 +16,8 @@ import org.jetbrains.anko.bottomPadding
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.padding
 import org.jetbrains.anko.wrapContent
-import unnamed.loadImage
-import unnamed.squareFrameLayout
+import com.talrirel.extension.android.view.loadImage
+import com.talrirel.ui.base.layout.squareFrameLayout
 
 class ImagesDisplayViewBinder(val context:Context):AnkoViewBinder(context){
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.talrirel.extension.android.graphics.drawable
 
 /**
  * A negative id requires that state to be absent; NORMAL's 0 matches any state.

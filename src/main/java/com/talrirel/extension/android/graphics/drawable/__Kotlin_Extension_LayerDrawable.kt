@@ -1,4 +1,4 @@
-package unnamed
+package com.talrirel.extension.android.graphics.drawable
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable

@@ -1,4 +1,4 @@
-package unnamed
+package com.talrirel.ui.base.layout
 
 import android.view.ViewManager
 import com.talrirel.ui.base.layout.SquareFrameLayout

@@ -1,4 +1,4 @@
-package unnamed
+package com.talrirel.ui.base.layout
 
 import android.content.Context
 import com.talrirel.ui.base.layout.SquareFrameLayout

@@ -1,4 +1,4 @@
-package unnamed
+package com.talrirel.extension.android.view
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide

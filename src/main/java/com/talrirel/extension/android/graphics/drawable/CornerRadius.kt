@@ -1,4 +1,4 @@
-package unnamed
+package com.talrirel.extension.android.graphics.drawable
 
 /**
  * Every corner starts at cornerRadius; individual corners can be overridden afterwards.

@@ -1,4 +1,4 @@
-package unnamed
+package com.talrirel.extension.android.graphics.drawable
 
 /**
  * Passed to GradientDrawable.setStroke; a dashWidth of 0 draws a solid line.

@@ -1,4 +1,4 @@
-package unnamed
+package com.talrirel.extension.android.graphics.drawable
 
 /**
  * Width and height both start at size; either can be overridden afterwards.
