@@ -113,7 +113,7 @@ class TopBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?, d
         if (!isInEditMode) {
             // Index 0 is the first attribute of the TopBar styleable. If that attribute is absent,
             // the title is left untouched.
-            typedArray.getString(0)?.let { i18nTitle = it }
+            typedArray.getString(com.caldazo.pay.android.R.styleable.TopBar_topBar_i18nTitle)?.let { i18nTitle = it }
         }
         typedArray.recycle()
 

@@ -27,7 +27,7 @@ class BaseImageView1 : ImageView {
             // Throws if context is null.
             val ta = (context as Context).obtainStyledAttributes(it, R.styleable.BaseImageView1)
             // Values 1 to 7 match the ClipStyle ordinals; a missing or unknown value gives NONE.
-            mClipStyle = when (ta.getInt(1, 0)) {
+            mClipStyle = when (ta.getInt(R.styleable.BaseImageView1_biv_clipStyle, 0)) {
                 1 -> ClipStyle.CIRCLE
                 2 -> ClipStyle.SQUARE
                 3 -> ClipStyle.RECT
@@ -37,13 +37,13 @@ class BaseImageView1 : ImageView {
                 7 -> ClipStyle.RECT_ROUND_CORNERS
                 else -> ClipStyle.NONE
             }
-            mErrorResId = ta.getResourceId(3, 0)
-            mPlaceholderId = ta.getResourceId(4, 0)
-            mThumbnail = ta.getFloat(6, 1F)
-            mCenterCrop = ta.getBoolean(0, false)
+            mErrorResId = ta.getResourceId(R.styleable.BaseImageView1_biv_errorRes, 0)
+            mPlaceholderId = ta.getResourceId(R.styleable.BaseImageView1_biv_placeholderRes, 0)
+            mThumbnail = ta.getFloat(R.styleable.BaseImageView1_biv_thumbnail, 1F)
+            mCenterCrop = ta.getBoolean(R.styleable.BaseImageView1_biv_centerCrop, false)
             // Falls back to 5 pixels, not dp, and truncates the dimension to Int.
-            mCornerSize = ta.getDimension(2, 5F).toInt()
-            mRectAspectRatio = ta.getFloat(5, 1F)
+            mCornerSize = ta.getDimension(R.styleable.BaseImageView1_biv_cornerSize, 5F).toInt()
+            mRectAspectRatio = ta.getFloat(R.styleable.BaseImageView1_biv_rectAspectRatio, 1F)
             ta.recycle()
         }
     }
