@@ -24,7 +24,7 @@ class DynamicCommentAdapter(data: List<CommentBean>) :
 	override fun convert(holder: BaseViewHolder, item: CommentBean) {
 		val tv = holder.itemView.findViewById<TextView>(com.caldazo.pay.android.R.id.dynamic_comment_item_tv)
 		// A highlight color of 0 is transparent, so tapping a span leaves no highlight behind it.
-		tv.highlightColor = 0
+		tv.highlightColor = Color.TRANSPARENT
 		// ClickableSpan taps only reach onClick when the TextView uses LinkMovementMethod.
 		tv.movementMethod = LinkMovementMethod.getInstance()
 		tv.text = getCommentText(holder.itemView.findViewById(com.caldazo.pay.android.R.id.dynamic_comment_item_tv), item)

@@ -203,7 +203,7 @@ class GroupMemberListActivity : BaseKotlinSearchListActivity<GroupMemberListActi
 
 
     override fun createRecyclerItemDecoration(): RecyclerView.ItemDecoration? {
-        return CommonItemDecoration().color(0).dpSize(10).drawLeft(true).drawRight(true).drawTop(true).drawBottom(true)
+        return CommonItemDecoration().color(Color.TRANSPARENT).dpSize(10).drawLeft(true).drawRight(true).drawTop(true).drawBottom(true)
     }
 
     override fun createRecyclerLayoutManager(): RecyclerView.LayoutManager {

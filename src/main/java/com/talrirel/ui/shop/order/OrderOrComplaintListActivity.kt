@@ -132,7 +132,7 @@ class OrderOrComplaintListActivity : KotlinActivity() {
                 refreshData("")
             }
         })
-        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(CommonItemDecoration().dpSize(9).color(0))
+        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(CommonItemDecoration().dpSize(9).color(Color.TRANSPARENT))
         findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
     }
 
