@@ -1,6 +1,5 @@
 package com.talrirel.db
 
-import android.content.Context
 import com.caldazo.pay.android.base.GPApplication
 import com.talrirel.greendao.bean.GroupMember
 import com.talrirel.greendao.dao.DaoMaster
@@ -16,7 +15,7 @@ class GroupDBAccess private constructor() {
 
     init {
         // The "gopay" database is opened on whichever thread first calls get().
-        val helper = DaoMaster.DevOpenHelper(GPApplication.shareInstance() as Context, "gopay", null)
+        val helper = DaoMaster.DevOpenHelper(GPApplication.shareInstance(), "gopay", null)
         mDaoMaster = DaoMaster(helper.getWritableDatabase())
         val mDaoSession = mDaoMaster?.newSession();
         mGroupMemberDao = mDaoSession?.getGroupMemberDao();

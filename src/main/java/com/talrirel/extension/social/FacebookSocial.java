@@ -26,7 +26,7 @@ import kotlin.TuplesKt;
 import org.json.JSONObject;
 
 public final class FacebookSocial extends BaseSocial {
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookSocial.class), "mCallbackManager",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookSocial.class), "mCallbackManager",
             "getMCallbackManager()Lcom/facebook/CallbackManager;"))};
     private final static Lazy mCallbackManagerDelegate = LazyKt.lazy(new Function0<com.facebook.CallbackManager>() {
         @Override
@@ -53,7 +53,7 @@ public final class FacebookSocial extends BaseSocial {
             public final void onCompleted(JSONObject object, GraphResponse response) {
                 String uid = object.optString("id", "");
                 String name = object.optString("name", "");
-                String gender = Intrinsics.areEqual("female", (Object) object.optString("gender", "0"))  ? "1" : "0";
+                String gender = Intrinsics.areEqual("female", object.optString("gender", "0"))  ? "1" : "0";
                 String iconurl = object.optJSONObject("picture")
                         .optJSONObject("data")
                         .optString("url", "");

@@ -34,7 +34,7 @@ public final class QQSocial extends BaseSocial{
     public final static QQSocial INSTANCE ;
     private static String SCOPE = "get_simple_userinfo";
     private static IUiListener mLoginListener = null;
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QQSocial.class), "mTencent",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QQSocial.class), "mTencent",
             "getMTencent()Lcom/tencent/tauth/Tencent;"))};
     private static final Lazy mTencentDelegate = LazyKt.lazy(new Function0<Tencent>() {
         @Override

@@ -28,7 +28,7 @@ public final class WeChatSocial extends BaseSocial{
     public final static WeChatSocial INSTANCE;
     private static String SCOPE = "snsapi_userinfo";
     private static String STATE = "GoPayLogin";
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WeChatSocial.class), "mAPI",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WeChatSocial.class), "mAPI",
             "getMAPI()Lcom/tencent/mm/opensdk/openapi/IWXAPI;"))};
     private final static Lazy mAPIDelegate = LazyKt.lazy(new Function0<IWXAPI>() {
         @Override

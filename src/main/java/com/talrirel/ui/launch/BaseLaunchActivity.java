@@ -73,8 +73,8 @@ public class BaseLaunchActivity extends KotlinActivity {
             } else {
               result = RetrofitClient.getApiService()
                   .getLanguageList()
-                  .onErrorReturn((Func1) LanguageListErrorFallback.INSTANCE)
-                  .flatMap((Func1) (new Func1() {
+                  .onErrorReturn(LanguageListErrorFallback.INSTANCE)
+                  .flatMap(new Func1() {
                 public Observable call(Object o) {
                   return this.call((Resp) o);
                 }
@@ -90,14 +90,14 @@ public class BaseLaunchActivity extends KotlinActivity {
                     Iterator iterator;
                     Object item = null;
                     {
-                      iterator = ((Iterable) resp.getData()).iterator();
+                      iterator = resp.getData().iterator();
 
                       // Is the device language among the supported language codes?
                       while (iterator.hasNext()) {
                         item = iterator.next();
                         String it = ((LanguageInfo) item).getCode();
                         Intrinsics.checkExpressionValueIsNotNull(language, "language");
-                        if (StringsKt.contains((CharSequence) it, (CharSequence) language, false)) {
+                        if (StringsKt.contains(it, language, false)) {
                           flag = true;
                           break;
                         }
@@ -115,15 +115,15 @@ public class BaseLaunchActivity extends KotlinActivity {
                   result =  Observable.just(false);
                   return result;
                 }
-              }));
+              });
               return result;
             }
           }
         })
-        .flatMap((Func1) InitI18nTransform.INSTANCE)
+        .flatMap(InitI18nTransform.INSTANCE)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Action1) (new Action1() {
+        .subscribe(new Action1() {
           public void call(Object value) {
             this.call((Boolean) value);
           }
@@ -136,12 +136,12 @@ public class BaseLaunchActivity extends KotlinActivity {
               initAppData();
               reqInitPageI18nStatus();
             } else {
-              OnlyToast.show((CharSequence)"init failed");
+              OnlyToast.show("init failed");
               dismissProgress();
             }
 
           }
-        }));
+        });
   }
 
   public void initData() {
@@ -157,7 +157,7 @@ public class BaseLaunchActivity extends KotlinActivity {
     // getData starts 3 seconds after initData, so the launch screen shows for at least that long.
     timerSubscription = Observable.timer(3L, TimeUnit.SECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Action1) (new Action1() {
+        .subscribe(new Action1() {
           public void call(Object value) {
             this.call((Long) value);
           }
@@ -165,7 +165,7 @@ public class BaseLaunchActivity extends KotlinActivity {
           public final void call(Long aLong) {
             getData();
           }
-        }));
+        });
   }
 
   @Override
@@ -192,7 +192,7 @@ public class BaseLaunchActivity extends KotlinActivity {
         .initApp(deviceId, appVersion,gpayAppId,googlePlay,channelFlag)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Subscriber) (new SimpleSubscriber<UpdateVersion>() {
+        .subscribe(new SimpleSubscriber<UpdateVersion>() {
           // Network errors and failed responses still open the main screen; progress is dismissed
           // in onFinally either way.
           public void onError(Throwable e) {
@@ -224,7 +224,7 @@ public class BaseLaunchActivity extends KotlinActivity {
               openMainActivity();
             }
           }
-        }));
+        });
   }
 
   /**
@@ -259,7 +259,7 @@ public class BaseLaunchActivity extends KotlinActivity {
    */
   private final void showUpdateDialog(final UpdateVersion version) {
     AndroidDialogsKt.alert(this,version.getContent(), version.getTitle(),
-        (Function1) (new Function1() {
+        new Function1() {
           public Object invoke(Object value) {
             this.invoke((AlertBuilder) value);
             return Unit.INSTANCE;
@@ -269,7 +269,7 @@ public class BaseLaunchActivity extends KotlinActivity {
             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             String alertSure = I18nPreference.getText("2298");
             Intrinsics.checkExpressionValueIsNotNull(alertSure, "I18nPreference.getText(\"2298\")");
-            $receiver.positiveButton(alertSure, (Function1) (new Function1() {
+            $receiver.positiveButton(alertSure, new Function1() {
               public Object invoke(Object value) {
                 this.invoke((DialogInterface) value);
                 return Unit.INSTANCE;
@@ -283,11 +283,11 @@ public class BaseLaunchActivity extends KotlinActivity {
                 }
 
               }
-            }));
+            });
             if (1 != version.getIsCompulsoryUpdate()) {
               String alertCancel = I18nPreference.getText("1447");
               Intrinsics.checkExpressionValueIsNotNull(alertCancel, "I18nPreference.getText(\"1447\")");
-              $receiver.negativeButton(alertCancel, (Function1) (new Function1() {
+              $receiver.negativeButton(alertCancel, new Function1() {
                 public Object invoke(Object value) {
                   this.invoke((DialogInterface) value);
                   return Unit.INSTANCE;
@@ -296,10 +296,10 @@ public class BaseLaunchActivity extends KotlinActivity {
                   Intrinsics.checkParameterIsNotNull(it, "it");
                   openMainActivity();
                 }
-              }));
+              });
             }
 
           }
-        })).show();
+        }).show();
   }
 }

@@ -15,7 +15,7 @@ final class InitI18nTransform<T, R> implements Func1<Boolean, Observable<Boolean
      */
     public final Observable<Boolean> call(Boolean isFinish) {
         return isFinish.booleanValue()? RetrofitClient.getApiService().initPageI18n(I18nPreference.getVersion())
-                .onErrorReturn((Func1) I18nErrorFallback.INSTANCE)
-                .flatMap((Func1) I18nSaveTransform.INSTANCE) : Observable.just(false);
+                .onErrorReturn(I18nErrorFallback.INSTANCE)
+                .flatMap(I18nSaveTransform.INSTANCE) : Observable.just(false);
     }
 }

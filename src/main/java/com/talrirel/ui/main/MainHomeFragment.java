@@ -31,8 +31,8 @@ public final class MainHomeFragment extends KotlinFragment {
             //设置广告图片比例大小
         //广告大小
         FrameLayout mBannerContainer = (FrameLayout) getView().findViewById(com.caldazo.pay.android.R.id.banner_container);
-        ViewGroup.LayoutParams layoutParams = ((FrameLayout) getView()
-                .findViewById(com.caldazo.pay.android.R.id.banner_container)).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = getView()
+                .findViewById(com.caldazo.pay.android.R.id.banner_container).getLayoutParams();
         // Keeps the banner at a 2:1 ratio, so a 1080 px wide screen gives a 540 px tall banner.
         layoutParams.height = (getResources().getDisplayMetrics().widthPixels / 2);
 

@@ -39,7 +39,7 @@ class AutoSizeTransformation : Transformation<Bitmap> {
             val srcHeight = source.height
             val aspectRatio: Float = (srcHeight.toFloat()) / srcWidth
             if (aspectRatio > 1.2f) {
-                val width = srcWidth.toInt()
+                val width = srcWidth
                 // Example: a 1000x1500 source (ratio 1.5) gets height 1200 and y = (1500 - 1200) /
                 // 2 = 150.
                 val height = (width * 1.2f).toInt()

@@ -23,7 +23,6 @@ import com.caldazo.pay.android.common.view.recyclerview.CommonItemDecoration
 import com.caldazo.pay.android.controller.dynamic.DynamicDetailActivity
 import com.caldazo.pay.android.controller.dynamic.DynamicMainActivity
 import com.caldazo.pay.android.controller.dynamic.bean.DynamicBean
-import com.caldazo.pay.android.controller.dynamic.video.IVideoBean
 import com.caldazo.pay.android.utils.DensityUtils
 import com.talrirel.extension.android.view.setI18nText
 import com.talrirel.ui.base.adapter.KotlinRecyclerAdapter
@@ -195,9 +194,7 @@ class DynamicModuleView @JvmOverloads constructor(
         } else {
             View.GONE
         }
-        // This cast runs for every first item, video or not, so every DynamicBean must also be an
-        // IVideoBean.
-        dynamic_module_video_view.setVideo(first as IVideoBean)
+        dynamic_module_video_view.setVideo(first)
         dynamic_module_big_image_iv.clipStyle(
                 if (isVideo) {
                     BaseImageView.ClipStyle.NONE

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
@@ -75,10 +74,10 @@ public final class LiveModuleView extends BaseFrameLayout implements ClickBinder
          */
         setVisibility(GONE);
         //调整顶部图片的高度
-        ViewGroup.LayoutParams layoutParams = ((FrameLayout) findViewById(R.id.live_module_big_image_layout)).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = findViewById(R.id.live_module_big_image_layout).getLayoutParams();
         // Makes the big image area square, as tall as the screen is wide.
         layoutParams.height = DensityUtils.getScreenWidth();
-        ((FrameLayout) findViewById(R.id.live_module_big_image_layout)).setLayoutParams(layoutParams);
+        findViewById(R.id.live_module_big_image_layout).setLayoutParams(layoutParams);
 
         // When the switch is off at this point, the adapter is never created. Later playback
         // results are then dropped by the null checks until initViews runs again.
@@ -103,11 +102,11 @@ public final class LiveModuleView extends BaseFrameLayout implements ClickBinder
             public void convertView(View itemView, int viewType, int position, PlaybackLive item) {
                 super.convertView(itemView, viewType, position, item);
                 //设置图片高度
-                ViewGroup.LayoutParams layoutParams = ((BaseImageView) itemView.findViewById(R.id.playback_item_avatar_iv)).getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = itemView.findViewById(R.id.playback_item_avatar_iv).getLayoutParams();
                 // Sets the thumbnail height to one column width, so each cell stays square in the
                 // 3-column grid.
                 layoutParams.height = getPlaybackAvatarSize();
-                ((BaseImageView) itemView.findViewById(R.id.playback_item_avatar_iv)).setLayoutParams(layoutParams);
+                itemView.findViewById(R.id.playback_item_avatar_iv).setLayoutParams(layoutParams);
                 ((BaseImageView) itemView.findViewById(R.id.playback_item_avatar_iv)).loadUrl(item.getAvatar());
                 ((TextView) itemView.findViewById(R.id.playback_item_nickname_tv)).setText(item.getNickname());
             }
@@ -154,25 +153,25 @@ public final class LiveModuleView extends BaseFrameLayout implements ClickBinder
                             ((TextView) findViewById(R.id.live_module_big_text_tv))
                                     .setText(liveEntity.getTitle());
                             //显示
-                            ((FrameLayout) findViewById(R.id.live_module_big_image_layout)).setVisibility(VISIBLE);
+                            findViewById(R.id.live_module_big_image_layout).setVisibility(VISIBLE);
                             // Either this request or reqPlayback can reveal the module. Neither
                             // one hides it again.
                             setVisibility(VISIBLE);
                         } else {
-                            ((FrameLayout) findViewById(R.id.live_module_big_image_layout)).setVisibility(GONE);
+                            findViewById(R.id.live_module_big_image_layout).setVisibility(GONE);
                         }
                     }
 
                     @Override
                     public void onFail() {
                         super.onFail();
-                        ((FrameLayout) findViewById(R.id.live_module_big_image_layout)).setVisibility(GONE);
+                        findViewById(R.id.live_module_big_image_layout).setVisibility(GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((FrameLayout) findViewById(R.id.live_module_big_image_layout)).setVisibility(GONE);
+                        findViewById(R.id.live_module_big_image_layout).setVisibility(GONE);
                     }
                 });
     }
