@@ -43,9 +43,7 @@ public final class FacebookSocial extends BaseSocial {
     }
     public final static FacebookSocial INSTANCE;
     public final com.facebook.CallbackManager getMCallbackManager() {
-        Lazy lazy = mCallbackManagerDelegate;
-        KProperty property = delegatedProperties[0];
-        return (com.facebook.CallbackManager) lazy.getValue();
+        return (com.facebook.CallbackManager) mCallbackManagerDelegate.getValue();
     }
     public final void getUserInfo(final com.facebook.AccessToken accessToken){
         GraphRequest request = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {

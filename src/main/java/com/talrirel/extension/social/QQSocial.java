@@ -53,9 +53,7 @@ public final class QQSocial extends BaseSocial{
     }
 
     public final Tencent getMTencent() {
-        Lazy lazy = mTencentDelegate;
-        KProperty property = delegatedProperties[0];
-        return (Tencent) lazy.getValue();
+        return (Tencent) mTencentDelegate.getValue();
     }
 
     /**

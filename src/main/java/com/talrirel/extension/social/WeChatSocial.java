@@ -41,9 +41,7 @@ public final class WeChatSocial extends BaseSocial{
     });
 
     public final IWXAPI getMAPI() {
-        Lazy lazy = mAPIDelegate;
-        KProperty property = delegatedProperties[0];
-        return (IWXAPI) lazy.getValue();
+        return (IWXAPI) mAPIDelegate.getValue();
     }
 
     public final String getSCOPE() {

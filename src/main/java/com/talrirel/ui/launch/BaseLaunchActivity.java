@@ -66,12 +66,10 @@ public class BaseLaunchActivity extends KotlinActivity {
     rx.Observable.just(I18nPreference.hasAtLeastInitOneVersion())
         .flatMap(new Func1() {
           public Observable call(Object isInit) {
-            Observable result;
             if (((Boolean) isInit).booleanValue()) {
-              result = Observable.just(true);
-              return result;
+              return Observable.just(true);
             } else {
-              result = RetrofitClient.getApiService()
+              return RetrofitClient.getApiService()
                   .getLanguageList()
                   .onErrorReturn(LanguageListErrorFallback.INSTANCE)
                   .flatMap(new Func1() {
@@ -81,7 +79,6 @@ public class BaseLaunchActivity extends KotlinActivity {
 
                 public final Observable<Boolean> call(Resp<List<LanguageInfo>> resp) {
                   String language = getResources().getConfiguration().locale.getLanguage();
-                  Observable result;
                   // Only status 1 is treated as success; any other status, or no matching code,
                   // yields false.
                   if (1 == resp.getStatus()) {
@@ -107,16 +104,13 @@ public class BaseLaunchActivity extends KotlinActivity {
                     if (flag) {
                       LanguageInfo languageInfo = (LanguageInfo) item;
                       CommonPreference.setLanguage(languageInfo.getId() , languageInfo.getCode());
-                      result = Observable.just(true);
-                      return result;
+                      return Observable.just(true);
                     }
                   }
 
-                  result =  Observable.just(false);
-                  return result;
+                  return Observable.just(false);
                 }
               });
-              return result;
             }
           }
         })

@@ -9,14 +9,13 @@ import org.jetbrains.anko.verticalPadding
 // On 2x, 3x and 4x densities the dip value is scaled down to 80%.
 fun Context.autoDip(value: Int): Int {
     val density = this.resources.displayMetrics.density
-    val fixVal = when (density) {
+    return when (density) {
         // Only exact densities match; 2.5 or 1.5 keep the full value. At density 3.0, autoDip(10)
         // gives 30 * 4 / 5 = 24 px. Integer division truncates, so at 2.0, autoDip(3) gives 6 * 4
         // / 5 = 4.
         2.0f, 3.0f, 4.0f -> this.dip(value) * 4 / 5
         else -> this.dip(value)
     }
-    return fixVal
 }
 
 fun View.autoDip(value: Int) = context.autoDip(value)
