@@ -176,14 +176,13 @@ public class BaseLaunchActivity extends KotlinActivity {
     String gpayAppId = "0";
 
     // "0" for the Google Play build, "1" otherwise
-    String GOOGLE = "1";
-    String googlePlay = BuildConfig.FLAVOR;
-    if ("googlePlay".equals(googlePlay)){
-      GOOGLE = "0";
+    String isChina = "1";
+    String flavor = BuildConfig.FLAVOR;
+    if ("googlePlay".equals(flavor)){
+      isChina = "0";
     }
-    String channelFlag = GOOGLE;
     RetrofitClient.getApiService()
-        .initApp(deviceId, appVersion,gpayAppId,googlePlay,channelFlag)
+        .initApp(deviceId, appVersion,gpayAppId,flavor,isChina)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SimpleSubscriber<UpdateVersion>() {
