@@ -149,8 +149,8 @@ class MainLiveFragment : BaseFragment() {
             REQUEST_CODE_OPEN_VIDEO -> {
                 // Holds the "FilePath" extra from the recorder, which is passed on to the release
                 // screen.
-                var duration = data.getStringExtra("FilePath")
-                RelaseDynamicVideoActivity.jump(activity, duration, 2, true)
+                var filePath = data.getStringExtra("FilePath")
+                RelaseDynamicVideoActivity.jump(activity, filePath, 2, true)
             }
         }
     }

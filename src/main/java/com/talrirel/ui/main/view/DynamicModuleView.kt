@@ -72,8 +72,8 @@ class DynamicModuleView @JvmOverloads constructor(
         )
         mAdapter = object : KotlinRecyclerAdapter<DynamicBean>() {
             @SuppressLint("SetTextI18n")
-            override fun convertView(itemView: View, position: Int, viewType: Int, item: DynamicBean) {
-                super.convertView(itemView, position, viewType, item)
+            override fun convertView(itemView: View, itemLayoutId: Int, position: Int, item: DynamicBean) {
+                super.convertView(itemView, itemLayoutId, position, item)
                 // Type 2 marks a video.
                 val isVideo = 2 == item.type.toInt()
                 // Videos use their cover; other items use the first image listed in the content
