@@ -93,13 +93,13 @@ public class ExpenseAccountActivity extends BaseActivity implements IPickerResul
         // ADJUST_PAN keeps the layout size fixed when the keyboard opens, so the status-bar
         // padding set below stays valid.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_expense_account);
         // On API 19+ the status bar is translucent and overlays content, so the root is padded by
         // its height to keep the form below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             binding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }

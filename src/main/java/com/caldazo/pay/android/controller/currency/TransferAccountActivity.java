@@ -59,11 +59,11 @@ public class TransferAccountActivity extends BaseActivity implements AdapterView
         super.onCreate(savedInstanceState);
         // Translucent status bar needs API 19. Below that, the window keeps its normal status bar
         // and no padding is added.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_transfer_account);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The root is padded by the status bar height so content is not drawn under the
             // translucent bar. This must follow setContentView, which creates the root.
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);

@@ -38,11 +38,11 @@ public class TransferAccountToGlobelPayActivity extends BaseActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_transfer_account_globel_pay);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             dataBinding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }

@@ -82,11 +82,11 @@ public class TransferAccountToGlobelPayConfirtActivity extends BasePayActivity i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_transfer_account_globel_pay_confirt);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             mDataBinding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }

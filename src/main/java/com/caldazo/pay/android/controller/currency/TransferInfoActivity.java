@@ -97,11 +97,11 @@ public class TransferInfoActivity extends BasePayActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         // The translucent status bar lets content draw under it. The padding below must use the
         // same API check, or the title is covered or gets a gap.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_transfer_info);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusHeight = DensityUtils.getStatusBarHeight(this);
             // 修改标题高度
             mDataBinding.getRoot().setPadding(0, statusHeight, 0, 0);

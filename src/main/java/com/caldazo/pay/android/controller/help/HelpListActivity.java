@@ -34,7 +34,7 @@ public class HelpListActivity extends BaseActivity {
         setContentView(R.layout.activity_help_list);
         // FLAG_TRANSLUCENT_STATUS exists from API 19. The root is padded by the status bar height
         // so the content does not sit under the bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             findViewById(R.id.activity_help_list).setPadding(0,statusBarHeight,0,0);

@@ -45,7 +45,7 @@ public class AddOverseasAccountActivity extends BaseActivity implements TextWatc
         super.onCreate(savedInstanceState);
         // On API 19 and up the status bar is made translucent, and the root is padded below by its
         // height so the form does not sit under it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_add_overseas_account);

@@ -51,12 +51,12 @@ public class CheckPhoneActivity extends BaseActivity implements TextWatcher {
         super.onCreate(savedInstanceState);
         // From API 19 the status bar is translucent, so the root gets top padding equal to the
         // status bar height to keep the content below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_check_phone);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             binding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }

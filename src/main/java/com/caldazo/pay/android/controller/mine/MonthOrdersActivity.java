@@ -48,7 +48,7 @@ public class MonthOrdersActivity extends BaseActivity implements ClickBinder {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_TRANSLUCENT_STATUS exists from API 19, so older devices keep the normal status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         ActivityMonthOrdersBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_month_orders);
