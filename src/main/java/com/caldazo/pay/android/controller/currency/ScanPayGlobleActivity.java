@@ -93,10 +93,10 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
         }
         mPayHandler.setPayResultListener(new PayHandler.PayResultListener() {
             @Override
-            public void onPaySuccess(int payApi, int payChannel, Object payChannelData) {
+            public void onPaySuccess(int payAPI, int payType, Object data) {
                 // Channels 0–3 and 6 return to the main screen. Other channels, failure and cancel
                 // leave this screen open.
-                switch (payChannel) {
+                switch (payType) {
                     case 0:
                     case 1:
                     case 2:
@@ -124,8 +124,8 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
 
         mDataBinding.payChanelView.setPrePayCallback(new PayChannelView.PrePayCallback() {
             @Override
-            public void onPrePayCallback(PayChannel payChannel, String password, String amount, String discount, String currency) {
-                reqScanPayGloble(payChannel.getType(), password, currency);
+            public void onPrePayCallback(PayChannel payChannel, String password, String currency, String fromAmt, String token) {
+                reqScanPayGloble(payChannel.getType(), password, token);
             }
         });
     }
@@ -311,7 +311,7 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
                 });
     }
 
-    private void reqScanPayGloble(final int payChannel, final String password, final String currency) {
+    private void reqScanPayGloble(final int payChannel, final String password, final String token) {
         final String fromCurrency = getFromCurrencyTv();
         final String toCurrency = getToCurrencyTv();
         final String currencyAmt = getFromAmtEt();
@@ -333,7 +333,7 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
         payInputParams.setAmount(currencyAmt);
 
         Observable<Resp<String>> beginPay = RetrofitClient.getApiService().scanPayGloble(fromCurrency, toCurrency, currencyAmt, merId,
-                userId, payChannel+"", password, currency);
+                userId, payChannel+"", password, token);
         mPayHandler.doPay(payInputParams, beginPay);
     }
 

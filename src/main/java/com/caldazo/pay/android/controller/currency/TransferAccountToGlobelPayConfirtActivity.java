@@ -93,9 +93,9 @@ public class TransferAccountToGlobelPayConfirtActivity extends BasePayActivity i
         initView();
         mPayHandler.setPayResultListener(new PayHandler.PayResultListener() {
             @Override
-            public void onPaySuccess(int payType, int status, Object result) {
+            public void onPaySuccess(int payAPI, int payType, Object data) {
                 // 以下状态均视为转账完成，进入聊天
-                switch (status) {
+                switch (payType) {
                     case 0:
                     case 1:
                     case 2:
@@ -104,7 +104,7 @@ public class TransferAccountToGlobelPayConfirtActivity extends BasePayActivity i
                         transferSuccess();
                         finish();
                         break;
-                    // Any other status returns without closing, so the user stays on this screen.
+                    // Any other pay type returns without closing, so the user stays on this screen.
                     default:
                         return;
                 }
@@ -145,16 +145,16 @@ public class TransferAccountToGlobelPayConfirtActivity extends BasePayActivity i
 
         mDataBinding.payChanelView.setPrePayCallback(new PayChannelView.PrePayCallback() {
             @Override
-            public void onPrePayCallback(PayChannel payChannel, String proccessedAmount, String proccessedCurrencyCode, String payCardId, String countryCode) {
+            public void onPrePayCallback(PayChannel payChannel, String payPassword, String currencyCode, String fromAmt, String token) {
                 // The value forwarded as the processed currency is a currency id, not a code: "3"
                 // for CNY, otherwise the selected mCurrencyId.
                 String currency = "";
-                if (proccessedCurrencyCode.equals("CNY")) {
+                if (currencyCode.equals("CNY")) {
                     currency = "3";
                 } else {
                     currency = mCurrencyId;
                 }
-                reqTransferPayment(payChannel.getType(), proccessedAmount, currency, payCardId, countryCode);
+                reqTransferPayment(payChannel.getType(), payPassword, currency, fromAmt, token);
             }
         });
         initData();
@@ -254,10 +254,10 @@ public class TransferAccountToGlobelPayConfirtActivity extends BasePayActivity i
     }
 
     private void reqTransferPayment(final int payType,
-                                    String proccessedAmount,
-                                    String proccessedCurrencyCode,
-                                    String payCardId,
-                                    String countryCode) {
+                                    String payPassword,
+                                    String currencyIdNew,
+                                    String transferAmtNew,
+                                    String stripeToken) {
 
         String memberId = memberInfo.member.memberId;
         String tranNo = memberInfo.transferNo;
@@ -277,7 +277,7 @@ public class TransferAccountToGlobelPayConfirtActivity extends BasePayActivity i
         inputParams.setCurrency(getCurrencyType());
         inputParams.setAmount(getMoney());
 
-        Observable<Resp<String>> observable = RetrofitClient.getApiService().transferPayment(memberId, payType, tranNo, remark, mCurrencyId, amount, proccessedCurrencyCode, payCardId,proccessedAmount,clientIp,countryCode);
+        Observable<Resp<String>> observable = RetrofitClient.getApiService().transferPayment(memberId, payType, tranNo, remark, mCurrencyId, amount, currencyIdNew, transferAmtNew,payPassword,clientIp,stripeToken);
         mPayHandler.doPay(inputParams, observable);
     }
 

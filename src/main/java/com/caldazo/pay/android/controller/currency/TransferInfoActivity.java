@@ -111,7 +111,7 @@ public class TransferInfoActivity extends BasePayActivity implements View.OnClic
         // listener.
         mPayHandler.setPayResultListener(new PayHandler.PayResultListener() {
             @Override
-            public void onPaySuccess(int desCurrency, int sourceCurrency, Object data) {
+            public void onPaySuccess(int payAPI, int payType, Object data) {
                 paySuccessReturn();
             }
 
@@ -129,8 +129,8 @@ public class TransferInfoActivity extends BasePayActivity implements View.OnClic
         // real request.
         mDataBinding.payChanelView.setPrePayCallback(new PayChannelView.PrePayCallback() {
             @Override
-            public void onPrePayCallback(PayChannel payType, String payPwd, String desCurrency, String amount, String token) {
-                reqDoPaymentOrDoTransfer(payType.getType(), payPwd, desCurrency, amount, token);
+            public void onPrePayCallback(PayChannel payChannel, String payPwd, String desCurrency, String amount, String token) {
+                reqDoPaymentOrDoTransfer(payChannel.getType(), payPwd, desCurrency, amount, token);
             }
         });
     }

@@ -51,19 +51,19 @@ public class PurchasePayActivity extends BaseDataBindingPayActivity<ActivityPurc
         // Defaults to false when the extra is missing, which can bring up the verification dialog.
         hasVerified = getIntent().getBooleanExtra("hasVerified", false);
         mDataBinding.setOrder((OrderEntity) getIntent().getSerializableExtra("order"));
-        // prePay in the channel view comes back here with the channel, mobile, currency, amount
-        // and token. The payment request is built from those values.
+        // prePay in the channel view comes back here with the channel, pay password, currency,
+        // amount and token. The payment request is built from those values.
         mDataBinding.payChanelView.setPrePayCallback(new PayChannelView.PrePayCallback() {
             @Override
-            public void onPrePayCallback(PayChannel payChannel, String mobile, String currency, String amount, String token) {
-                reqProductPayment(payChannel, mobile, currency, amount, token);
+            public void onPrePayCallback(PayChannel payChannel, String payPassword, String currency, String amount, String token) {
+                reqProductPayment(payChannel, payPassword, currency, amount, token);
             }
         });
         // Only success posts PURCHASE_PAY_SUCCESS and closes the screen. Cancel and failure leave
         // it open so payment can be tried again.
         mPayHandler.setPayResultListener(new PayHandler.PayResultListener() {
             @Override
-            public void onPaySuccess(int payAPI, int payChannel, Object data) {
+            public void onPaySuccess(int payAPI, int payType, Object data) {
                 RxBus.get().post(new RxEvent(RxEventType.PURCHASE_PAY_SUCCESS));
                 finish();
             }
@@ -78,18 +78,18 @@ public class PurchasePayActivity extends BaseDataBindingPayActivity<ActivityPurc
         });
     }
 
-    private void reqProductPayment(PayChannel payChannel, String mobile, String currency, String amount, String token) {
+    private void reqProductPayment(PayChannel payChannel, String payPassword, String currency, String amount, String token) {
         String ip = ToolUtils.GetIP(mContext);
-        // The channel type is sent both as the pay type and as the order type of the request.
-        int orderType = payChannel.getType();
+        // The channel type is sent as the pay type, both to the pay handler and in the request.
+        int payType = payChannel.getType();
         String orderNo = mDataBinding.getOrder().getOrderNo();
         PayInputParams params = new PayInputParams();
         params.setPayAPI(1);
-        params.setPayType(orderType);
+        params.setPayType(payType);
         params.setCurrency(currency);
         params.setAmount(amount);
         Observable<Resp<String>> request = RetrofitClient.getApiService()
-                .productPayment(orderType, orderNo, currency, mobile, ip, token);
+                .productPayment(payType, orderNo, currency, payPassword, ip, token);
         mPayHandler.doPay(params, request);
     }
 
