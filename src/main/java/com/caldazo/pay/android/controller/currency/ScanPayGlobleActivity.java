@@ -18,8 +18,10 @@ import com.caldazo.pay.android.common.dialog.IOnClickListerner;
 import com.caldazo.pay.android.common.dialog.IPickerResultHandler;
 import com.caldazo.pay.android.common.dialog.SelectDailog;
 import com.caldazo.pay.android.common.thirdpay.BaseDataBindingPayActivity;
+import com.caldazo.pay.android.common.thirdpay.PayAPI;
 import com.caldazo.pay.android.common.thirdpay.PayHandler;
 import com.caldazo.pay.android.common.thirdpay.PayInputParams;
+import com.caldazo.pay.android.common.thirdpay.PayType;
 import com.caldazo.pay.android.common.thirdpay.type.PayChannel;
 import com.caldazo.pay.android.common.thirdpay.view.PayChannelView;
 import com.caldazo.pay.android.common.view.OnlyToast;
@@ -94,17 +96,17 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
         mPayHandler.setPayResultListener(new PayHandler.PayResultListener() {
             @Override
             public void onPaySuccess(int payAPI, int payType, Object data) {
-                // Channels 0–3 and 6 return to the main screen. Other channels, failure and cancel
-                // leave this screen open.
+                // Balance, Alipay, WeChat, PayPal and Stripe return to the main screen. Other pay
+                // types, failure and cancel leave this screen open.
                 switch (payType) {
-                    case 0:
-                    case 1:
-                    case 2:
-                    case 3:
+                    case PayType.BALANCE:
+                    case PayType.ALIPAY:
+                    case PayType.WX:
+                    case PayType.PAYPAL:
                         App.Companion.getInstance().backToMain();
                         finish();
                         break;
-                    case 6:
+                    case PayType.STRIPE:
                         App.Companion.getInstance().backToMain();
                         finish();
                         break;
@@ -325,7 +327,7 @@ public class ScanPayGlobleActivity extends BaseDataBindingPayActivity<ActivitySc
         }
 
         PayInputParams payInputParams = new PayInputParams();
-        payInputParams.setPayAPI(6);
+        payInputParams.setPayAPI(PayAPI.scanPayGloble);
         payInputParams.setPayType(payChannel);
         payInputParams.setCurrency(getFromCurrencyTv());
         // Amount and currency here are the typed source values, while the request also carries the

@@ -27,8 +27,10 @@ import com.caldazo.pay.android.common.rxbus.annotation.RxEventAccept;
 import com.caldazo.pay.android.common.rxbus.event.RxEvent;
 import com.caldazo.pay.android.common.rxbus.event.RxEventType;
 import com.caldazo.pay.android.common.thirdpay.BasePayActivity;
+import com.caldazo.pay.android.common.thirdpay.PayAPI;
 import com.caldazo.pay.android.common.thirdpay.PayHandler;
 import com.caldazo.pay.android.common.thirdpay.PayInputParams;
+import com.caldazo.pay.android.common.thirdpay.PayType;
 import com.caldazo.pay.android.common.thirdpay.type.PayChannel;
 import com.caldazo.pay.android.common.thirdpay.view.PayChannelView;
 import com.caldazo.pay.android.controller.message.ui.ChatActivity;
@@ -96,11 +98,11 @@ public class TransferAccountToGlobelPayConfirtActivity extends BasePayActivity i
             public void onPaySuccess(int payAPI, int payType, Object data) {
                 // 以下状态均视为转账完成，进入聊天
                 switch (payType) {
-                    case 0:
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 6:
+                    case PayType.BALANCE:
+                    case PayType.ALIPAY:
+                    case PayType.WX:
+                    case PayType.PAYPAL:
+                    case PayType.STRIPE:
                         transferSuccess();
                         finish();
                         break;
@@ -266,13 +268,13 @@ public class TransferAccountToGlobelPayConfirtActivity extends BasePayActivity i
         remark = TextUtils.isEmpty(remark) ? I18nPreference.getText("1838") : remark;
         String amount = moneyEt.getText().toString();
         String clientIp = null;
-        if(payType == 2){  // 仅该支付方式需要传客户端IP
+        if(payType == PayType.WX){  // 仅该支付方式需要传客户端IP
             clientIp = ToolUtils.GetIP(mContext);
         }
         // The pay handler gets the displayed currency code and the typed amount. The request sends
         // mCurrencyId, the typed amount, and the channel's processed amount and currency.
         PayInputParams inputParams = new PayInputParams();
-        inputParams.setPayAPI(2);
+        inputParams.setPayAPI(PayAPI.transferPayment);
         inputParams.setPayType(payType);
         inputParams.setCurrency(getCurrencyType());
         inputParams.setAmount(getMoney());

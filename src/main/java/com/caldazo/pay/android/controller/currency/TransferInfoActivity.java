@@ -26,8 +26,10 @@ import com.caldazo.pay.android.common.rxbus.annotation.RxEventAccept;
 import com.caldazo.pay.android.common.rxbus.event.RxEvent;
 import com.caldazo.pay.android.common.rxbus.event.RxEventType;
 import com.caldazo.pay.android.common.thirdpay.BasePayActivity;
+import com.caldazo.pay.android.common.thirdpay.PayAPI;
 import com.caldazo.pay.android.common.thirdpay.PayHandler;
 import com.caldazo.pay.android.common.thirdpay.PayInputParams;
+import com.caldazo.pay.android.common.thirdpay.PayType;
 import com.caldazo.pay.android.common.thirdpay.type.PayChannel;
 import com.caldazo.pay.android.common.thirdpay.view.PayChannelView;
 import com.caldazo.pay.android.common.view.OnlyToast;
@@ -282,13 +284,13 @@ public class TransferInfoActivity extends BasePayActivity implements View.OnClic
      */
     private void reqDoPaymentOrDoTransfer(final int payType, String payPwd, String desCurrency, final String amount, String token) {
         Observable<Resp<String>> observable;
-        int payApi = 0;
+        int payApi = PayAPI.doTransfer;
         String receiverNickname = mInfo.receivablesCustomerNickname;
         // 支付类型 2 需要传本机 IP
-        String ip = payType == 2 ? ToolUtils.GetIP(mContext) : null;
+        String ip = payType == PayType.WX ? ToolUtils.GetIP(mContext) : null;
         String reason = mInfo.reason;
         if (getType() == 10) {
-            payApi = 3;
+            payApi = PayAPI.doPayment;
             String mRequestId = mInfo.id;//id
             observable = RetrofitClient.getApiService()
                     .doPayment(mRequestId, payType, desCurrency, receiverNickname, reason, payPwd, ip, token);

@@ -14,6 +14,7 @@ import com.caldazo.pay.android.common.rxbus.RxBus;
 import com.caldazo.pay.android.common.rxbus.event.RxEvent;
 import com.caldazo.pay.android.common.rxbus.event.RxEventType;
 import com.caldazo.pay.android.common.thirdpay.BaseDataBindingPayActivity;
+import com.caldazo.pay.android.common.thirdpay.PayAPI;
 import com.caldazo.pay.android.common.thirdpay.PayHandler;
 import com.caldazo.pay.android.common.thirdpay.PayInputParams;
 import com.caldazo.pay.android.common.thirdpay.type.PayChannel;
@@ -84,7 +85,7 @@ public class PurchasePayActivity extends BaseDataBindingPayActivity<ActivityPurc
         int payType = payChannel.getType();
         String orderNo = mDataBinding.getOrder().getOrderNo();
         PayInputParams params = new PayInputParams();
-        params.setPayAPI(1);
+        params.setPayAPI(PayAPI.productPayment);
         params.setPayType(payType);
         params.setCurrency(currency);
         params.setAmount(amount);
