@@ -101,7 +101,7 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void nextOnClick(View view) {
         Intent data = new Intent();
-        data.putExtra("type",1001);
+        data.putExtra("type",IncomeActivity.TYPE_INCOME);
         data.putExtra("code",code);
         data.putExtra("price",price);
         data.putExtra("currency",currency);

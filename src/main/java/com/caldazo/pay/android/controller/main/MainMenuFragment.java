@@ -116,7 +116,7 @@ public class MainMenuFragment extends BaseDataBindingDialogFragment<LayoutMainMe
         switch (view.getId()) {
             case R.id.main_menu_grab_list_btn:
                 // This entry opens without a login check, unlike the other screens in this menu.
-                GlobalOrdersActivity.openGlobalOrdersActivity(getActivity(), 1);
+                GlobalOrdersActivity.openGlobalOrdersActivity(getActivity(), GlobalOrdersActivity.TYPE_GLOBAL_ORDERS);
                 break;
             case R.id.main_menu_receipt_btn:
                 openIncomeActivity();
@@ -161,10 +161,10 @@ public class MainMenuFragment extends BaseDataBindingDialogFragment<LayoutMainMe
 
     private void openIncomeActivity() {
         // Same login gate as openActivityOrLogin, but the intent also carries the "type" extra
-        // 1002.
+        // TYPE_SET_AMOUNT.
         if (LoginPreference.hasLogin()) {
             Intent intent = new Intent(getActivity(), IncomeActivity.class);
-            intent.putExtra("type", 1002);
+            intent.putExtra("type", IncomeActivity.TYPE_SET_AMOUNT);
             startActivity(intent);
         } else {
             startActivity(new Intent(getActivity(), LoginActivity.class));
