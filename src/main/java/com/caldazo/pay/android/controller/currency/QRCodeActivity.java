@@ -88,8 +88,8 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
 
     private void initRlQrCode(){
         int width = UIUtils.getScreenWidth();
-        // -1 is MATCH_PARENT. The height equals the screen width, so the container is a square.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,width);
+        // The height equals the screen width, so the container is a square.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,width);
         rlQrCode.setLayoutParams(params);
         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) ivQrCode.getLayoutParams();
         // The image is a square two thirds of the screen width, e.g. 1080 px gives 720 px. It is

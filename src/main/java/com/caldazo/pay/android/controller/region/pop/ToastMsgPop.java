@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.caldazo.pay.android.R;
@@ -31,10 +32,9 @@ public class ToastMsgPop extends PopupWindow {
         ClickUtils.invokeClick(this, mDataBinding);
         setContentView(mDataBinding.getRoot());
         mDataBinding.showMsgTv.setText(msg);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the popup spans the screen width and its
-        // height fits the text.
-        setWidth(-1);
-        setHeight(-2);
+        // The popup spans the screen width and its height fits the text.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setFocusable(true);
         setTouchable(true);
