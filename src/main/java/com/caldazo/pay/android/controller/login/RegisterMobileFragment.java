@@ -3,6 +3,7 @@ package com.caldazo.pay.android.controller.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -293,7 +294,7 @@ public class RegisterMobileFragment extends BaseFragment implements View.OnClick
                     NationInfo nationInfo = (NationInfo) data.getSerializableExtra("NationInfo");
                     nationId = nationInfo.nationId;
                     nationTextView.setText(nationInfo.title);
-                    nationTextView.setTextColor(0xFFFFFFFF);
+                    nationTextView.setTextColor(Color.WHITE);
                     break;
             }
         }

@@ -1,6 +1,7 @@
 package com.caldazo.pay.android.controller.mine;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -109,8 +110,8 @@ public class MyAccountActivity extends BaseDataBindingActivity<ActivityMyAccount
             }
         };
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Adds a 10dp gap between rows, drawn in colour 0.
-        mDataBinding.recyclerView.addItemDecoration(new CommonItemDecoration().color(0).dpSize(10));
+        // Adds a transparent 10dp gap between rows.
+        mDataBinding.recyclerView.addItemDecoration(new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(10));
         mDataBinding.recyclerView.setAdapter(mAdapter);
 
     }

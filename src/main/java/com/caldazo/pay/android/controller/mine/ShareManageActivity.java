@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -151,12 +152,12 @@ public class ShareManageActivity extends BaseDataBindingActivity<ActivityShareMa
             }
         };
         RecyclerView recyclerView = mDataBinding.recyclerView;
-        // Five items per row, with 10dp of color-0 spacing that also covers the top edge.
+        // Five items per row, with 10dp of transparent spacing that also covers the top edge.
         recyclerView.setLayoutManager(new GridLayoutManager(this,5));
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(
                 new CommonItemDecoration()
-                        .color(0)
+                        .color(Color.TRANSPARENT)
                         .dpSize(10)
                         .drawTop(true));
 

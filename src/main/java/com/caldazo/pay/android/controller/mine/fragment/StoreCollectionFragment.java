@@ -2,6 +2,7 @@ package com.caldazo.pay.android.controller.mine.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -126,7 +127,7 @@ public class StoreCollectionFragment extends BaseDataBindingFragment<FragmentCol
         RecyclerView recyclerView = mDataBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mAdapter);
-        recyclerView.addItemDecoration(new CommonItemDecoration().color(0).dpSize(10));
+        recyclerView.addItemDecoration(new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(10));
 
         mDataBinding.refreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,9 +33,9 @@ public class ComplaintWindow extends PopupWindow implements View.OnClickListener
         setFocusable(true);
         setOutsideTouchable(true);
         update();
-        // Color 0 gives a fully transparent background. A non-null background is what lets outside
-        // touches and Back dismiss a PopupWindow on older platform versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background. A non-null background is what lets outside touches and
+        // Back dismiss a PopupWindow on older platform versions.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View selectTvOne = conentView.findViewById(R.id.select_tv_one);
         // Tags 0 to 3 become the index passed to onItemClick. onClick casts the tag to Integer, so
         // any view given this listener needs an Integer tag.

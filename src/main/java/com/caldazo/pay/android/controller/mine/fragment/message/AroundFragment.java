@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.controller.mine.fragment.message;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -105,7 +106,7 @@ public class AroundFragment extends BaseDataBindingSupportFragment<FragmentMsgAr
         RecyclerView recyclerView = mDataBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Kept in a field so that onDestroyView can remove this same instance.
-        mCommonItemDecoration = new CommonItemDecoration().color(0).dpSize(1);
+        mCommonItemDecoration = new CommonItemDecoration().color(Color.TRANSPARENT).dpSize(1);
         recyclerView.addItemDecoration(mCommonItemDecoration);
         recyclerView.setAdapter(mAroundAdapter);
 
