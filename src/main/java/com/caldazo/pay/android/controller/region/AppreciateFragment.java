@@ -43,8 +43,7 @@ public class AppreciateFragment extends BaseDataBindingDialogFragment<Appreciate
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is DialogFragment.STYLE_NORMAL, combined with the app's dialog theme.
-        setStyle(0, R.style.dialog);
+        setStyle(STYLE_NORMAL, R.style.dialog);
     }
 
     @Override
