@@ -44,7 +44,7 @@ public class SettingActivity extends BaseDataBindingActivity<ActivitySettingBind
             case R.id.tvLoginPassword:
                 // SettingPasswordActivity serves both 1 (login password) and 2 (change pay
                 // password). It tells them apart only by this code.
-                openActivity(SettingPasswordActivity.class, 1);
+                openActivity(SettingPasswordActivity.class, SETTING_TYPE_LOGIN_PW);
                 break;
             case R.id.tvPayPassword:
                 openActivity(SetPayPasswordActivity.class, 0);
@@ -52,13 +52,13 @@ public class SettingActivity extends BaseDataBindingActivity<ActivitySettingBind
             case R.id.tvPhoneBinding:
                 // UpdatePhoneActivity serves both 3 (phone binding) and 4 (email binding). It
                 // tells them apart only by this code.
-                openActivity(UpdatePhoneActivity.class, 3);
+                openActivity(UpdatePhoneActivity.class, SETTING_TYPE_PHONE);
                 break;
             case R.id.tvEmailBinding:
-                openActivity(UpdatePhoneActivity.class, 4);
+                openActivity(UpdatePhoneActivity.class, SETTING_TYPE_EMAIL);
                 break;
             case R.id.tvChangePayPassword:
-                openActivity(SettingPasswordActivity.class, 2);
+                openActivity(SettingPasswordActivity.class, SETTING_TYPE_PAY_PW);
                 break;
             case R.id.tvForgetPayPassword:
                 // Any user name containing "@" is treated as an email address.

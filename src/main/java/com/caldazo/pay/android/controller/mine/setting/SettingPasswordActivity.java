@@ -27,7 +27,7 @@ public class SettingPasswordActivity extends BaseActivity implements ISettingTyp
             dataBinding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }
         // 1: login password, 2: pay password
-        int settingKey = 1;
+        int settingKey = SETTING_TYPE_LOGIN_PW;
         Bundle b = getIntent().getExtras();
         if (b != null) {
             settingKey = b.getInt("setting_key");
@@ -35,10 +35,10 @@ public class SettingPasswordActivity extends BaseActivity implements ISettingTyp
         setBackTitle(SettingTipHelper.getTitle(settingKey));
 
         if (savedInstanceState == null) {
-            if (settingKey == 1) {
+            if (settingKey == SETTING_TYPE_LOGIN_PW) {
                 replaceFragment(Fragment.instantiate(this,
                         SettingLoginPasswordFragment.class.getName(), b));
-            } else if (settingKey == 2) {
+            } else if (settingKey == SETTING_TYPE_PAY_PW) {
                 replaceFragment(Fragment.instantiate(this,
                         SettingPayPasswordFragment.class.getName(), b));
             }

@@ -6,13 +6,13 @@ public class SettingTipHelper implements ISettingType {
 
     public static String getSuccessTips(int type) {
         switch (type) {
-            case 1:
+            case SETTING_TYPE_LOGIN_PW:
                 return I18nPreference.getText("1882");
-            case 2:
+            case SETTING_TYPE_PAY_PW:
                 return I18nPreference.getText("1881");
-            case 3:
+            case SETTING_TYPE_PHONE:
                 return I18nPreference.getText("1557");
-            case 4:
+            case SETTING_TYPE_EMAIL:
                 return I18nPreference.getText("1557");
         }
         return "";
@@ -20,13 +20,13 @@ public class SettingTipHelper implements ISettingType {
 
     public static String getTitle(int type) {
         switch (type) {
-            case 1:
+            case SETTING_TYPE_LOGIN_PW:
                 return I18nPreference.getText("1100");
-            case 2:
+            case SETTING_TYPE_PAY_PW:
                 return I18nPreference.getText("1699");
-            case 3:
+            case SETTING_TYPE_PHONE:
                 return I18nPreference.getText("1556");
-            case 4:
+            case SETTING_TYPE_EMAIL:
                 return I18nPreference.getText("1742");
         }
         return "";

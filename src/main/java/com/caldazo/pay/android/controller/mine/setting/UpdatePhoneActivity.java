@@ -26,7 +26,7 @@ public class UpdatePhoneActivity extends BaseActivity implements ISettingType {
             int statusBarHeight = DensityUtils.getStatusBarHeight(this);
             dataBinding.getRoot().setPadding(0, statusBarHeight, 0, 0);
         }
-        int settingKey = getIntent().getIntExtra("setting_key", 3);
+        int settingKey = getIntent().getIntExtra("setting_key", SETTING_TYPE_PHONE);
         setBackTitle(SettingTipHelper.getTitle(settingKey));
 
         Bundle b = getIntent().getExtras();

@@ -40,7 +40,7 @@ public class UpdatePhoneFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        isPhone = getArguments() == null || getArguments().getInt("setting_key", 3) != 4;
+        isPhone = getArguments() == null || getArguments().getInt("setting_key", ISettingType.SETTING_TYPE_PHONE) != ISettingType.SETTING_TYPE_EMAIL;
         if (isPhone) {
             phoneBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_phone, container, false);
             phoneBinding.btnNation.setOnClickListener(this);
