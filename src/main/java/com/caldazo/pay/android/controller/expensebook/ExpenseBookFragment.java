@@ -1,5 +1,6 @@
 package com.caldazo.pay.android.controller.expensebook;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -269,8 +270,8 @@ public class ExpenseBookFragment extends BaseDataBindingFragment<FragmentExpense
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A reload happens only for request 1, which openEntryActivity uses, together with result
-        // 1.
-        if (requestCode == 1 && resultCode == 1){
+        // RESULT_FIRST_USER.
+        if (requestCode == 1 && resultCode == Activity.RESULT_FIRST_USER){
             reqSelectAccountBooks();
         }
     }

@@ -186,9 +186,9 @@ public class ExpenseEntryActivity extends BaseDataBindingActivity<ActivityExpens
                     public void onSuccess(String msg, Object o) {
                         super.onSuccess(msg, o);
                         OnlyToast.show(msg);
-                        // The same result code 1 is set after both a successful add and a
+                        // The same result code is set after both a successful add and a
                         // successful update, and only on success.
-                        setResult(1);
+                        setResult(RESULT_FIRST_USER);
                         finish();
                     }
 
@@ -209,7 +209,7 @@ public class ExpenseEntryActivity extends BaseDataBindingActivity<ActivityExpens
                     public void onSuccess(String msg, Object o) {
                         super.onSuccess(msg, o);
                         OnlyToast.show(msg);
-                        setResult(1);
+                        setResult(RESULT_FIRST_USER);
                         finish();
                     }
 
