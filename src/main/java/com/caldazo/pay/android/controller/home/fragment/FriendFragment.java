@@ -361,7 +361,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
                 }
                 doTask("preCheck", args);
             } else {
-                FriendInfoActivity.toFriendInfoActivity(getActivity(), member, true, 1);
+                FriendInfoActivity.toFriendInfoActivity(getActivity(), member, true, REAUEST_UPDATE_MEMBERINFO);
             }
         }
     }
