@@ -189,9 +189,9 @@ public class OrderDetailsActivity extends BaseDataBindingActivity<ActivityOrderD
 
                         //判断是否显示倒计时
                         int orderStatus = orderEntity.getOrderStatus();
-                        // No countdown for unpaid (0) or cancelled (2) orders, nor for statuses 9
-                        // and 10, and only when chargeType is 0.
-                        boolean isShowCountDown = orderEntity.chargeType == 0 && orderStatus != 0 && orderStatus != 2 && orderStatus != 9 && orderStatus != 10;
+                        // No countdown for unpaid or cancelled orders, nor for statuses 9 and 10,
+                        // and only when chargeType is 0.
+                        boolean isShowCountDown = orderEntity.chargeType == 0 && orderStatus != ORDER_STATUS_UNPAY && orderStatus != ORDER_STATUS_CANCLED && orderStatus != 9 && orderStatus != 10;
                         mDataBinding.setIsShowCountDown(isShowCountDown);
 
 
