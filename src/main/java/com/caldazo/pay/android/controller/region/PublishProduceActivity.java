@@ -1414,14 +1414,14 @@ public class PublishProduceActivity extends BaseActivity implements
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             setImageBackground(mPagePosition, addDialog != null && addDialog.isShowing() ? tips : storeTips);
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
             // State 0 is idle: snap to the selected page without animation.
-            if (arg0 == 0) {
+            if (state == 0) {
                 if (addDialog != null && addDialog.isShowing()) {
                     dialog_store_vp.setCurrentItem(mPagePosition, false);
                 } else {
