@@ -1420,8 +1420,8 @@ public class PublishProduceActivity extends BaseActivity implements
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // State 0 is idle: snap to the selected page without animation.
-            if (state == 0) {
+            // When idle, snap to the selected page without animation.
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 if (addDialog != null && addDialog.isShowing()) {
                     dialog_store_vp.setCurrentItem(mPagePosition, false);
                 } else {
