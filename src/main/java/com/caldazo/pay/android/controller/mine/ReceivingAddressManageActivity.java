@@ -62,38 +62,38 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
         // therefore runs afterTextChanged, which sets the clear icons and enables or disables the
         // save button.
         super.setWidgets();
-        ((ActivityReceivingAddressManageBinding) mDataBinding).etAddress.addTextChangedListener(this);
-        ((ActivityReceivingAddressManageBinding) mDataBinding).etZipCode.addTextChangedListener(this);
-        ((ActivityReceivingAddressManageBinding) mDataBinding).etPhone.addTextChangedListener(this);
-        ((ActivityReceivingAddressManageBinding) mDataBinding).etAddressee.addTextChangedListener(this);
-        ((ActivityReceivingAddressManageBinding) mDataBinding).etIdentificationNumber.addTextChangedListener(this);
-        ((ActivityReceivingAddressManageBinding) mDataBinding).checkBox.setChecked(true);
+        mDataBinding.etAddress.addTextChangedListener(this);
+        mDataBinding.etZipCode.addTextChangedListener(this);
+        mDataBinding.etPhone.addTextChangedListener(this);
+        mDataBinding.etAddressee.addTextChangedListener(this);
+        mDataBinding.etIdentificationNumber.addTextChangedListener(this);
+        mDataBinding.checkBox.setChecked(true);
 
         // A new address starts with the checkbox checked. In edit mode the checkbox follows the
         // stored flag instead.
         merchantAddress = getMerchantAddress();
         if (null != merchantAddress) {
             mDataBinding.setAddOrUpdate(true);
-            ((ActivityReceivingAddressManageBinding) mDataBinding).etAddress.setText(merchantAddress.getAddress());
-            ((ActivityReceivingAddressManageBinding) mDataBinding).etZipCode.setText(merchantAddress.getZipCode());
-            ((ActivityReceivingAddressManageBinding) mDataBinding).etPhone.setText(merchantAddress.getPhone());
-            ((ActivityReceivingAddressManageBinding) mDataBinding).etAddressee.setText(merchantAddress.getReceivedPeople());
-            ((ActivityReceivingAddressManageBinding) mDataBinding).etIdentificationNumber.setText(merchantAddress.getIdentityNo());
-            ((ActivityReceivingAddressManageBinding) mDataBinding).etAddress.setText(merchantAddress.getAddress());
-            ((ActivityReceivingAddressManageBinding) mDataBinding).tvIdentityType.setText(merchantAddress.getIdentityTypeName());
+            mDataBinding.etAddress.setText(merchantAddress.getAddress());
+            mDataBinding.etZipCode.setText(merchantAddress.getZipCode());
+            mDataBinding.etPhone.setText(merchantAddress.getPhone());
+            mDataBinding.etAddressee.setText(merchantAddress.getReceivedPeople());
+            mDataBinding.etIdentificationNumber.setText(merchantAddress.getIdentityNo());
+            mDataBinding.etAddress.setText(merchantAddress.getAddress());
+            mDataBinding.tvIdentityType.setText(merchantAddress.getIdentityTypeName());
             // The clear icon for the identity type shows only while its label has text. The label
             // is not watched, so its visibility is set here by hand.
             if (!TextUtils.isEmpty(getIdentityType())) {
-                ((ActivityReceivingAddressManageBinding) mDataBinding).imgIdentityType.setVisibility(View.VISIBLE);
+                mDataBinding.imgIdentityType.setVisibility(View.VISIBLE);
             } else {
-                ((ActivityReceivingAddressManageBinding) mDataBinding).imgIdentityType.setVisibility(View.GONE);
+                mDataBinding.imgIdentityType.setVisibility(View.GONE);
             }
             // Only "1" marks the default address. Any other value, including null, leaves the box
             // unchecked.
             if ("1".equals(merchantAddress.getDefaultAddress())) {
-                ((ActivityReceivingAddressManageBinding) mDataBinding).checkBox.setChecked(true);
+                mDataBinding.checkBox.setChecked(true);
             } else {
-                ((ActivityReceivingAddressManageBinding) mDataBinding).checkBox.setChecked(false);
+                mDataBinding.checkBox.setChecked(false);
             }
         }
     }
@@ -203,7 +203,7 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
             case R.id.address_save_bt:
                 // defaultAddress must be set before either request is built, because both read the
                 // field.
-                if (((ActivityReceivingAddressManageBinding) mDataBinding).checkBox.isChecked()) {
+                if (mDataBinding.checkBox.isChecked()) {
                     defaultAddress = "1";
                 } else {
                     defaultAddress = "0";
@@ -250,11 +250,11 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((ActivityReceivingAddressManageBinding) mDataBinding).tvIdentityType.setText(data.get(which).getDictName());
+                        mDataBinding.tvIdentityType.setText(data.get(which).getDictName());
                         if (!TextUtils.isEmpty(getIdentityType())) {
-                            ((ActivityReceivingAddressManageBinding) mDataBinding).imgIdentityType.setVisibility(View.VISIBLE);
+                            mDataBinding.imgIdentityType.setVisibility(View.VISIBLE);
                         } else {
-                            ((ActivityReceivingAddressManageBinding) mDataBinding).imgIdentityType.setVisibility(View.GONE);
+                            mDataBinding.imgIdentityType.setVisibility(View.GONE);
                         }
                         // The label shows getDictName, while getDictValue is what gets sent as
                         // identityType.
@@ -352,9 +352,9 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
 
         // the identification number is not required for saving
         if (4 > (et_address_c + et_zip_code_c + et_phone_c + et_addressee_c)) {
-            ((ActivityReceivingAddressManageBinding) mDataBinding).addressSaveBt.setEnabled(false);
+            mDataBinding.addressSaveBt.setEnabled(false);
         } else {
-            ((ActivityReceivingAddressManageBinding) mDataBinding).addressSaveBt.setEnabled(true);
+            mDataBinding.addressSaveBt.setEnabled(true);
         }
     }
 
@@ -373,27 +373,27 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
      * This reads the visible label text, not the identityType field.
      */
     private String getIdentityType() {
-        return ((ActivityReceivingAddressManageBinding) mDataBinding).tvIdentityType.getText().toString();
+        return mDataBinding.tvIdentityType.getText().toString();
     }
 
     private String getEtAddress() {
-        return ((ActivityReceivingAddressManageBinding) mDataBinding).etAddress.getText().toString();
+        return mDataBinding.etAddress.getText().toString();
     }
 
     private String getEtZipCode() {
-        return ((ActivityReceivingAddressManageBinding) mDataBinding).etZipCode.getText().toString();
+        return mDataBinding.etZipCode.getText().toString();
     }
 
     private String getEtPhone() {
-        return ((ActivityReceivingAddressManageBinding) mDataBinding).etPhone.getText().toString();
+        return mDataBinding.etPhone.getText().toString();
     }
 
     private String getEtAddressee() {
-        return ((ActivityReceivingAddressManageBinding) mDataBinding).etAddressee.getText().toString();
+        return mDataBinding.etAddressee.getText().toString();
     }
 
     private String getEtIdentificationNumber() {
-        return ((ActivityReceivingAddressManageBinding) mDataBinding).etIdentificationNumber.getText().toString();
+        return mDataBinding.etIdentificationNumber.getText().toString();
     }
 
     /**
@@ -402,22 +402,22 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
     public void clearText(View view) {
         switch (view.getId()) {
             case R.id.imgAddress:
-                ((ActivityReceivingAddressManageBinding) mDataBinding).etAddress.setText("");
+                mDataBinding.etAddress.setText("");
                 break;
             case R.id.imgZipCode:
-                ((ActivityReceivingAddressManageBinding) mDataBinding).etZipCode.setText("");
+                mDataBinding.etZipCode.setText("");
                 break;
             case R.id.imgPhone:
-                ((ActivityReceivingAddressManageBinding) mDataBinding).etPhone.setText("");
+                mDataBinding.etPhone.setText("");
                 break;
             case R.id.imgAddressee:
-                ((ActivityReceivingAddressManageBinding) mDataBinding).etAddressee.setText("");
+                mDataBinding.etAddressee.setText("");
                 break;
             case R.id.imgIdentificationNumber:
-                ((ActivityReceivingAddressManageBinding) mDataBinding).etIdentificationNumber.setText("");
+                mDataBinding.etIdentificationNumber.setText("");
                 break;
             case R.id.img_identity_type:
-                ((ActivityReceivingAddressManageBinding) mDataBinding).tvIdentityType.setText("");
+                mDataBinding.tvIdentityType.setText("");
                 // This is cleared together with the label, so a later save sends an empty identity
                 // type.
                 identityType = "";

@@ -60,7 +60,7 @@ public class MerchantPraiseListActivity extends BaseDataBindingActivity<Activity
             }
         };
 
-        RecyclerView recyclerView = (RecyclerView) mDataBinding.recyclerView;
+        RecyclerView recyclerView = mDataBinding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // Each item gets a transparent 10dp gap, and drawTop(true) also puts a gap above the first
         // row.

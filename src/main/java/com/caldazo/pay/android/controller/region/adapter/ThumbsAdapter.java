@@ -205,7 +205,7 @@ public class ThumbsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(itemView);
             itemView.setLayoutParams(mParams);
             camera = (ImageView)itemView.findViewById(R.id.camera);
-            segmentView = (View) itemView.findViewById(R.id.segment_view);
+            segmentView = itemView.findViewById(R.id.segment_view);
             // The segment view is stretched to the cell side. The cast needs its parent in
             // order_camera_item to be a LinearLayout.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)segmentView.getLayoutParams();
