@@ -246,7 +246,6 @@ public class RegisterEmailFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        RegisterActivity activity = this.activity;
         if (resultCode == activity.RESULT_OK && requestCode == 200) {
             NationInfo info = (NationInfo) data.getSerializableExtra("NationInfo");
             nationId = info.nationId;

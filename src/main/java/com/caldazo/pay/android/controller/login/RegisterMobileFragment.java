@@ -285,7 +285,6 @@ public class RegisterMobileFragment extends BaseFragment implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        RegisterActivity activity = this.activity;
         // Cancelled or other results leave nationId unchanged, so registration still asks for a
         // nation.
         if (resultCode == Activity.RESULT_OK) {

@@ -236,13 +236,11 @@ public class ShareManageActivity extends BaseDataBindingActivity<ActivityShareMa
     }
 
     private String getEditContent() {
-        String trim = mDataBinding.editText.getText().toString().trim();
-        return trim;
+        return mDataBinding.editText.getText().toString().trim();
     }
 
     private String getRecommendationCodeTv() {
-        String recommendationCodeText = mDataBinding.recommendationCodeTv.getText().toString();
-        return recommendationCodeText;
+        return mDataBinding.recommendationCodeTv.getText().toString();
     }
 
 
@@ -251,8 +249,7 @@ public class ShareManageActivity extends BaseDataBindingActivity<ActivityShareMa
     }
 
     private String getNickName() {
-        String nickname = UserCenter.shareInstance().getUserInfo().memberInfo.nickname;
-        return nickname;
+        return UserCenter.shareInstance().getUserInfo().memberInfo.nickname;
     }
 
     /**

@@ -219,10 +219,9 @@ public class GalleryItemDecoration extends RecyclerView.ItemDecoration {
      */
     private int getLineCount(int lm, int spanCount) {
         // Ceiling division. For example, 7 items in 3 columns give 3 rows, and 6 items give 2.
-        int lineCount = lm % spanCount == 0 ?
+        return lm % spanCount == 0 ?
                 lm / spanCount :
                 lm / spanCount + 1;
-        return lineCount;
     }
 
     @Override
