@@ -147,7 +147,7 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
     /**
      * Shows the bank layout and hides both the Alipay layout and the reminder.
      */
-    private void showAliAccount() {
+    private void showBankLayout() {
         mDataBinding.layoutReminder.setVisibility(View.GONE);
         mDataBinding.layoutBank.setVisibility(View.VISIBLE);
         mDataBinding.layoutAlipay.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
     /**
      * Shows the Alipay layout and reminder and hides the bank layout.
      */
-    private void hideAliAccount() {
+    private void showAlipayLayout() {
         mDataBinding.layoutReminder.setVisibility(View.VISIBLE);
         mDataBinding.layoutAlipay.setVisibility(View.VISIBLE);
         mDataBinding.layoutBank.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
                             switch (pos) {
                                 case 0:
                                     mAccountType = TYPE_BANK;
-                                    showAliAccount();
+                                    showBankLayout();
                                     break;
                                 case 1:
                                     // flag is set once member data has filled the bank fields, so
@@ -189,7 +189,7 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
                                         cleanEditText();
                                     }
                                     mAccountType = TYPE_PAY;
-                                    hideAliAccount();
+                                    showAlipayLayout();
                                     break;
                                 default:
                                     break;
@@ -198,11 +198,11 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
                             afterTextChanged(et_money.getText());
                         }
                     });
-            List<String> listOnTheWayAmount = new ArrayList<>();
+            List<String> typeTitles = new ArrayList<>();
             for (String mTitle : types) {
-                listOnTheWayAmount.add(mTitle);
+                typeTitles.add(mTitle);
             }
-            mAccountPop.setData(listOnTheWayAmount);
+            mAccountPop.setData(typeTitles);
         }
         int width = DensityUtils.dimenToPx(this, R.dimen.margin_300);
         int itemHeight = DensityUtils.dimenToPx(this, R.dimen.margin_20);
@@ -604,7 +604,7 @@ public class WithdrawActivity extends BaseDataBindingFragmentActivity<ActivityWi
         nationId = mMemberEntity.getCountry();
         countryName = mMemberEntity.getCountryName();
         mDataBinding.accountTypeTv.setText(types[0]);
-        showAliAccount();
+        showBankLayout();
         isShowSwift();
         tv_country.setText(mMemberEntity.getCountryName());
         et_name.setText(mMemberEntity.getRealName()); //真实姓名
