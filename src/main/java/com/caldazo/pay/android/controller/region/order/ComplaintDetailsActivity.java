@@ -65,8 +65,8 @@ public class ComplaintDetailsActivity extends BaseDataBindingActivity<ActivityCo
 
     private ThumbsAdapter mThumbsAdapter;
 
-    public static final int REQUEST_CAMERA = 1001;
-    public static final int REQUEST_ALBUM = 1002;
+    public static final int REQUEST_ALBUM = 1001;
+    public static final int REQUEST_CAMERA = 1002;
 
     private List<ImageItem> mThumbs = new ArrayList<>();
     private ComplaintEntity mComplaintEntity;
@@ -229,14 +229,11 @@ public class ComplaintDetailsActivity extends BaseDataBindingActivity<ActivityCo
     @Override
     public void onClickButton(View view, Dialog dialog, Object tag) {
         switch (view.getId()){
-            // The album button sends REQUEST_CAMERA and the camera button sends REQUEST_ALBUM;
-            // onActivityResult handles each code to match this pairing, so change both places
-            // together.
             case R.id.openImage:
-                openImage(REQUEST_CAMERA);
+                openImage(REQUEST_ALBUM);
                 break;
             case R.id.openCamera:
-                openCamera(REQUEST_ALBUM);
+                openCamera(REQUEST_CAMERA);
                 break;
         }
 
@@ -284,7 +281,7 @@ public class ComplaintDetailsActivity extends BaseDataBindingActivity<ActivityCo
             Uri uri = data.getData();
         }
         switch (requestCode) {
-            case REQUEST_CAMERA:
+            case REQUEST_ALBUM:
                 // Album result: every returned photo is uploaded on its own, and only in submit
                 // mode.
                 List<PhotoInfo> list = (List<PhotoInfo>) data.getSerializableExtra("image_list");
@@ -296,7 +293,7 @@ public class ComplaintDetailsActivity extends BaseDataBindingActivity<ActivityCo
                     }
                 }
                 break;
-            case REQUEST_ALBUM:
+            case REQUEST_CAMERA:
                 // Camera result: the photo is at the path saved in openCamera, not in the returned
                 // data; the scan broadcast makes the new file visible to the media store.
                 Uri uri = Uri.fromFile(new File(mCameraFilePath));
