@@ -230,12 +230,12 @@ public class MonthOrdersActivity extends BaseActivity implements ClickBinder {
      * Only the id is set on the OrderEntity; the detail screen receives no other order fields from
      * here.
      */
-    private void openOrderDetailActivity(String businessId, boolean isSeller) {
+    private void openOrderDetailActivity(String businessId, boolean isBuyer) {
         OrderEntity order = new OrderEntity();
         order.setId(businessId);
         Intent intent = new Intent(this, OrderDetailsActivity.class);
         intent.putExtra("order_detail", order);
-        intent.putExtra("isBuyer", isSeller);
+        intent.putExtra("isBuyer", isBuyer);
         startActivity(intent);
     }
 
