@@ -77,7 +77,7 @@ public class ConsumptionActivity extends BaseDataBindingActivity<ActivityConsump
     }
 
     private void refreshList() {
-        reqMyCollections();
+        reqGetPurchases();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ConsumptionActivity extends BaseDataBindingActivity<ActivityConsump
         refreshList();
     }
 
-    private void reqMyCollections() {
+    private void reqGetPurchases() {
         // Progress is shown before the request on every load, including pull-to-refresh, and is
         // hidden in onFinally.
         showProgress();
