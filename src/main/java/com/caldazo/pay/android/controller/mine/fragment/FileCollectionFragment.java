@@ -238,11 +238,8 @@ public class FileCollectionFragment extends BaseDataBindingFragment<FragmentColl
                 });
     }
 
-    /**
-     * The value passed as type is the item's image URL, as supplied by the long-press handler.
-     */
-    private void reqCollect(final String type, final int position) {
-        RetrofitClient.getApiService().collect("", "", type, 2,"0")
+    private void reqCollect(final String imageUrl, final int position) {
+        RetrofitClient.getApiService().collect("", "", imageUrl, 2,"0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber() {
