@@ -74,8 +74,8 @@ public class LangSelectFragment extends BaseDataBindingFragment<FragmentLangSele
             }
 
             @Override
-            public void onItemSelected(int position, LanguageInfo selectCurrencyBean) {
-                reqInitPageI18n(selectCurrencyBean);
+            public void onItemSelected(int position, LanguageInfo selectLanguage) {
+                reqInitPageI18n(selectLanguage);
             }
         });
     }
@@ -138,11 +138,11 @@ public class LangSelectFragment extends BaseDataBindingFragment<FragmentLangSele
     /**
      *  语言切换，保存所选语言并请求多语言文字
      */
-    private void reqInitPageI18n(final LanguageInfo selectCurrencyBean){
+    private void reqInitPageI18n(final LanguageInfo selectLanguage){
         int languageId = CommonPreference.getLanguageId();
         String languageCode = CommonPreference.getLanguageCode();
         //保存语言
-        CommonPreference.setLanguage(selectCurrencyBean.getId(),selectCurrencyBean.getCode());
+        CommonPreference.setLanguage(selectLanguage.getId(),selectLanguage.getCode());
         RetrofitClient.getApiService()
                 .initPageI18n("")
                 .subscribeOn(Schedulers.io())
