@@ -159,14 +159,14 @@ public class StorePop extends PopupWindow implements ClickBinder ,DistanceWindow
         mPop.showAtBottom(mDataBinding.tvStoreType, 0, (int) (mContext.getResources().getDimension(R.dimen.margin_10)));
     }
     private void reqSelectSubConstantsListByCode() {
-        final String preType = "" +  CommonPreference.getLanguageId();
-        RetrofitClient.getApiService().selectSubConstantsListByCode(preType, "product")
+        final String languageId = "" +  CommonPreference.getLanguageId();
+        RetrofitClient.getApiService().selectSubConstantsListByCode(languageId, "product")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<List<SubConstant>>() {
                     @Override
-                    public void onSuccess(String preType, List<SubConstant> list) {
-                        super.onSuccess(preType, list);
+                    public void onSuccess(String msg, List<SubConstant> list) {
+                        super.onSuccess(msg, list);
                         // The returned list itself is kept and changed. An entry with an empty
                         // dict value and the text of key "2648" is inserted at index 0, so the
                         // list must be mutable.
