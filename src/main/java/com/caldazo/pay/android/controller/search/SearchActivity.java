@@ -407,9 +407,9 @@ public class SearchActivity extends BaseDataBindingActivity<ActivitySearchGopayB
                                 DecimalFormat decimalFormat = new DecimalFormat();
                                 // Distances are measured from the application's current location.
                                 LatLng latLng1 = new LatLng(GPApplication.shareInstance().aMapLocation.getLatitude(), GPApplication.shareInstance().aMapLocation.getLongitude());
-                                for (ProduceInfo position:searchMerchantList){
-                                    String latitude = position.latitude;
-                                    String longitude = position.longitude;
+                                for (ProduceInfo store:searchMerchantList){
+                                    String latitude = store.latitude;
+                                    String longitude = store.longitude;
                                     // Stores without both coordinates are skipped and keep
                                     // whatever distance they already had.
                                     if (TextUtils.isEmpty(latitude)||TextUtils.isEmpty(longitude)){
@@ -424,10 +424,10 @@ public class SearchActivity extends BaseDataBindingActivity<ActivitySearchGopayB
                                     if (distance>=1000){
                                         decimalFormat.applyPattern("0.00 Km");
 
-                                        position.distance=decimalFormat.format(distance/1000);
+                                        store.distance=decimalFormat.format(distance/1000);
                                     }else {
                                         decimalFormat.applyPattern("0 m");
-                                        position.distance=decimalFormat.format(distance);
+                                        store.distance=decimalFormat.format(distance);
                                     }
 
                                 }
