@@ -105,8 +105,8 @@ public class MyExpenditureActivity extends BaseDataBindingActivity<ActivityMyExp
                     }
 
                     @Override
-                    public void onFail(int codethat, String message) {
-                        super.onFail(codethat, message);
+                    public void onFail(int code, String message) {
+                        super.onFail(code, message);
                     }
 
                     // Runs after both success and failure. It hides the progress, stops the

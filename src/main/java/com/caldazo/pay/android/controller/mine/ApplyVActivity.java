@@ -222,9 +222,9 @@ public class ApplyVActivity extends BaseFucnActivity<ActivityApplyVBinding> {
         showProgress();
       }
 
-      @Override public void onSuccess(String data, String mesasge) {
-        super.onSuccess(data, mesasge);
-        OnlyToast.show(data);
+      @Override public void onSuccess(String msg, String response) {
+        super.onSuccess(msg, response);
+        OnlyToast.show(msg);
         UserInfo userInfo = UserCenter.shareInstance().getUserInfo();
         // Without a cached user or member info, the screen neither sets a result nor finishes.
         if (userInfo==null) {

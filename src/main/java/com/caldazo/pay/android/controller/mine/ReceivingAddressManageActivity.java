@@ -137,8 +137,8 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
                     }
 
                     @Override
-                    public void onFail(int tag, String msg) {
-                        super.onFail(tag, msg);
+                    public void onFail(int code, String msg) {
+                        super.onFail(code, msg);
                         OnlyToast.show(msg);
                     }
                 });
@@ -175,8 +175,8 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
                     }
 
                     @Override
-                    public void onFail(int tag, String msg) {
-                        super.onFail(tag, msg);
+                    public void onFail(int code, String msg) {
+                        super.onFail(code, msg);
                         OnlyToast.show(msg);
                     }
 

@@ -324,8 +324,8 @@ public class RegionStoreFragment extends BaseDataBindingFragment<FragmentRegionS
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<List<SubConstant>>() {
                     @Override
-                    public void onSuccess(String status, List<SubConstant> subConstants) {
-                        super.onSuccess(status, subConstants);
+                    public void onSuccess(String msg, List<SubConstant> subConstants) {
+                        super.onSuccess(msg, subConstants);
                         mSubList = subConstants;
                         SubConstant subConstant = new SubConstant();
                         subConstant.setDictName(I18nPreference.getText("2648"));
