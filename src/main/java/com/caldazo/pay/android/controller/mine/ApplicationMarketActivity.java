@@ -64,7 +64,7 @@ public class ApplicationMarketActivity extends BaseDataBindingActivity<ActivityA
 
         mAdapter = new DataBindingRecyclerAdapter<AppStoreEntity>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int viewType, final AppStoreEntity item) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, final AppStoreEntity item) {
                 ((RecyclerItemAppStoreBinding) holder.getDataBinding()).setAppStoreEntity(item);
                 holder.setOnItemClickListener(new View.OnClickListener() {
                     @Override

@@ -45,7 +45,7 @@ public class ConsumptionActivity extends BaseDataBindingActivity<ActivityConsump
         super.setWidgets();
         mAdapter = new DataBindingRecyclerAdapter<Purchases>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int offset, Purchases purchases) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, Purchases purchases) {
                 ((ItemConsumptionBinding) holder.getDataBinding()).setPurchases(purchases);
             }
 

@@ -679,7 +679,7 @@ public class MessageCenterActivity extends BaseDataBindingActivity<ActivityMessa
         }
 
         @Override
-        public void convertView(DataBindingViewHolder holder, final int position, int viewType,
+        public void convertView(DataBindingViewHolder holder, final int viewType, int position,
                                    final UnreadMessage item) {
 
             holder.setOnItemClickListener(new View.OnClickListener() {

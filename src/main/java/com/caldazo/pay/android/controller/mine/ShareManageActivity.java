@@ -141,7 +141,7 @@ public class ShareManageActivity extends BaseDataBindingActivity<ActivityShareMa
         mAdapter = new DataBindingRecyclerAdapter<MemberInfo>() {
 
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int itemViewType, MemberInfo memberInfo) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, MemberInfo memberInfo) {
                 ItemShareManageBinding shareManageBindingInfo = (ItemShareManageBinding) holder.getDataBinding();
                 shareManageBindingInfo.setMemberinfo(memberInfo);
             }

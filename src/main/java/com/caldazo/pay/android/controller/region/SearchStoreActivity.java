@@ -58,7 +58,7 @@ public class SearchStoreActivity extends BaseDataBindingActivity<ActivitySearchS
         super.setWidgets();
         mAdapter = new DataBindingRecyclerAdapter<ProduceInfo>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int posInListOfType, final ProduceInfo item) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, final ProduceInfo item) {
                 RecyclerItemSearchStoreBinding dataBinding = (RecyclerItemSearchStoreBinding) holder.getDataBinding();
                 dataBinding.setProduceInfo(item);
                 // Both discount labels stay hidden when discount is empty, "0.000" or not above

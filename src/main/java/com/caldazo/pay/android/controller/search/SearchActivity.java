@@ -159,7 +159,7 @@ public class SearchActivity extends BaseDataBindingActivity<ActivitySearchGopayB
             }
 
             @Override
-            public void convertView(DataBindingViewHolder helper, int position, int viewType, Object item) {
+            public void convertView(DataBindingViewHolder helper, int viewType, int position, Object item) {
                 if (item instanceof Member) {
                     RecyclerItemImFriendsBinding friendsBinding = (RecyclerItemImFriendsBinding) helper.getDataBinding();
                     final Member data = (Member) item;

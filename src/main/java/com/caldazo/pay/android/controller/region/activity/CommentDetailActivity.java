@@ -66,7 +66,7 @@ public class CommentDetailActivity extends BaseDataBindingActivity<RegionComment
         mCommentPresenter.convertCommentImages(mDataBinding.commentLayout.recyclerView, commentInfo);
         mAdapter = new DataBindingRecyclerAdapter<ReplyEntity>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int viewType, ReplyEntity item) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, ReplyEntity item) {
                 RegionReplyItemBinding dataBinding = (RegionReplyItemBinding) holder.getDataBinding();
                 dataBinding.setReply(item);
                 // Runs on every bind, including recycled rows.

@@ -47,7 +47,7 @@ public class MerchantGratuityListActivity extends BaseDataBindingActivity<Activi
         super.setWidgets();
         mAdapter = new DataBindingRecyclerAdapter<GratuityMsg>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int viewType, GratuityMsg item) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, GratuityMsg item) {
                 // This cast holds only because getItemLayoutId returns item_merchant_gratuity_list
                 // for every position. A second layout would need a viewType check here.
                 ItemMerchantGratuityListBinding binding = (ItemMerchantGratuityListBinding) holder.getDataBinding();

@@ -47,7 +47,7 @@ public class MerchantPraiseListActivity extends BaseDataBindingActivity<Activity
         super.setWidgets();
         mAdapter = new DataBindingRecyclerAdapter<PraiseBean>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int viewType, PraiseBean item) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, PraiseBean item) {
                 // This cast holds only because getItemLayoutId returns item_merchant_praise_list
                 // for every position. A second layout would need a viewType check here.
                 ItemMerchantPraiseListBinding binding = (ItemMerchantPraiseListBinding) holder.getDataBinding();

@@ -44,7 +44,7 @@ public class CommentPresenter {
     public void convertCommentImages(RecyclerView recyclerView, CommentInfo comment) {
         DataBindingRecyclerAdapter<String> commentImagesAdapter = new DataBindingRecyclerAdapter<String>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, final int position, int itemType, final String item) {
+            public void convertView(DataBindingViewHolder holder, final int viewType, int position, final String item) {
                 RecyclerItemCommentImageBinding dataBinding = (RecyclerItemCommentImageBinding) holder.getDataBinding();
                 // Each cell is a square a quarter of the screen wide, e.g. 270 px on a 1080 px
                 // screen. Three columns therefore fill three quarters of a row.

@@ -49,7 +49,7 @@ public class PurchaseActivity extends BaseDataBindingActivity<ActivityPurchaseBi
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new DataBindingRecyclerAdapter<ProductEntity>() {
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int itemType, ProductEntity item) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, ProductEntity item) {
                 RecyclerItemPurchaseProductBinding dataBinding = (RecyclerItemPurchaseProductBinding) holder.getDataBinding();
                 // Postage is shown scaled by the coefficient plus one: postage 10 with coefficient
                 // 0.2 shows 12.

@@ -70,8 +70,8 @@ public class FriendFragment extends BaseDataBindingSupportFragment<FragmentMsgFr
             }
 
             @Override
-            public void convertView(DataBindingViewHolder holder, int position,
-                                    int viewType, final UnreadMessage item) {
+            public void convertView(DataBindingViewHolder holder, int viewType,
+                                    int position, final UnreadMessage item) {
                 ((RecyclerItemMessageBinding) holder.getDataBinding()).setMessage(item);
                 holder.setOnViewClickListener(R.id.btn_confirm, new View.OnClickListener() {
                     @Override

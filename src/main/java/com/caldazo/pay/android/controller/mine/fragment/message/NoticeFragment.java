@@ -56,8 +56,8 @@ public class NoticeFragment extends BaseDataBindingSupportFragment<FragmentMsgNo
             }
 
             @Override
-            public void convertView(DataBindingViewHolder holder, int position,
-                                    int viewType, final NoticeMessage item) {
+            public void convertView(DataBindingViewHolder holder, int viewType,
+                                    int position, final NoticeMessage item) {
                 ((RecyclerItemNoticeMessageBinding) holder.getDataBinding()).setMessage(item);
                 // The whole row opens the detail screen for the item bound to it.
                 holder.setOnItemClickListener(new View.OnClickListener() {

@@ -87,7 +87,7 @@ public class SignRecordDialog extends Dialog implements ClickBinder {
             }
 
             @Override
-            public void convertView(DataBindingViewHolder holder, int position, int viewType, SignRecord record) {
+            public void convertView(DataBindingViewHolder holder, int viewType, int position, SignRecord record) {
                 final SignRecordItemBinding itemBinding = (SignRecordItemBinding)holder.getDataBinding();
                 itemBinding.setSignRecord(record);
             }

@@ -68,7 +68,7 @@ public class SystemFragment extends BaseDataBindingSupportFragment<FragmentMsgSy
             }
 
             @Override
-            public void convertView(DataBindingViewHolder holder, final int position, int viewType, final UnreadMessage item) {
+            public void convertView(DataBindingViewHolder holder, final int viewType, int position, final UnreadMessage item) {
                 final RecyclerItemMessageBinding itemBinding = (RecyclerItemMessageBinding)holder.getDataBinding();
                 itemBinding.setMessage(item);
                 holder.setOnItemClickListener(new View.OnClickListener() {
