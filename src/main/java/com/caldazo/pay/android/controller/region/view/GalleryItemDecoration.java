@@ -217,11 +217,11 @@ public class GalleryItemDecoration extends RecyclerView.ItemDecoration {
      *
      * @return int RecyclerView行数
      */
-    private int getLineCount(int lm, int spanCount) {
+    private int getLineCount(int itemCount, int spanCount) {
         // Ceiling division. For example, 7 items in 3 columns give 3 rows, and 6 items give 2.
-        return lm % spanCount == 0 ?
-                lm / spanCount :
-                lm / spanCount + 1;
+        return itemCount % spanCount == 0 ?
+                itemCount / spanCount :
+                itemCount / spanCount + 1;
     }
 
     @Override
