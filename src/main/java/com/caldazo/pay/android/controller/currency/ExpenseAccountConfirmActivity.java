@@ -238,17 +238,17 @@ public class ExpenseAccountConfirmActivity extends BaseActivity implements TextW
         // Submit (btn_login) is enabled, and the clear icon shown, only while the remark holds
         // text.
         String str = remark.getText().toString();
-        View img1 = findViewById(R.id.btn_login);
+        View btnLogin = findViewById(R.id.btn_login);
         View img = findViewById(R.id.img_remark);
         if (TextUtils.isEmpty(str)) {
             img.setVisibility(View.INVISIBLE);
-            img1.setEnabled(false);
+            btnLogin.setEnabled(false);
         } else {
             img.setVisibility(View.VISIBLE);
-            img1.setEnabled(true);
+            btnLogin.setEnabled(true);
         }
         img.postInvalidate();
-        img1.postInvalidate();
+        btnLogin.postInvalidate();
     }
 
     private void showMsgWindow(String message) {
