@@ -25,6 +25,7 @@ import com.caldazo.pay.android.common.component.BaseDataBindingPayDialogFragment
 import com.caldazo.pay.android.common.rxbus.RxBus;
 import com.caldazo.pay.android.common.rxbus.event.RxEvent;
 import com.caldazo.pay.android.common.rxbus.event.RxEventType;
+import com.caldazo.pay.android.common.thirdpay.PayAPI;
 import com.caldazo.pay.android.common.thirdpay.PayHandler;
 import com.caldazo.pay.android.common.thirdpay.PayInputParams;
 import com.caldazo.pay.android.common.thirdpay.type.PayChannel;
@@ -418,7 +419,7 @@ public class MyGoldDialog extends BaseDataBindingPayDialogFragment<DialogMyGoldB
         PayInputParams payInputParams = new PayInputParams();
         // The order records needMoney as the gold count and amount as the price in the chosen
         // currency.
-        payInputParams.setPayAPI(5);
+        payInputParams.setPayAPI(PayAPI.savePurchaseAcc);
         payInputParams.setPayType(payType);
         payInputParams.setCurrency(currency);
         payInputParams.setAmount(amount);

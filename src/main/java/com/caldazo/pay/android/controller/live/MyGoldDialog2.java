@@ -25,6 +25,7 @@ import com.caldazo.pay.android.common.rxbus.RxBus;
 import com.caldazo.pay.android.common.rxbus.event.RxEvent;
 import com.caldazo.pay.android.common.rxbus.event.RxEventType;
 import com.caldazo.pay.android.common.thirdpay.BaseDataBindingPayActivity;
+import com.caldazo.pay.android.common.thirdpay.PayAPI;
 import com.caldazo.pay.android.common.thirdpay.PayHandler;
 import com.caldazo.pay.android.common.thirdpay.PayInputParams;
 import com.caldazo.pay.android.common.thirdpay.type.PayChannel;
@@ -381,7 +382,7 @@ public class MyGoldDialog2 extends BaseDataBindingPayActivity<DialogMyGoldBindin
         int isNeedHtml = payType == 0 ? 1 : 0;
 
         PayInputParams payInputParams = new PayInputParams();
-        payInputParams.setPayAPI(5);
+        payInputParams.setPayAPI(PayAPI.savePurchaseAcc);
         payInputParams.setPayType(payType);
         payInputParams.setCurrency(currency);
         payInputParams.setAmount(amount);

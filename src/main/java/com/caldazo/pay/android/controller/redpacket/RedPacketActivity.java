@@ -23,6 +23,7 @@ import com.caldazo.pay.android.common.rxbus.annotation.RxEventAccept;
 import com.caldazo.pay.android.common.rxbus.event.RxEvent;
 import com.caldazo.pay.android.common.rxbus.event.RxEventType;
 import com.caldazo.pay.android.common.thirdpay.BaseDataBindingPayActivity;
+import com.caldazo.pay.android.common.thirdpay.PayAPI;
 import com.caldazo.pay.android.common.thirdpay.PayHandler;
 import com.caldazo.pay.android.common.thirdpay.PayInputParams;
 import com.caldazo.pay.android.common.thirdpay.type.PayChannel;
@@ -280,7 +281,7 @@ public class RedPacketActivity extends BaseDataBindingPayActivity<ActivityRedPag
                 amount, remake,
                 paymentCode, getCurrencyType(), getMoney(), null, ToolUtils.GetIP(this), token);
         PayInputParams payInputParams = new PayInputParams();
-        payInputParams.setPayAPI(4);
+        payInputParams.setPayAPI(PayAPI.saveRedPacket);
         payInputParams.setPayType(channel);
         payInputParams.setCurrency(currency);
         payInputParams.setAmount(amount);

@@ -24,6 +24,7 @@ import com.caldazo.pay.android.common.rxbus.annotation.RxEventAccept;
 import com.caldazo.pay.android.common.rxbus.event.RxEvent;
 import com.caldazo.pay.android.common.rxbus.event.RxEventType;
 import com.caldazo.pay.android.common.thirdpay.BaseDataBindingPayActivity;
+import com.caldazo.pay.android.common.thirdpay.PayAPI;
 import com.caldazo.pay.android.common.thirdpay.PayHandler;
 import com.caldazo.pay.android.common.thirdpay.PayInputParams;
 import com.caldazo.pay.android.common.thirdpay.type.PayChannel;
@@ -367,7 +368,7 @@ public class GroupRedPacketActivity extends BaseDataBindingPayActivity<ActivityG
 
         PayInputParams params = new PayInputParams();
         // 4 is passed as the pay API id; types is the channel type from the pay view.
-        params.setPayAPI(4);
+        params.setPayAPI(PayAPI.saveRedPacket);
         params.setPayType(types);
         params.setCurrency(currency);
         params.setAmount(amount);
