@@ -258,11 +258,11 @@ public class BaseLaunchActivity extends KotlinActivity {
             return Unit.INSTANCE;
           }
 
-          public final void invoke(AlertBuilder $receiver) {
-            Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+          public final void invoke(AlertBuilder builder) {
+            Intrinsics.checkParameterIsNotNull(builder, "builder");
             String alertSure = I18nPreference.getText("2298");
             Intrinsics.checkExpressionValueIsNotNull(alertSure, "I18nPreference.getText(\"2298\")");
-            $receiver.positiveButton(alertSure, new Function1() {
+            builder.positiveButton(alertSure, new Function1() {
               public Object invoke(Object value) {
                 this.invoke((DialogInterface) value);
                 return Unit.INSTANCE;
@@ -280,7 +280,7 @@ public class BaseLaunchActivity extends KotlinActivity {
             if (1 != version.getIsCompulsoryUpdate()) {
               String alertCancel = I18nPreference.getText("1447");
               Intrinsics.checkExpressionValueIsNotNull(alertCancel, "I18nPreference.getText(\"1447\")");
-              $receiver.negativeButton(alertCancel, new Function1() {
+              builder.negativeButton(alertCancel, new Function1() {
                 public Object invoke(Object value) {
                   this.invoke((DialogInterface) value);
                   return Unit.INSTANCE;
