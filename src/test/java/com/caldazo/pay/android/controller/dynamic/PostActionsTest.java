@@ -99,6 +99,9 @@ public class PostActionsTest {
         State.Post mine = Moments.post(server, reader, "Delete me post");
         Activity hub = MomentsHubTest.hubFromHome();
         View root = hub.getWindow().getDecorView();
+        row(root, "Delete me post");
+        // The tab asks for its first page twice; a later answer would show the post again after the delete.
+        Screens.settle(500);
         row(root, "Delete me post").findViewById(R.id.delete_dy).performClick();
         android.app.Dialog sure = ShadowDialog.getLatestDialog();
         assertNotNull(sure);
