@@ -2,7 +2,9 @@ package com.caldazo.pay.android.controller.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.caldazo.pay.android.R;
@@ -10,6 +12,7 @@ import com.caldazo.pay.android.controller.core.live.LiveWatchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,5 +64,24 @@ public class WatchLiveTest {
         LiveTestSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null);
         Screens.settle(100);
         assertEquals(false, room.viewers.contains(viewer.id));
+    }
+
+    @Test
+    public void aViewerWhoClosesBeforeTheRoomLoadsLeavesIt() throws Exception {
+        State st = LiveTestSupport.state();
+        State.User anchor = LiveTestSupport.signIn("anchor");
+        LiveState.Room room = st.live.open(anchor.id, "Quick look", "live_chat");
+        State.User viewer = LiveTestSupport.signIn("hasty viewer");
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveWatchActivity.openLiveWatchActivity(list, room.id);
+        ActivityController<LiveWatchActivity> watch = Robolectric.buildActivity(LiveWatchActivity.class,
+                shadowOf(list).getNextStartedActivity()).create();
+        // The server takes the viewer in; the screen is closed before its answer is handled.
+        long end = System.currentTimeMillis() + 10000;
+        while (!room.viewers.contains(viewer.id) && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(room.viewers.contains(viewer.id));
+        watch.destroy();
+        LiveTestSupport.waitFor("the leave", () -> !room.viewers.contains(viewer.id));
     }
 }

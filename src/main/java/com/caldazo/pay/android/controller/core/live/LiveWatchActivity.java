@@ -151,6 +151,12 @@ public class LiveWatchActivity extends BaseDataBindingFragmentActivity<ActivityL
                         // gets everything from one object. The int flags mean true only when they
                         // equal 1, so 0 or any other value gives false.
                         mLiveEntity = resp.getLiveEntity();
+                        // The screen was closed before the answer came and onDestroy has run:
+                        // leave the room the request joined, and open no player.
+                        if (isDestroyed()) {
+                            reqLeave();
+                            return;
+                        }
                         mLiveEntity.setShareTitle(resp.getShareTitle());
                         mLiveEntity.setShareContent(resp.getShareContent());
                         mLiveEntity.setShareUrl(resp.getShareUrl());
