@@ -118,8 +118,10 @@ public class WishmeLiveActivity extends BaseDataBindingFragmentActivity<Activity
                     @Override
                     public void onFail(int errorCode, String errMessage) {
                         super.onFail(errorCode, errMessage);
-                        // Failure only shows a toast, with no retry or dialog.
+                        // The toast gives the server's reason (the price, a wrong password), and
+                        // the password dialog opens, so the user can pay and watch.
                         OnlyToast.show(errMessage);
+                        showPayPasswordDialog();
                     }
                 });
     }
