@@ -9,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +27,7 @@ import com.caldazo.pay.android.controller.core.live.LiveTagActivity;
 import com.caldazo.pay.android.controller.core.live.dialog.LiveBeautyDialog;
 import com.caldazo.pay.android.controller.core.live.push.BeautyType;
 import com.caldazo.pay.android.controller.core.live.push.BaseQiniuPushActivity;
+import com.caldazo.pay.android.databinding.ActivityLiveSettingBinding;
 import com.sollazo.beibei.ui.dialog.EasyDialog;
 
 import java.lang.reflect.Field;
@@ -132,5 +138,47 @@ public class GoLiveTest {
         LiveTestSupport.waitFor("the refusal", () -> "apply for live permission first".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, st.live.onAir(anchor.id));
         assertEquals(null, Screens.nextStarted(setting, 500));
+    }
+
+    @Test
+    public void onFirstUseTheLiveWaitsForTheFixTheGrantAllows() throws Exception {
+        State st = LiveTestSupport.state();
+        State.User anchor = LiveTestSupport.signIn("traveller");
+        st.live.grants(anchor.id).add("nomalLive");
+        String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(perms);
+        // Without the permission the fix taken on opening fails (the stand-in's locator does not
+        // check it: no provider gives it the same failure).
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : lm.getAllProviders()) {
+            shadowOf(lm).setProviderEnabled(provider, false);
+        }
+        LiveSettingActivity setting = org.robolectric.Robolectric.buildActivity(LiveSettingActivity.class,
+                new android.content.Intent().putExtra("type", "nomalLive")).setup().get();
+        Screens.settle(300);
+        setting.findViewById(R.id.tag_tv).performClick();
+        LiveTagActivity tagScreen = LiveTestSupport.next(setting, LiveTagActivity.class).get();
+        final RecyclerView tags = tagScreen.findViewById(R.id.recycler_view);
+        LiveTestSupport.waitFor("the tags", () -> tags.getChildCount() == 2);
+        tags.getChildAt(0).performClick();
+        Screens.settle(100);
+        ((EditText) setting.findViewById(R.id.title_et)).setText("Old town walk");
+        // Start asks for the permissions; the user grants them.
+        setting.findViewById(R.id.start_live_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(38.72);
+        here.setLongitude(-9.14);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        setting.onRequestPermissionsResult(123, perms, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        LiveTestSupport.next(setting, LiveGoingOnActivity.class);
+        assertNotNull(st.live.onAir(anchor.id));
+        ActivityLiveSettingBinding sent = DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) setting.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(38.72, sent.getLatitude(), 0.001);
+        assertEquals(-9.14, sent.getLongitude(), 0.001);
     }
 }

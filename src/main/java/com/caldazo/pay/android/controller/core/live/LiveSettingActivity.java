@@ -55,6 +55,12 @@ public class LiveSettingActivity extends BaseDataBindingActivity<ActivityLiveSet
      */
     private AMapLocationClient mLocationClient;
 
+    /**
+     * Set when start asks for the location permission: the fix taken on opening failed without
+     * it, so once it is granted the fix is taken again and the live is saved when it is in.
+     */
+    private boolean mSaveOnFix;
+
     private String getType() {
         return getIntent().getStringExtra("type");
     }
@@ -150,12 +156,16 @@ public class LiveSettingActivity extends BaseDataBindingActivity<ActivityLiveSet
                         mDataBinding.setAoiName(aMapLocation.getAoiName());
                     }
                 }
+                if (mSaveOnFix) {
+                    mSaveOnFix = false;
+                    reqSaveLive();
+                }
             }
         };
         mLocationClient.setLocationListener(mLocationListener);
         AMapLocationClientOption mLocationClientOption = new AMapLocationClientOption();
-        // Battery-saving mode with a single fix: the listener fires once and no further updates
-        // follow.
+        // Battery-saving mode with a single fix: the listener fires once a start and no further
+        // updates follow.
         mLocationClientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
         // 获取一次定位结果
         mLocationClientOption.setOnceLocation(true);
@@ -235,8 +245,13 @@ public class LiveSettingActivity extends BaseDataBindingActivity<ActivityLiveSet
         // Location, camera and microphone are all required before a live can be created.
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO };
         if (EasyPermissions.hasPermissions(this, perms)) {
-            reqSaveLive();
+            if (mSaveOnFix) {
+                mLocationClient.startLocation();
+            } else {
+                reqSaveLive();
+            }
         } else {
+            mSaveOnFix = !EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION);
             EasyPermissions.requestPermissions(this, "需要申请定位、相机、麦克风权限！",123, perms);
         }
     }
