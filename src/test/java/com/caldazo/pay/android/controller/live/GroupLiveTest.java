@@ -8,11 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.chat.ChatDataUtil;
@@ -156,6 +158,34 @@ public class GroupLiveTest {
                 shadowOf(from).getNextStartedActivity()).setup().visible().get();
         LiveTestSupport.waitFor("the refusal", () -> "not a member of this group".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) refused.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDraggedMiniPlayerStaysWhereItIsLeft() throws Exception {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        FrameLayout listFrame = new FrameLayout(chat);
+        chat.setContentView(listFrame);
+        // Placed as the group chat places it: top right of the list's frame.
+        LiveWindow window = new LiveWindow(chat);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.RIGHT;
+        window.setLayoutParams(params);
+        listFrame.addView(window);
+        Screens.settle(100);
+        float x = window.getX();
+        float y = window.getY();
+
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 150, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 150, 0));
+        Screens.settle(100);
+        assertEquals(x - 40, window.getX(), 0.5);
+        // The status shows the player, and the frame lays its children out again.
+        window.setStatus(LiveWindow.STATUS_PLAY);
+        Screens.settle(100);
+        assertEquals(x - 40, window.getX(), 0.5);
+        assertEquals(y + 100, window.getY(), 0.5);
     }
 
     private static LiveWindow find(View v) {

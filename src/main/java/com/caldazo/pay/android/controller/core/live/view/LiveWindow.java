@@ -85,8 +85,8 @@ public class LiveWindow extends FrameLayout implements ClickBinder {
             case MotionEvent.ACTION_MOVE:
                 int dx = (int) event.getRawX() - mLastX;
                 int dy = (int) event.getRawY() - mLastY;
-                int left = getLeft() + dx;
-                int top = getTop() + dy;
+                int left = (int) getX() + dx;
+                int top = (int) getY() + dy;
                 // keep the window inside its parent
                 if (left < 0) {
                     left = 0;
@@ -100,9 +100,10 @@ public class LiveWindow extends FrameLayout implements ClickBinder {
                 if (top > ((ViewGroup) getParent()).getHeight() - getHeight()) {
                     top = ((ViewGroup) getParent()).getHeight() - getHeight();
                 }
-                // Moves the view by laying it out directly at the clamped position instead of
-                // changing its layout params.
-                layout(left, top, left + getWidth(), top + getHeight());
+                // Moves the view to the clamped position by its translation, which a later layout
+                // pass of the parent (from the unchanged layout params) keeps.
+                setX(left);
+                setY(top);
                 this.postInvalidate();
 
                 // Reset after each move so dx/dy are per-event steps rather than totals.
