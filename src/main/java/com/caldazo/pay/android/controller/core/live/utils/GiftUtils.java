@@ -108,10 +108,11 @@ public class GiftUtils {
 
         // translate
         AnimationSet animationSet = new AnimationSet(false);
-        // The set pushes this 2000 ms to every child when it initializes, taking precedence over
-        // the children's own durations. With shareInterpolator false, each child keeps its own
+        // The set pushes this 1000 ms to every child when it initializes, taking precedence over
+        // the children's own durations; the offsets are kept, so the car enters in the first
+        // second and leaves in the next. With shareInterpolator false, each child keeps its own
         // interpolator.
-        animationSet.setDuration(2000);
+        animationSet.setDuration(1000);
         // 1
         Animation translate1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
