@@ -223,9 +223,14 @@ class SellerAndMoreJobsTest {
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(LockActivity::class.java.name, opened.component!!.className)
-        val lock = Robolectric.buildActivity(LockActivity::class.java, opened).setup().get()
+        val screen = Robolectric.buildActivity(LockActivity::class.java, opened).setup()
+        val lock = screen.get()
         val list = lock.findViewById<RecyclerView>(R.id.lock_rv)
         assertEquals(1, list.adapter!!.itemCount)
+        // Closing the message screen gives the device its lock back.
+        lock.findViewById<View>(R.id.lock_cancel).performClick()
+        screen.pause().stop().destroy()
+        assertTrue(shadowOf((app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).newKeyguardLock("")).isEnabled)
         EMClient.getInstance().logout(true)
     }
 

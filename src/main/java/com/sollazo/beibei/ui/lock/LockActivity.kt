@@ -46,6 +46,11 @@ class LockActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        LockUtils.reenableLock()
+    }
+
     /**
      * Each new intent adds its message to the same list instead of opening another screen.
      */
