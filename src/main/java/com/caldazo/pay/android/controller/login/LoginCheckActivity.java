@@ -144,7 +144,7 @@ public class LoginCheckActivity extends BaseActivity implements TextWatcher, Vie
                 //保存用户登录信息
                 try {
                     User user = new User();
-                    user.pwd = AES256Encryption.encrypt(user.pwd);
+                    user.pwd = AES256Encryption.encrypt(getPwd());
                     user.repwd = null;
                     UserCenter.shareInstance().setUser(user);
                 } catch (Exception e) {

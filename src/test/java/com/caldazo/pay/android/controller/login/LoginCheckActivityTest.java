@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.base.UserCenter;
 import com.caldazo.pay.android.preference.LoginPreference;
+import com.sollazo.beibei.api.encryption.AES256;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.Assume;
@@ -56,6 +58,7 @@ public class LoginCheckActivityTest {
         State.User u = state.addUser("check-" + System.nanoTime() + "@mail.test", "secret1");
         u.email = u.account;
         state.failedLogins.put(u.id, 3);
+        UserCenter.shareInstance().setUser(null);
         Activity activity = open(u.account, "secret1");
 
         activity.findViewById(R.id.checked_code_bt).performClick();
@@ -73,6 +76,8 @@ public class LoginCheckActivityTest {
         // The saved token is a live session of the user.
         assertEquals(u, state.sessionUser(LoginPreference.getToken()));
         assertNull(state.failedLogins.get(u.id));
+        // The login form's user is kept with its password encrypted.
+        assertEquals("secret1", AES256.INSTANCE.decryptBase64(UserCenter.shareInstance().getUser().pwd));
     }
 
     @Test
