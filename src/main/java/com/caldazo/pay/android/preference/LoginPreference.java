@@ -130,9 +130,13 @@ public class LoginPreference {
                 .commit();
     }
 
+    /**
+     * Keeps only whether a payment password is set, which is all its readers check; the password
+     * itself is not stored.
+     */
     public static void savePayPassword(String payPassword) {
         getSharedPreferences().edit()
-                .putString("payPassword", payPassword)
+                .putString("payPassword", TextUtils.isEmpty(payPassword) ? payPassword : "set")
                 .commit();
     }
 

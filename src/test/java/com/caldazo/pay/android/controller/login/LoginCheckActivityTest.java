@@ -2,6 +2,8 @@ package com.caldazo.pay.android.controller.login;
 
 import android.app.Activity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +59,7 @@ public class LoginCheckActivityTest {
     public void theCodeSentToTheEmailSignsIn() throws Exception {
         State.User u = state.addUser("check-" + System.nanoTime() + "@mail.test", "secret1");
         u.email = u.account;
+        u.payPassword = "135790";
         state.failedLogins.put(u.id, 3);
         UserCenter.shareInstance().setUser(null);
         Activity activity = open(u.account, "secret1");
@@ -78,6 +81,9 @@ public class LoginCheckActivityTest {
         assertNull(state.failedLogins.get(u.id));
         // The login form's user is kept with its password encrypted.
         assertEquals("secret1", AES256.INSTANCE.decryptBase64(UserCenter.shareInstance().getUser().pwd));
+        // The payment password counts as set, but is not kept in clear.
+        assertFalse(LoginPreference.getPayPassWord().isEmpty());
+        assertNotEquals("135790", LoginPreference.getPayPassWord());
     }
 
     @Test
