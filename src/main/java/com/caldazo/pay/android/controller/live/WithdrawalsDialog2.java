@@ -394,6 +394,8 @@ public class WithdrawalsDialog2 extends BaseDataBindingPayActivity<DialogWithdra
      * 提现申请 完成提现操作
      */
     private void reqDoAccPurchase(int score) {
+        // Off until the answer, so a second tap cannot send the withdrawal again.
+        mDataBinding.withdrawalsBt.setEnabled(false);
         RetrofitClient.getApiService().doAccPurchase(score, getCurrencyTv())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -412,6 +414,12 @@ public class WithdrawalsDialog2 extends BaseDataBindingPayActivity<DialogWithdra
                     public void onFail(int resultCode, String errmsg) {
                         super.onFail(resultCode, errmsg);
                         OnlyToast.show(errmsg);
+                    }
+
+                    @Override
+                    public void onFinally() {
+                        super.onFinally();
+                        mDataBinding.withdrawalsBt.setEnabled(mDataBinding.checkBox.isChecked());
                     }
 
 

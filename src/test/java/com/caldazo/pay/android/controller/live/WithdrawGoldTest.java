@@ -72,6 +72,23 @@ public class WithdrawGoldTest {
     }
 
     @Test
+    public void theButtonWaitsForTheAnswerAndComesBackWhenTheServerRefuses() throws Exception {
+        State.User anchor = LiveTestSupport.signIn("spent anchor");
+        anchor.balances.put(LiveState.GOLD, new BigDecimal(40));
+        WithdrawalsDialog2 screen = Robolectric.buildActivity(WithdrawalsDialog2.class).setup().get();
+        final TextView held = screen.findViewById(R.id.money_balance_tv);
+        LiveTestSupport.waitFor("the gold held", () -> "40".equals(held.getText().toString()));
+        ((EditText) screen.findViewById(R.id.gold_money_et)).setText("30");
+        // The gold is spent elsewhere while the screen is open.
+        anchor.balances.put(LiveState.GOLD, new BigDecimal(10));
+        final android.view.View button = screen.findViewById(R.id.withdrawals_bt);
+        button.performClick();
+        assertFalse(button.isEnabled());
+        LiveTestSupport.waitFor("the refusal", button::isEnabled);
+        assertEquals(10, anchor.balance(LiveState.GOLD).intValue());
+    }
+
+    @Test
     public void anAmountTooLongForANumberIsCutAndZeroCannotBeSent() throws Exception {
         State.User anchor = LiveTestSupport.signIn("typing anchor");
         anchor.balances.put(LiveState.GOLD, new BigDecimal(40));
