@@ -14,11 +14,14 @@ import com.sollazo.beibei.ui.store.order.OrderListActivity
 import com.sollazo.beibei.ui.store.product.ConfirmOrderMsgActivity
 import com.sollazo.beibei.ui.store.product.ProductDetailActivity
 import com.sollazo.beibei.ui.store.product.SelectGoodsInfoActivity
+import com.sollazo.pay.PayStatus
+import com.sollazo.pay.wx.WXPay
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -80,5 +83,12 @@ class BuyAndPayTest {
         assertEquals(BigDecimal("374.00"), account.balances["CNY"]!!.setScale(2))
         assertEquals(stock - 2, style.stock)
         assertEquals(1, ShopTestSupport.shop().orders.values.count { it.buyerId == buyer.id })
+    }
+
+    @Test
+    fun weChatPayDataThatIsNotAnOrderIsReportedAsAFailure() {
+        var status: PayStatus? = null
+        WXPay(RuntimeEnvironment.getApplication()).pay("") { s, _ -> status = s }
+        assertEquals(PayStatus.FAIL, status)
     }
 }

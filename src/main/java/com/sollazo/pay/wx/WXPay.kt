@@ -29,7 +29,7 @@ class WXPay(context: Context) : AbsPayPlatform(context) {
 
         try {
             // Expects JSON with the six keys read below. On bad JSON or a missing key, the request
-            // is not sent and the delegate is not called.
+            // is not sent and the delegate is told FAIL.
             val json = JSONObject(data)
             val request = PayReq()
 
@@ -44,6 +44,7 @@ class WXPay(context: Context) : AbsPayPlatform(context) {
             mApi.sendReq(request)
         } catch (e: Exception) {
             e.printStackTrace()
+            payDelegate?.invoke(PayStatus.FAIL, "支付失败")
         }
     }
 
