@@ -84,7 +84,7 @@ class WalletScanActivity : BaseActivity() {
   override fun onStop() {
     super.onStop()
     findViewById<ZXingView>(R.id.wallet_scan_view)?.apply {
-      stopSpot()
+      stopCamera()
     }
   }
 
