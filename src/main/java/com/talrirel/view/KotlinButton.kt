@@ -80,7 +80,7 @@ class KotlinButton :Button{
         normal.addState(arrayOf(ViewState.NORMAL).map { it.state }.toIntArray(), GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             radius(radiusSize)
-            setColor(Solid().apply { color = ta.getColor(R.styleable.KotlinButton_text_color, Color.parseColor("#ef4d4d")) }.color)
+            setColor(Solid().apply { color = Color.parseColor("#ef4d4d") }.color)
         })
         background = normal
         // Recycle only after the last read. The getColor calls inside the apply blocks run while

@@ -9,9 +9,12 @@ import static com.caldazo.pay.android.controller.region.RegionScreens.store;
 import static com.caldazo.pay.android.controller.region.RegionScreens.user;
 import static com.caldazo.pay.android.controller.region.RegionScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +55,14 @@ public class OrdersAndComplaintsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderOrComplaintListActivity.class)
                 .putExtra("orderManageType", type);
         return Robolectric.buildActivity(OrderOrComplaintListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theArbitrationButtonKeepsItsBackgroundUnderAWhiteTextColor() {
+        com.talrirel.view.KotlinButton button = new com.talrirel.view.KotlinButton(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.text_color, "#ffffff").build());
+        assertEquals(Color.WHITE, button.getCurrentTextColor());
+        assertNotEquals(Color.WHITE, ((GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor());
     }
 
     @Test
