@@ -68,7 +68,6 @@ public class CollectPicUtil {
         Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                ImageUtils.saveImageToGallery(context, resource);
                 // get() below blocks until the bitmap is ready, so it runs on its own thread and
                 // not on the main thread.
                 new Thread(){
