@@ -139,14 +139,14 @@ class NewFriendsActivity : BaseActivity() {
                     override fun onSuccess(data: List<UnreadMessage>) {
                         super.onSuccess(data)
 
-                        // The spinner is turned off here, only when the load succeeds; the
-                        // progress dialog is closed in onFinally on every outcome.
-                        findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
                         mAdapter.setNewData(data)
                     }
 
                     override fun onFinally() {
                         super.onFinally()
+                        // The spinner and the progress dialog are both closed here, on every
+                        // outcome.
+                        findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = false
                         dismissProgress()
                     }
                 })

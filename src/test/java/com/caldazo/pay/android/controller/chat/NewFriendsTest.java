@@ -1,16 +1,19 @@
 package com.caldazo.pay.android.controller.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.live.LiveTestSupport;
+import com.caldazo.pay.android.preference.LoginPreference;
 import com.talrirel.ui.im.friends.NewFriendsActivity;
 
 import org.junit.BeforeClass;
@@ -72,5 +75,17 @@ public class NewFriendsTest {
         assertEquals(1, answers.getAdapter().getItemCount());
         assertEquals(bob.nickname, ((TextView) answers.getChildAt(0).findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals(View.GONE, answers.getChildAt(0).findViewById(R.id.layout_btn).getVisibility());
+    }
+
+    @Test
+    public void spinnerStopsWhenTheLoadIsRefused() throws Exception {
+        State.User bob = server.state.addUser("bob" + server.state.nextId(), "pw-bob");
+        ImSession.signIn(server, bob);
+        // The session has ended on the server, so the list's load is refused.
+        server.state.signOut(LoginPreference.getToken());
+        Activity list = Robolectric.buildActivity(NewFriendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewFriendsActivity.class)).setup().visible().get();
+        Screens.settle(1800);
+        assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.refresh_layout)).isRefreshing());
     }
 }
