@@ -76,18 +76,20 @@ public class GroupInfoDetail extends GroupInfo implements Serializable {
         if (childGroup == null) {
             childGroup = new ArrayList<>();
         }
+        List<GroupInfo> list = new ArrayList<>(childGroup);
         GroupInfo info = new GroupInfo();
         info.setDefaultIcon(R.mipmap.group_icon_add);
-        // Inserts the add placeholder at index 0 of the held list itself, not a copy.
-        childGroup.add(0, info);
+        // Inserts the add placeholder at index 0 of a copy, so the held list keeps only the
+        // children.
+        list.add(0, info);
         // A size above 1 means at least one real child besides the add entry. The remove slot goes
         // at index 1 only then, and only for the owner.
-        if (childGroup.size() > 1 && isAdmin()) {
+        if (list.size() > 1 && isAdmin()) {
             GroupInfo info1 = new GroupInfo();
             info1.setDefaultIcon(R.mipmap.group_icon_remove);
-            childGroup.add(1, info1);
+            list.add(1, info1);
         }
-        return childGroup;
+        return list;
     }
 
     @Override

@@ -18,6 +18,8 @@ import android.widget.EditText;
 import com.caldazo.pay.android.R;
 import com.caldazo.pay.android.controller.message.ui.ChatActivity;
 import com.caldazo.pay.android.databinding.ActivityGroupMaxCardBinding;
+import com.caldazo.pay.android.entity.chat.GroupInfo;
+import com.caldazo.pay.android.entity.chat.GroupInfoDetail;
 import com.talrirel.ui.im.group.GroupMemberListActivity;
 import com.talrirel.ui.im.group.type.GroupOperation;
 
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import server.StandInServer;
 import server.State;
@@ -197,5 +201,16 @@ public class GroupInfoTest {
         assertFalse(server.state.im.groups.containsKey(g.id));
         Intent next = Screens.nextStarted(info, 500);
         assertEquals(GroupListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void childGroupsReadTwiceKeepOneAddTile() {
+        GroupInfoDetail detail = new GroupInfoDetail();
+        detail.setChildGroup(new ArrayList<GroupInfo>());
+        detail.getChildGroupTwo().add(new GroupInfo());
+        // Each refresh of the child-group grid reads the list again.
+        detail.getChildGroup();
+        assertEquals(2, detail.getChildGroup().size());
+        assertEquals(1, detail.getChildGroupTwo().size());
     }
 }
