@@ -219,7 +219,10 @@ public class ImSelectFriends extends BaseDataBindingFragment<FragmentImFriendsBi
                     @Override
                     public void onFinally() {
                         super.onFinally();
-                        setData("");
+                        // A list left before the answer came has no screen to draw on.
+                        if (isAdded()) {
+                            setData("");
+                        }
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.caldazo.pay.android.controller.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,5 +154,25 @@ public class FriendsTest {
 
         com.caldazo.pay.android.entity.friend.Member stored = MemberDataHelper.getInstance().quereByAccount(bob.account);
         assertEquals("Bob's Tea", stored.getMerchantList().get(0).merchantName);
+    }
+
+    @Test
+    public void shareFriendsListLeftBeforeItLoads() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        ImSession.signIn(server, ann);
+
+        // "Share to a friend" opens the friends list; the user leaves before the list arrives.
+        // The main thread's uncaught-exception handler is where a crash in the answer would go.
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            Intent toShare = new Intent(RuntimeEnvironment.getApplication(), ImShareSelectActivity.class).putExtra("friend", true);
+            Robolectric.buildActivity(ImShareSelectActivity.class, toShare).create().start().stop().destroy();
+            Screens.settle(800);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+        assertNull(crash[0]);
     }
 }
