@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.controller.core.live.type.LiveGiftCode;
+import com.caldazo.pay.android.controller.core.live.type.LiveMessage;
+import com.caldazo.pay.android.controller.core.live.view.SpecialGiftView;
 import com.caldazo.pay.android.controller.live.LiveTestSupport;
 import com.caldazo.pay.android.controller.message.ui.ChatActivity;
 import com.caldazo.pay.android.controller.message.ui.ChatGiftDialog;
@@ -91,6 +94,34 @@ public class GiftMessageTest {
         Screens.settle(300);
         EaseGiftRow row = VideoCallTest.find(bobChat.getWindow().getDecorView(), EaseGiftRow.class);
         assertNotNull(row);
+    }
+
+    @Test
+    public void theCarAndLoveGiftsPlayAndEndInTheChat() throws Exception {
+        State.User ann = server.state.addUser("ann" + server.state.nextId(), "pw-ann");
+        ImSession.signIn(server, ann);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", "friend")).setup().get();
+        Screens.settle(300);
+        SpecialGiftView gifts = chat.findViewById(R.id.special_gift_view);
+        ViewGroup container = gifts.findViewById(R.id.container);
+        gifts.addGift(gift(LiveGiftCode.LAMBORGHINI));
+        assertEquals(1, container.getChildCount());
+        // The car enters in its first second and leaves in the next.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Screens.settle(300);
+        assertEquals(0, container.getChildCount());
+        // The love's one frame plays for a second.
+        gifts.addGift(gift(LiveGiftCode.LOVE));
+        assertEquals(1, container.getChildCount());
+        Screens.settle(1500);
+        assertEquals(0, container.getChildCount());
+    }
+
+    private static LiveMessage gift(String code) {
+        LiveMessage gift = new LiveMessage();
+        gift.setGiftCode(code);
+        return gift;
     }
 
     private static RecyclerView firstPage(Dialog gifts) {
