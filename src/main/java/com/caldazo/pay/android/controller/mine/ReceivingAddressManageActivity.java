@@ -81,6 +81,7 @@ public class ReceivingAddressManageActivity extends BaseDataBindingActivity<Acti
             mDataBinding.etIdentificationNumber.setText(merchantAddress.getIdentityNo());
             mDataBinding.etAddress.setText(merchantAddress.getAddress());
             mDataBinding.tvIdentityType.setText(merchantAddress.getIdentityTypeName());
+            identityType = merchantAddress.getIdentityType();
             // The clear icon for the identity type shows only while its label has text. The label
             // is not watched, so its visibility is set here by hand.
             if (!TextUtils.isEmpty(getIdentityType())) {

@@ -215,6 +215,40 @@ public class MineJobsTest {
     }
 
     @Test
+    public void anAddressEditedWithoutPickingTheTypeAgainKeepsItsIdentityType() throws Exception {
+        State.User u = AccountSupport.newUser("address-edit", "secret1");
+        AccountSupport.signIn(u);
+        State.Address home = new State.Address();
+        home.id = state.shop.nextId();
+        home.address = "3 Pier Lane";
+        home.zipCode = "350002";
+        home.phone = "13500002222";
+        home.receivedPeople = "Ann Lee";
+        home.identityType = "2";
+        home.identityNo = "P7654321";
+        state.shop.customer(u.id).addresses.add(home);
+        Activity list = AccountSupport.start(AccountSupport.openFromMe(AccountSupport.shell(), R.string.account_me_addresses));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 60 && rows.getAdapter().getItemCount() == 0; i++) {
+            Screens.settle(50);
+        }
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.edit_iv).performClick();
+        Activity form = AccountSupport.start(shadowOf(list).getNextStartedActivity());
+
+        ((EditText) form.findViewById(R.id.et_address)).setText("4 Pier Lane");
+        form.findViewById(R.id.address_save_bt).performClick();
+        for (int i = 0; i < 60 && !form.isFinishing(); i++) {
+            Screens.settle(50);
+        }
+
+        assertTrue(form.isFinishing());
+        assertEquals("4 Pier Lane", home.address);
+        assertEquals("2", home.identityType);
+    }
+
+    @Test
     public void theInviteCodeIsShownAndOfferedForSharing() throws Exception {
         State.User u = AccountSupport.newUser("invite", "secret1");
         AccountSupport.signIn(u);
