@@ -526,6 +526,9 @@ final class RegionEndpoints {
             }
             throw new StandInServer.Fail("no complaint on this order");
         });
+        // The trip booking's cart (TripInputPrdInfoActivity): the stand-in keeps no trip add-ons,
+        // insurance or coupons, so the answer leaves each list out.
+        s.register("product/cartDetailQuery", req -> new LinkedHashMap<String, Object>());
     }
 
     // ---- rules ----

@@ -236,8 +236,8 @@ public class TripInputPrdInfoActivity extends BaseDataBindingActivity<ActivityIn
                                 }
                             }
                             cartDetailObj.setProductInfoList(productInfoList);
-                            cartDetailObj.setAddtionalProductList(addtionalProductList);
-                            cartDetailObj.setInsuranceList(insuranceList);
+                            cartDetailObj.setAddtionalProductList(addtionalProductList != null ? addtionalProductList : new ArrayList<CartDetailSubBean>());
+                            cartDetailObj.setInsuranceList(insuranceList != null ? insuranceList : new ArrayList<CartDetailSubBean>());
                             cartDetailObj.setCouponAvailable(resp.getData().getCouponAvailable());
                         }
                         return cartDetailObj;

@@ -1,10 +1,12 @@
 package com.caldazo.pay.android.controller.trip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.caldazo.pay.android.R;
 
@@ -14,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.caldazo.pay.android.controller.trip.entity.ProductPriceSub;
+
+import java.util.ArrayList;
 
 import server.StandInServer;
 import testsupport.Screens;
@@ -41,5 +47,24 @@ public class TripHomeActivityTest {
         Fragment destination = home.getSupportFragmentManager().findFragmentByTag(TripDestinationFragment.class.getSimpleName());
         assertTrue(destination.isVisible());
         assertTrue(main.isHidden());
+    }
+
+    @Test
+    public void theBookingListsTheChosenRoomsWhenTheCartHasNoAddOnsOrInsurance() throws Exception {
+        ProductPriceSub room = new ProductPriceSub();
+        room.setDay("1580428800000");
+        room.setType1Price("300");
+        room.setRoomnum("2");
+        room.setSymbol("$");
+        ArrayList<ProductPriceSub> rooms = new ArrayList<>();
+        rooms.add(room);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripInputPrdInfoActivity.class)
+                .putExtra("selectRoom", rooms).putExtra("content", "Lake Hotel").putExtra("prdId", "7");
+        TripInputPrdInfoActivity booking = Robolectric.buildActivity(TripInputPrdInfoActivity.class, intent).setup().get();
+        RecyclerView list = booking.findViewById(R.id.rv_prdinfo);
+        for (int i = 0; i < 60 && list.getAdapter().getItemCount() == 0; i++) {
+            Screens.settle(50);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
