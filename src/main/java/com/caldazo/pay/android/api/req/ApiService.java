@@ -1389,7 +1389,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("customer/getCustomerPayQRCode")
     Observable<Resp<String>> getCustomerPayQRCode(@Field("currency") String currency,
-                                                  @Field("merchantId") String merchantId);
+                                                  @Field("merchantId") String merchantId,
+                                                  @Field("languageId") String languageId);
 
     //----------------------------------群组结束---------------------------------------------
 

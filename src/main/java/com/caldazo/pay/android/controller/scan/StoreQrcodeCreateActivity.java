@@ -228,9 +228,9 @@ public class StoreQrcodeCreateActivity extends BaseDataBindingActivity<ActivityS
     private void reqGetCustomerPayQRCode() {
         String currency = mDataBinding.getCurrency().code;
         // The store id is sent only while the store row is shown, and an empty string otherwise.
-        // The request carries only the currency code and store id.
+        // The request carries the currency code, the store id and the chosen language.
         String storeId = mDataBinding.getIsShowStore() ? mDataBinding.getStore().getId() : "";
-        RetrofitClient.getApiService().getCustomerPayQRCode(currency, storeId).subscribeOn(Schedulers.io())
+        RetrofitClient.getApiService().getCustomerPayQRCode(currency, storeId, mDataBinding.getLanguage().getId() + "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<String>() {
                     @Override

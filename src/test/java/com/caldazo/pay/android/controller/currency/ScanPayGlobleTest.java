@@ -71,13 +71,14 @@ public class ScanPayGlobleTest {
         Activity creator = Robolectric.buildActivity(StoreQrcodeCreateActivity.class, create).setup().get();
         TextView storeRow = (TextView) creator.findViewById(R.id.store_tv);
         waitFor(() -> storeRow.getText().toString().contains("Corner Cafe"));
+        ExchangeTest.pick(creator, R.id.language_tv, "zh-cn");
         creator.findViewById(R.id.create_btn).performClick();
         Intent[] detail = new Intent[1];
         waitFor(() -> (detail[0] = shadowOf(creator).getNextStartedActivity()) != null);
         assertEquals(StoreQrCodeDetailActivity.class.getName(), detail[0].getComponent().getClassName());
         String image = detail[0].getStringExtra("qrcodeUrl");
         String code = URLDecoder.decode(image.substring(image.lastIndexOf("/qrcode/") + 8, image.length() - 4), "UTF-8");
-        assertTrue(code, code.startsWith("http") && code.contains(storeId));
+        assertTrue(code, code.startsWith("http") && code.contains(storeId) && code.contains("languageId=1&"));
 
         // The payer scans it: the store's page opens, a typed amount is paid with the pay password.
         State.User payer = state.addUser("payer-" + System.nanoTime(), "pw");
