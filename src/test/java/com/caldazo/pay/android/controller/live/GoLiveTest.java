@@ -165,6 +165,9 @@ public class GoLiveTest {
         ((EditText) setting.findViewById(R.id.title_et)).setText("Old town walk");
         // Start asks for the permissions; the user grants them.
         setting.findViewById(R.id.start_live_btn).performClick();
+        // Where the request goes out as an intent to the permission controller, it is taken here.
+        android.content.Intent asked = shadowOf(setting).getNextStartedActivity();
+        assertTrue(asked == null || asked.getComponent() == null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
