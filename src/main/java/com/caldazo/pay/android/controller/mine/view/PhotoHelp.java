@@ -1,10 +1,12 @@
 package com.caldazo.pay.android.controller.mine.view;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.caldazo.pay.android.api.resp.customer.PhotoInfo;
 import com.caldazo.pay.android.controller.mine.ClipActivity;
@@ -30,10 +32,16 @@ public class PhotoHelp {
         this.cameraFile = new File(context.getCacheDir(), "camera.jpg");
     }
 
-    /** Camera: the photo is written to a file of the cache directory. */
+    /**
+     * Camera: the photo is written to a file of the cache directory, through a content uri of the
+     * app's FileProvider that the camera is granted to write.
+     */
     public void photoByCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", cameraFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.setClipData(ClipData.newRawUri(null, uri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         ((Activity) context).startActivityForResult(intent, CAMERA_REQUEST_CODE);
     }
 
