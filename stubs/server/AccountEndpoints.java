@@ -439,7 +439,7 @@ final class AccountEndpoints {
             for (String f : new String[]{"identityNo", "reason", "identityType", "identityImage", "name"}) {
                 v.put(f, req.str(f));
             }
-            v.put("tag", req.str("tag[]"));
+            v.put("tag", req.str("tag"));
             v.put("memberId", u.id);
             v.put("flag", "0");
             v.put("createDate", System.currentTimeMillis());

@@ -159,6 +159,7 @@ public class ApplyVActivity extends BaseFucnActivity<ActivityApplyVBinding> {
     identityName = mDataBinding.etIdentityName.getText().toString();
     // Removes the add tile from relasePhoto itself, not from a copy.
     imageList = getRealList();
+    tag = null;
     if (mDataBinding.llTag.getChildCount() > 0) {
       tag = new String[mDataBinding.llTag.getChildCount()];
       for (int i = 0; i < mDataBinding.llTag.getChildCount(); i++) {

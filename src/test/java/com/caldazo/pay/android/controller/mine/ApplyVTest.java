@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -62,6 +63,14 @@ public class ApplyVTest {
         Intent applyIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(ApplyVActivity.class.getName(), applyIntent.getComponent().getClassName());
         Activity apply = AccountSupport.start(applyIntent);
+        apply.findViewById(R.id.iv_add_tag).performClick();
+        ViewGroup tags = (ViewGroup) apply.findViewById(R.id.ll_tag);
+        EditText tag = (EditText) tags.getChildAt(0).findViewById(R.id.edit);
+        tag.setText("singer");
+        apply.findViewById(R.id.tv_apply).performClick();
+        tag.setText("");
+        tag.clearFocus();
+        assertEquals(0, tags.getChildCount());
 
         apply.findViewById(R.id.tv_identity_type).performClick();
         Screens.settle(100);
@@ -91,6 +100,7 @@ public class ApplyVTest {
         Map<String, Object> sent = state.accountData(u).vApplies.get(0);
         assertEquals("2", sent.get("identityType"));
         assertEquals("Ann Lee", sent.get("name"));
+        assertEquals("", sent.get("tag"));
         assertTrue(String.valueOf(sent.get("identityImage")).contains("/files/"));
 
         shadowOf(list).receiveResult(applyIntent, Activity.RESULT_OK, null);
