@@ -21,7 +21,6 @@ import com.caldazo.pay.android.common.view.OnlyToast;
 import com.caldazo.pay.android.databinding.ActivityForgetPwdBinding;
 import com.caldazo.pay.android.entity.login.NationInfo;
 import com.caldazo.pay.android.preference.I18nPreference;
-import com.caldazo.pay.android.preference.LoginPreference;
 import com.caldazo.pay.android.utils.PatternUtils;
 
 import java.io.Serializable;
@@ -141,7 +140,6 @@ public class ForgetPWDActivity extends BaseDataBindingActivity<ActivityForgetPwd
                     public void onSuccess(String message, Object o) {
                         super.onSuccess(message, o);
                         OnlyToast.show(message);
-                        LoginPreference.savePayPassword(pwd);
                         finish();
                     }
                 });

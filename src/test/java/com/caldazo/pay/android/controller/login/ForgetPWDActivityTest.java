@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.caldazo.pay.android.R;
+import com.caldazo.pay.android.preference.LoginPreference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +60,7 @@ public class ForgetPWDActivityTest {
 
         waitFor(activity::isFinishing);
         assertEquals("newpass1", u.password);
+        assertEquals("", LoginPreference.getPayPassWord());
     }
 
     @Test
