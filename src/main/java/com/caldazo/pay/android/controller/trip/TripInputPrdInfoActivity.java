@@ -75,10 +75,8 @@ public class TripInputPrdInfoActivity extends BaseDataBindingActivity<ActivityIn
             public void convertView(DataBindingViewHolder viewHolder, int i, final int position, final CartDetailSubBean item) {
                 final PrdinfoSelectnumLayoutBinding dataBinding = (PrdinfoSelectnumLayoutBinding) viewHolder.getDataBinding();
                 dataBinding.setCartList(item);
-                // Only room rows get their quantity pushed into the count view here.
-                if (item.getType() == 1) {
-                    dataBinding.proCountTv.setText(item.getQuantity());
-                }
+                // Every row shows its item's count, so a recycled row shows no other row's count.
+                dataBinding.proCountTv.setText(item.getQuantity());
                 String head = item.getHead();
                 if (!TextUtils.isEmpty(head)) {
                     // A header is shown only on the first row of a run of equal heads. For
@@ -99,8 +97,8 @@ public class TripInputPrdInfoActivity extends BaseDataBindingActivity<ActivityIn
                 } else {
                     dataBinding.tvHead.setVisibility(View.GONE);
                 }
-                // The count lives only in the TextView; the item's quantity is not updated. An
-                // empty count is left unchanged, and there is no upper limit.
+                // The new count is stored in the item's quantity and shown. An empty count is left
+                // unchanged, and there is no upper limit.
                 dataBinding.proAddImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -108,6 +106,7 @@ public class TripInputPrdInfoActivity extends BaseDataBindingActivity<ActivityIn
                         if (!TextUtils.isEmpty(countStr)) {
                             int num = Integer.parseInt(countStr);
                             num += 1;
+                            item.setQuantity(num + "");
                             dataBinding.proCountTv.setText(num + "");
                         }
                     }
@@ -125,6 +124,7 @@ public class TripInputPrdInfoActivity extends BaseDataBindingActivity<ActivityIn
                             } else {
                                 dataBinding.proCountTv.setText(num + "");
                             }
+                            item.setQuantity(dataBinding.proCountTv.getText().toString());
                         }
                     }
                 });

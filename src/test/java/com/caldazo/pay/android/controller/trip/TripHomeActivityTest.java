@@ -17,7 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.caldazo.pay.android.common.view.recyclerview.DataBindingRecyclerAdapter;
+import com.caldazo.pay.android.common.view.recyclerview.DataBindingViewHolder;
+import com.caldazo.pay.android.controller.trip.entity.CartDetailSubBean;
 import com.caldazo.pay.android.controller.trip.entity.ProductPriceSub;
+import com.caldazo.pay.android.databinding.PrdinfoSelectnumLayoutBinding;
 
 import java.util.ArrayList;
 
@@ -66,5 +70,27 @@ public class TripHomeActivityTest {
             Screens.settle(50);
         }
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // An add-on row shows its own count, + stores the new count in its item, and the row
+        // shows that count again after it is scrolled away and back.
+        DataBindingRecyclerAdapter<CartDetailSubBean> adapter = (DataBindingRecyclerAdapter<CartDetailSubBean>) list.getAdapter();
+        CartDetailSubBean addOn = new CartDetailSubBean();
+        addOn.setType(2);
+        addOn.setQuantity("4");
+        ArrayList<CartDetailSubBean> rows = new ArrayList<>();
+        rows.add(addOn);
+        rows.addAll(adapter.getData());
+        adapter.refresh(rows);
+        Screens.settle(100);
+        PrdinfoSelectnumLayoutBinding row = (PrdinfoSelectnumLayoutBinding) ((DataBindingViewHolder) list.findViewHolderForAdapterPosition(0)).getDataBinding();
+        assertEquals("4", row.proCountTv.getText().toString());
+        row.proAddImg.performClick();
+        assertEquals("5", addOn.getQuantity());
+        list.scrollToPosition(1);
+        Screens.settle(100);
+        list.scrollToPosition(0);
+        Screens.settle(100);
+        row = (PrdinfoSelectnumLayoutBinding) ((DataBindingViewHolder) list.findViewHolderForAdapterPosition(0)).getDataBinding();
+        assertEquals("5", row.proCountTv.getText().toString());
     }
 }
