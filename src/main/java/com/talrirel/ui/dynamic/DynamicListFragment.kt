@@ -16,6 +16,7 @@ import com.talrirel.ui.dynamic.type.DynamicListType
 import org.jetbrains.anko.bundleOf
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * 圈子- 推荐、最新、热门 ...
@@ -23,6 +24,9 @@ import rx.schedulers.Schedulers
 class DynamicListFragment:EasyFragment(){
 
     private var mAdapter: DynamicAdapter? = null
+
+    // Page requests still running; cancelled in onDestroyView, so no answer reaches a gone view.
+    private val mSubscriptions = CompositeSubscription()
 
     private val listType: DynamicListType by lazy {
         // Set only by newInstance; a fragment created without that argument fails this cast.
@@ -71,7 +75,7 @@ class DynamicListFragment:EasyFragment(){
             isRefreshing = endId.isEmpty()
         }
 
-        RetrofitClient.getApiService().run {
+        mSubscriptions.add(RetrofitClient.getApiService().run {
             when (listType) {
                 DynamicListType.RECOMMEND -> getDynamicsRecommendPage("",endId)
                 DynamicListType.NEWEST -> getDynamicsNewPage("",endId)
@@ -125,7 +129,7 @@ class DynamicListFragment:EasyFragment(){
 	                    }
 
                     }
-                })
+                }))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -134,6 +138,11 @@ class DynamicListFragment:EasyFragment(){
         // Result of request code 3 reloads the list.
         if (requestCode == 3)
             forceLoad()
+    }
+
+    override fun onDestroyView() {
+        mSubscriptions.clear()
+        super.onDestroyView()
     }
 
     override fun getLayoutId(): Int {

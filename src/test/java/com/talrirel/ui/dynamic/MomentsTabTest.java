@@ -1,6 +1,7 @@
 package com.talrirel.ui.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Moments.row;
 
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caldazo.pay.android.controller.dynamic.SerachDynamicActivity;
+import com.sollazo.base.components.EasyFragment;
 import com.sollazo.beibei.ui.main.MainActivity;
 
 import branch.gopay.ui.GopayLaunchUI;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
@@ -58,7 +61,8 @@ public class MomentsTabTest {
         Moments.post(server, author, "Morning market");
 
         GopayLaunchUI launch = Robolectric.buildActivity(GopayLaunchUI.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.nextStarted(launch, 10000)).setup().get();
+        Intent toMain = Screens.nextStarted(launch, 10000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         main.findViewById(com.sollazo.beibei.R.id.main_tab_dynamic).performClick();
         row(main.getWindow().getDecorView(), "Morning market");
 
@@ -95,5 +99,25 @@ public class MomentsTabTest {
         View footer = row(searchScreen.getWindow().getDecorView(), "No more data");
         assertEquals(1, ((ViewGroup) footer).getChildCount());
         assertTrue(footer.getHeight() > 0);
+
+        // The user leaves the main screen while the Moments list is still on its way: the answer
+        // must not reach the gone list (a crash would go to the main thread's handler).
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+            again.get().findViewById(com.sollazo.beibei.R.id.main_tab_dynamic).performClick();
+            row(again.get().getWindow().getDecorView(), "Morning market");
+            // The list asks again (as a pull to refresh does); only the shown page sends.
+            for (android.app.Fragment page : again.get().getFragmentManager().findFragmentByTag("Moments").getChildFragmentManager().getFragments()) {
+                ((EasyFragment) page).forceLoad();
+            }
+            again.pause().stop().destroy();
+            Screens.settle(800);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+        assertNull(crash[0]);
     }
 }
