@@ -1,12 +1,31 @@
 package com.caldazo.pay.android.base;
 
+import android.support.v4.content.FileProvider;
+
 import com.sollazo.beibei.common.pref.AppPref;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The application Robolectric starts for every test (it takes "Test" + the manifest's application class): the app
  * as a user left it who picked English on the home tab's language switch earlier, so the tests read the English pack.
  */
 public class TestGPApplication extends GPApplication {
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, while every test has its own directories: the last
+     * test's roots are dropped before this test's provider is set up.
+     */
+    public TestGPApplication() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Override
     public void onCreate() {

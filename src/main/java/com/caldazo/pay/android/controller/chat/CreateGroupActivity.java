@@ -2,6 +2,7 @@ package com.caldazo.pay.android.controller.chat;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -311,7 +313,10 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         File temp = FileUtils.getImageFile();
         mCameraFilePath = temp.getAbsolutePath();
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(temp));
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", temp);
+        intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intentFromCapture.setClipData(ClipData.newRawUri(null, uri));
+        intentFromCapture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intentFromCapture, requestCode);
     }
 

@@ -2,6 +2,7 @@ package com.caldazo.pay.android.controller.region;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.Spannable;
@@ -1283,7 +1285,10 @@ public class PublishProduceActivity extends BaseActivity implements
         File file = FileUtils.getImageFile();
         mCameraFilePath = file.getAbsolutePath();
         Intent mCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        mCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+        mCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        mCameraIntent.setClipData(ClipData.newRawUri(null, uri));
+        mCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(mCameraIntent, requestCode);
     }
 

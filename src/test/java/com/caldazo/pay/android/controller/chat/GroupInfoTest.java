@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -92,6 +95,11 @@ public class GroupInfoTest {
         info.findViewById(R.id.title_bar_right_view).performClick();
         Screens.settle(800);
         assertEquals("renamed" + g.id, g.name);
+
+        // The group icon's camera entry hands the camera a content uri it may write.
+        info.findViewById(R.id.llUpdateGroupHead).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        assertEquals("content", ((Uri) Screens.nextStarted(info, 1000).getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
 
         info.findViewById(R.id.qr_code_layout).performClick();
         Intent toCard = Screens.nextStarted(info, 1000);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 import server.State;
@@ -75,6 +78,10 @@ public class GroupsTest {
         assertEquals(CreateGroupActivity.class.getName(), toCreate.getComponent().getClassName());
 
         Activity create = Robolectric.buildActivity(CreateGroupActivity.class, toCreate).setup().get();
+        // The avatar's camera entry hands the camera a content uri it may write.
+        create.findViewById(R.id.iv_userinfo_head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        assertEquals("content", ((Uri) Screens.nextStarted(create, 1000).getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
         ((EditText) create.findViewById(R.id.etGroupName)).setText("team");
         ((EditText) create.findViewById(R.id.etMaxNum)).setText("10");
         create.findViewById(R.id.btn_create).performClick();

@@ -8,7 +8,9 @@ import static testsupport.Moments.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -99,6 +101,8 @@ public class PublishDynamicTest {
         Files.write(image.toPath(), bytes);
 
         Activity hub = MomentsHubTest.hubFromHome();
+        // The menu's camera entry hands the camera a content uri it may write.
+        assertEquals("content", ((Uri) pick(hub, 1).getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
         Intent album = pick(hub, 2);
         assertEquals(ImageBucketChooseActivity.class.getName(), album.getComponent().getClassName());
         ArrayList<ImageItem> chosen = new ArrayList<>();

@@ -69,6 +69,13 @@ public class NewStoreTest {
         java.util.List<View> menus = TopBarMenus.clickable(((View) shop.findViewById(R.id.list_view).getParent()).findViewById(R.id.top_bar));
         menus.get(menus.size() - 1).performClick();
         PublishProduceActivity edit = next(shop, PublishProduceActivity.class);
+        // The photo chooser's camera entry hands the camera a content uri it may write.
+        edit.findViewById(R.id.img_store).performClick();
+        waitFor("the photo chooser", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.openCamera) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        assertEquals("content", ((android.net.Uri) shadowOf(edit).getNextStartedActivity()
+                .getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getScheme());
         pickPhoto(edit, edit.findViewById(R.id.img_store), photo);
         waitFor("the store photo", () -> layout(edit) && ((android.support.v4.view.ViewPager) edit.findViewById(R.id.store_vp)).getChildCount() > 0);
 

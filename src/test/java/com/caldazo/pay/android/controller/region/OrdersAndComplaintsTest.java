@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -84,6 +87,10 @@ public class OrdersAndComplaintsTest {
         detail.findViewById(R.id.complaint_tv).performClick();
 
         ComplaintDetailsActivity complaint = next(detail, ComplaintDetailsActivity.class);
+        // The evidence tile's camera entry hands the camera a content uri it may write.
+        complaint.updatePic();
+        ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        assertEquals("content", ((Uri) shadowOf(complaint).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
         ((EditText) complaint.findViewById(R.id.complaint_content_et)).setText("The lamp arrived broken");
         complaint.findViewById(R.id.chat_tv).performClick();
         waitFor("the complaint to be sent", complaint::isFinishing);

@@ -2,11 +2,13 @@ package com.caldazo.pay.android.controller.core.globalorders;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -125,7 +127,10 @@ public class GlobalOrderComplainActivity extends BaseDataBindingActivity<Activit
         // not from the returned intent.
         mCameraFilePath = file.getAbsolutePath();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        captureIntent.setClipData(ClipData.newRawUri(null, uri));
+        captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(captureIntent, requestCode);
     }
 

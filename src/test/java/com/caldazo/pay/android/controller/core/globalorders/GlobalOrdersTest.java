@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,6 +193,18 @@ public class GlobalOrdersTest {
         shadowOf(complain).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("image_list", (java.io.Serializable) picked));
         waitFor(() -> thumbs.getAdapter().getItemCount() == 2);
         assertEquals(before + 1, state.evidence.size());
+
+        // And one from the camera, which writes through the content uri it is handed.
+        thumbs.getChildAt(0).findViewById(R.id.camera).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        Intent camera = shadowOf(complain).getNextStartedActivity();
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", shot.getScheme());
+        try (java.io.OutputStream out = complain.getContentResolver().openOutputStream(shot)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(complain).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> state.evidence.size() == before + 2);
 
         ((android.widget.EditText) complain.findViewById(R.id.complaint_content_et)).setText("nothing arrived");
         complain.findViewById(R.id.complain_btn).performClick();
