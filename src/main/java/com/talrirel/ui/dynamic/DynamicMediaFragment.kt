@@ -1,10 +1,12 @@
 package com.talrirel.ui.dynamic
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.support.v4.content.FileProvider
 import com.sollazo.base.components.EasyFragment
 import com.caldazo.pay.android.common.view.OnlyToast
 import com.caldazo.pay.android.controller.dynamic.DynamicRecorderActivity
@@ -89,7 +91,10 @@ abstract class DynamicMediaFragment : EasyFragment() {
         // result handler.
         mCameraFilePath = file.absolutePath
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
+        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+        intent.clipData = ClipData.newRawUri(null, uri)
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivityForResult(intent, REQUEST_CODE_OPEN_CAMARA)
     }
 

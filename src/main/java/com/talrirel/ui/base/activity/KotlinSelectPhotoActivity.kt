@@ -2,9 +2,11 @@ package com.talrirel.ui.base.activity
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.support.v4.content.FileProvider
 import android.text.TextUtils
 import android.view.View
 
@@ -25,8 +27,8 @@ import rx.Observable
  */
 abstract class KotlinSelectPhotoActivity : KotlinActivity() {
     /**
-     * The camera result carries no path, so the output Uri chosen before launch is kept here and
-     * read back in onActivityResult.
+     * The camera result carries no path, so the output file's Uri chosen before launch is kept here
+     * and read back in onActivityResult; the camera itself gets a content uri of that file.
      */
     private var cameraFileUri: Uri? = null
 
@@ -49,7 +51,10 @@ abstract class KotlinSelectPhotoActivity : KotlinActivity() {
         val imageFile = FileUtils.getImageFile()
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraFileUri = Uri.fromFile(imageFile)
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraFileUri)
+        val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", imageFile)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+        intent.clipData = ClipData.newRawUri(null, uri)
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivityForResult(intent, REQUEST_CODE_OPEN_CAMERA)
     }
 

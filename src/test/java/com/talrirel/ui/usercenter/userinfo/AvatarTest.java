@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -23,6 +24,8 @@ import com.caldazo.pay.android.controller.mine.PictureActivity;
 import com.global.pay.android.R;
 import com.talrirel.ui.usercenter.userinfo.type.UserInfoItem;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +50,8 @@ import testsupport.Screens;
 
 /**
  * A new avatar: the profile's avatar row, the album (the local image picker), one picture picked,
- * uploaded and set. The picker keeps only files the platform can decode, so the pictures are
+ * uploaded and set; then a camera shot, written through the content uri the camera is handed, the
+ * same way. The picker keeps only files the platform can decode, so the pictures are
  * decoded natively (the surefire argLine opens java.io for the native decoder).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +105,12 @@ public class AvatarTest {
         state = AccountSupport.state();
     }
 
+    @Before
+    @After
+    public void freshFileProvider() throws Exception {
+        Screens.freshFileProvider();
+    }
+
     private static String picture(String name, int color) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
@@ -150,5 +161,19 @@ public class AvatarTest {
         }
 
         assertTrue("avatar " + u.avatar, u.avatar != null && u.avatar.startsWith("http"));
+
+        ((ViewGroup) container.getChildAt(0)).getChildAt(UserInfoItem.AVATAR.ordinal()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        Intent toCamera = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Uri output = toCamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream out = profile.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(toCamera, Activity.RESULT_OK, null);
+        for (int i = 0; i < 100 && !u.avatar.endsWith("_48_32.jpeg"); i++) {
+            Screens.settle(50);
+        }
+        assertTrue("avatar " + u.avatar, u.avatar.endsWith("_48_32.jpeg"));
     }
 }

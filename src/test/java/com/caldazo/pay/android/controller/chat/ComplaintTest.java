@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,13 +21,17 @@ import com.caldazo.pay.android.controller.message.ui.ChooseChatActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Map;
 
@@ -31,7 +39,7 @@ import server.StandInServer;
 import server.State;
 import testsupport.Screens;
 
-/** Complaint about a chat: from the member's card, a reason and a message chosen from the chat as evidence. */
+/** Complaint about a chat: from the member's card, a reason, a message chosen from the chat and a camera shot as evidence. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 
@@ -40,6 +48,12 @@ public class ComplaintTest {
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start();
+    }
+
+    @Before
+    @After
+    public void freshFileProvider() throws Exception {
+        Screens.freshFileProvider();
     }
 
     @Test
@@ -96,8 +110,19 @@ public class ComplaintTest {
         assertTrue(chat.isFinishing());
         assertTrue(((TextView) reason.findViewById(R.id.tvText)).getText().toString().startsWith("1"));
 
+        // The plus cell → camera; the shot is written through the uri the camera is handed.
+        ((RecyclerView) reason.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.openCamera).performClick();
+        Intent toCamera = Screens.nextStarted(reason, 1000);
+        Uri output = toCamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream out = reason.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(reason).receiveResult(toCamera, Activity.RESULT_OK, null);
+
         reason.findViewById(R.id.tvComplaint).performClick();
-        Screens.settle(800);
+        Screens.settle(1500);
         Map<String, String> sent = null;
         for (Map<String, String> c : server.state.im.complaints) {
             if (c.get("customerId").equals(ann.id)) {
@@ -108,6 +133,7 @@ public class ComplaintTest {
         assertEquals("2", sent.get("type"));
         assertEquals(bob.id, sent.get("complaintPeopleId"));
         assertEquals("[\"" + received + "\"]", sent.get("chatEvidence"));
+        assertTrue(sent.get("imageEvidence"), sent.get("imageEvidence").endsWith("_48_32.jpeg"));
         assertTrue(reason.isFinishing());
     }
     @Test

@@ -1,10 +1,12 @@
 package com.talrirel.ui.base.view.recyclerview.imagesdisplay
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.support.v4.content.FileProvider
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
@@ -154,10 +156,13 @@ class ImagesDisplayView : RecyclerView {
         if (context is Activity) {
             val imagesFile = FileUtils.getImageFile()
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            // Kept in a field because the camera writes to EXTRA_OUTPUT; onActivityResult reads
-            // the path back from here.
+            // Kept in a field because the camera writes to EXTRA_OUTPUT (a content uri of this
+            // file); onActivityResult reads the path back from here.
             cameraFileUri = Uri.fromFile(imagesFile)
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraFileUri)
+            val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", imagesFile)
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            intent.clipData = ClipData.newRawUri(null, uri)
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             (context as Activity).startActivityForResult(intent, REQUEST_CODE_OPEN_CAMERA)
         }
     }
