@@ -35,16 +35,6 @@ public final class Screens {
         }
     }
 
-    /**
-     * Forgets the roots FileProvider keeps in a static cache: each test has its own data directories,
-     * so roots read by an earlier test would refuse this test's files.
-     */
-    public static void freshFileProvider() throws ReflectiveOperationException {
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** Runs the main looper for a while, so that replies from background threads get handled. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

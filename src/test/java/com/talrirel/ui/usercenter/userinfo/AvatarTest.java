@@ -24,8 +24,6 @@ import com.caldazo.pay.android.controller.mine.PictureActivity;
 import com.global.pay.android.R;
 import com.talrirel.ui.usercenter.userinfo.type.UserInfoItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,12 +101,6 @@ public class AvatarTest {
     @BeforeClass
     public static void server() {
         state = AccountSupport.state();
-    }
-
-    @Before
-    @After
-    public void freshFileProvider() throws Exception {
-        Screens.freshFileProvider();
     }
 
     private static String picture(String name, int color) throws Exception {

@@ -21,8 +21,6 @@ import com.caldazo.pay.android.controller.message.ui.ChooseChatActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +46,6 @@ public class ComplaintTest {
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start();
-    }
-
-    @Before
-    @After
-    public void freshFileProvider() throws Exception {
-        Screens.freshFileProvider();
     }
 
     @Test
