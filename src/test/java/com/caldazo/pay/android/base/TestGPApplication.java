@@ -15,7 +15,8 @@ public class TestGPApplication extends GPApplication {
 
     /**
      * FileProvider keeps each authority's roots in a static cache, while every test has its own directories: the last
-     * test's roots are dropped before this test's provider is set up.
+     * test's roots are dropped before this test's provider is set up. Rx timers that earlier tests' screens left
+     * running (a live room's heartbeat) are stopped too, so their answers don't reach this test.
      */
     public TestGPApplication() {
         try {
@@ -25,6 +26,8 @@ public class TestGPApplication extends GPApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        rx.schedulers.Schedulers.shutdown();
+        rx.schedulers.Schedulers.start();
     }
 
     @Override
